@@ -1,0 +1,7 @@
+package com.android.common.http;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ImageManager {
+}

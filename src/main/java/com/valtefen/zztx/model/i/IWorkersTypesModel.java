@@ -1,0 +1,5 @@
+package com.valtefen.zztx.model.i;
+
+public interface IWorkersTypesModel extends IBaseModel {
+    void loadWorkersTypes(long id);
+}

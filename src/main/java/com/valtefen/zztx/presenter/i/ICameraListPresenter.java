@@ -1,0 +1,5 @@
+package com.valtefen.zztx.presenter.i;
+
+public interface ICameraListPresenter extends IBasePresenter {
+    void getCameraList(int pageIndex);
+}

@@ -1,0 +1,5 @@
+package com.valtefen.zztx.presenter.i;
+
+public interface IChoiceStoryPresenter extends IBasePresenter {
+    void getStory();
+}

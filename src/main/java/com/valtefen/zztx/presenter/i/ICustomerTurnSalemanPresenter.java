@@ -1,0 +1,5 @@
+package com.valtefen.zztx.presenter.i;
+
+public interface ICustomerTurnSalemanPresenter extends IBasePresenter {
+    void submit(long customerId, long userId);
+}

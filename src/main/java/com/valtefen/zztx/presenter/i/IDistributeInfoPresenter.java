@@ -1,0 +1,5 @@
+package com.valtefen.zztx.presenter.i;
+
+public interface IDistributeInfoPresenter extends IBasePresenter {
+    void getDistributeInfo(long id);
+}

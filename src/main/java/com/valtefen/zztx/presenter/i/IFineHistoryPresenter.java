@@ -1,0 +1,5 @@
+package com.valtefen.zztx.presenter.i;
+
+public interface IFineHistoryPresenter extends IBasePresenter {
+    void getFineHistory(int id);
+}

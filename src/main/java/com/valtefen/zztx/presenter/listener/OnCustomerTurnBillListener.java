@@ -1,0 +1,8 @@
+package com.valtefen.zztx.presenter.listener;
+
+/**
+ * Single submit outcome: the flag marks success, msg accompanies it.
+ */
+public interface OnCustomerTurnBillListener {
+    void onSubmit(boolean b, String msg);
+}

@@ -1,0 +1,61 @@
+package com.valtefen.zztx.util;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+public class EntityUtils {
+
+    /**
+     * Reads only fields declared on the runtime class, including static ones, not inherited ones.
+     * A field that cannot be read is logged and skipped.
+     */
+    public static Map<String, Object> entityToMap(Object o) {
+        Map<String, Object> map = new HashMap<>();
+        Field[] fields = o.getClass().getDeclaredFields();
+        for (Field field : fields) {
+            try {
+                boolean flag = field.isAccessible();
+                field.setAccessible(true);
+                Object object = field.get(o);
+                map.put(field.getName(), object);
+                field.setAccessible(flag);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return map;
+    }
+
+    /**
+     * Needs an accessible no-arg constructor; if creating the object fails, null is returned.
+     */
+    public static <T> T mapToEntity(Map<String, Object> map, Class<T> clazz) {
+        T t = null;
+        try {
+            //clazz.newInstance()根据类名创建对象，与之类似的还有通过构造方法创建对象等
+            t = clazz.newInstance();
+            Field[] fields = clazz.getDeclaredFields();
+            for (Field field : fields) {
+                //判断map中是否包含key
+                if (!map.containsKey(field.getName())) {
+                    continue;
+                }
+                boolean flag = field.isAccessible();
+                field.setAccessible(true);
+                Object object = map.get(field.getName());
+                // Primitive fields are never filled, since int.class is not assignable from
+                // Integer; mismatched or null values are left at defaults.
+                if (object != null && field.getType().isAssignableFrom(object.getClass())) {
+                    field.set(t, object);
+                }
+                field.setAccessible(flag);
+            }
+        } catch (InstantiationException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+        return t;
+    }
+}

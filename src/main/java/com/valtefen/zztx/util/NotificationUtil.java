@@ -1,0 +1,4 @@
+package com.valtefen.zztx.util;
+
+public class NotificationUtil {
+}

@@ -1,0 +1,72 @@
+package com.valtefen.zztx.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.valtefen.zztx.R;
+
+public class CustomerDetailItem extends TableRow {
+    private TextView tvSummary;
+    private TextView tvTitle;
+    private int titleTextColor;//textView 字体颜色
+    private int summaryTextColor;
+
+    private int titleTextSize;
+    private int summaryTextSize;
+    private String titleText;
+    private String summaryText;
+
+    public CustomerDetailItem(Context context) {
+        this(context, null);
+    }
+
+    public CustomerDetailItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // The raw indexes 0 to 5 follow the order of R.styleable.CustomerDetailItem: summary text,
+        // summary colour, summary size, title text, title colour, title size. Changing that
+        // styleable changes them.
+        TypedArray a = getContext().obtainStyledAttributes(
+                attrs, R.styleable.CustomerDetailItem, 0, 0);
+        titleTextColor = a.getColor(
+                4,
+                getResources().getColor(R.color.white_gray));
+
+        summaryTextColor = a.getColor(
+                1,
+                getResources().getColor(R.color.color_primary));
+        // When the attribute is absent, 14 is used for either size.
+        titleTextSize = a.getDimensionPixelSize(
+                5, 14);
+        summaryTextSize = a.getDimensionPixelSize(
+                2, 14);
+        titleText = a.getString(
+                3);
+        summaryText = a.getString(
+                0);
+        // The array is recycled after every read and must not be touched afterwards.
+        a.recycle();
+
+        initViews();
+    }
+
+    private void initViews() {
+        // Attaches the layout to this row, so title and summary become its children.
+        LayoutInflater.from(getContext()).inflate(
+                R.layout.layout_customer_detail_item, this, true);
+        tvTitle = (TextView)findViewById(R.id.title);
+        tvSummary = (TextView)findViewById(R.id.summary);
+
+        tvTitle.setTextColor(titleTextColor);
+        tvSummary.setTextColor(summaryTextColor);
+
+        tvTitle.setTextSize(titleTextSize);
+        tvSummary.setTextSize(summaryTextSize);
+
+        tvTitle.setText(titleText);
+        tvSummary.setText(summaryText);
+    }
+}
