@@ -149,6 +149,11 @@ public class DistributeInfoAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
     public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }

@@ -116,7 +116,7 @@ public class MaterialApplyAdapter extends BaseRecyclerViewAdapter<Material, Recy
     }
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        TextView btnArrivalDate,tvArrivalDate;
+        public TextView btnArrivalDate,tvArrivalDate;
         View llArrivalDate;
         MaterialApplyActivity activity;
         public TextView tvReminding,tvApplyOrderType;

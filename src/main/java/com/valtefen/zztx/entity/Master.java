@@ -56,7 +56,7 @@ public class Master implements Parcelable,Cloneable {
     /**
      * Returns the stored list itself, so changes made through it change this Master.
      */
-    public List<BudgetDetail> getDetails() {
+    public ArrayList<BudgetDetail> getDetails() {
         return Details;
     }
 

@@ -1,0 +1,58 @@
+package com.valtefen.zztx.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.valtefen.zztx.R;
+
+/**
+ * No code reads views of list_sea_customer_distribute_item through this binding,
+ * so it holds only the root.
+ */
+public abstract class ListSeaCustomerDistributeItemBinding extends ViewDataBinding {
+  protected ListSeaCustomerDistributeItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ListSeaCustomerDistributeItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListSeaCustomerDistributeItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListSeaCustomerDistributeItemBinding>inflateInternal(inflater, R.layout.list_sea_customer_distribute_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListSeaCustomerDistributeItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListSeaCustomerDistributeItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ListSeaCustomerDistributeItemBinding>inflateInternal(inflater, R.layout.list_sea_customer_distribute_item, null, false, component);
+  }
+
+  public static ListSeaCustomerDistributeItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListSeaCustomerDistributeItemBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (ListSeaCustomerDistributeItemBinding)bind(component, view, R.layout.list_sea_customer_distribute_item);
+  }
+}
