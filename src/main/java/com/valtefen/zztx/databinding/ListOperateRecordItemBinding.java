@@ -3,6 +3,7 @@ package com.valtefen.zztx.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,14 +12,22 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valtefen.zztx.R;
 
-/**
- * No code reads views of list_operate_record_item through this binding,
- * so it holds only the root.
- */
 public abstract class ListOperateRecordItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvCreateDate;
+
+  @NonNull
+  public final TextView tvCreateUserName;
+
+  @NonNull
+  public final TextView tvLogType;
+
   protected ListOperateRecordItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, TextView tvCreateDate, TextView tvCreateUserName, TextView tvLogType) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCreateDate = tvCreateDate;
+    this.tvCreateUserName = tvCreateUserName;
+    this.tvLogType = tvLogType;
   }
 
   @NonNull

@@ -8,9 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * No variables and no observed fields: a rebind only clears the dirty flag.
- */
+import com.valtefen.zztx.R;
+
 public class ListOperateRecordItemBindingImpl extends ListOperateRecordItemBinding  {
 
     @Nullable
@@ -19,7 +18,10 @@ public class ListOperateRecordItemBindingImpl extends ListOperateRecordItemBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_log_type, 1);
+        sViewsWithIds.put(R.id.tv_create_user_name, 2);
+        sViewsWithIds.put(R.id.tv_create_date, 3);
     }
     // views
     @NonNull
@@ -28,10 +30,14 @@ public class ListOperateRecordItemBindingImpl extends ListOperateRecordItemBindi
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ListOperateRecordItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ListOperateRecordItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

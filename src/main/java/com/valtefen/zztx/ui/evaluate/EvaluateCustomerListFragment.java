@@ -1,9 +1,12 @@
 package com.valtefen.zztx.ui.evaluate;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -24,9 +27,13 @@ import java.util.ArrayList;
 
 /**
  * 内部评价的客户列表(已评价或未评价，由参数 "isAppraised" 决定)，支持关键字搜索、下拉刷新和加载更多。
+ * 点击客户进入评价页，评价提交后刷新列表。
  */
 public class EvaluateCustomerListFragment extends BaseFragment implements IAppraisalCustomerListView,
-        SwipeRefreshLayout.OnRefreshListener, PageListView.OnLoadingMoreListener, View.OnClickListener {
+        SwipeRefreshLayout.OnRefreshListener, PageListView.OnLoadingMoreListener, View.OnClickListener,
+        AdapterView.OnItemClickListener {
+
+    private static final int REQUEST_EVALUATE = 1;
 
     private static final String ARGS_IS_APPRAISED = "isAppraised";
 
@@ -60,6 +67,7 @@ public class EvaluateCustomerListFragment extends BaseFragment implements IAppra
             mContentView.findViewById(R.id.btn_search).setOnClickListener(this);
             mRefreshLayout.setOnRefreshListener(this);
             mListView.setOnLoadingListener(this);
+            mListView.setOnItemClickListener(this);
             isAppraised = getArguments() != null && getArguments().getBoolean(ARGS_IS_APPRAISED);
             mAdapter = new EvaluateCustomerListAdapter(this, new ArrayList<Customer>());
             mListView.setAdapter(mAdapter);
@@ -76,6 +84,22 @@ public class EvaluateCustomerListFragment extends BaseFragment implements IAppra
      */
     public void startDetailActivity(Customer customer) {
         CustomerDetailActivity.startActivity(getActivity(), customer);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Customer customer = (Customer) parent.getAdapter().getItem(position);
+        if (customer != null) {
+            startActivityForResult(EvaluateActivity.newIntent(getActivity(), customer), REQUEST_EVALUATE);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_EVALUATE && resultCode == Activity.RESULT_OK) {
+            onRefresh();
+        }
     }
 
     @Override

@@ -22,7 +22,10 @@ import com.valtefen.zztx.R;
 import com.valtefen.zztx.broadcast.BaiduPushMessageReceiver;
 import com.valtefen.zztx.dao.PushMessageDao;
 import com.valtefen.zztx.dao.UserDao;
+import com.valtefen.zztx.commonRequest.GetCurrUser.GetCurrUserPresenter;
+import com.valtefen.zztx.commonRequest.GetCurrUser.IGetCurrUserView;
 import com.valtefen.zztx.entity.AppNewVersion;
+import com.valtefen.zztx.entity.CurrUserBean;
 import com.valtefen.zztx.entity.MessageNewEntity;
 import com.valtefen.zztx.entity.MessageNewResult;
 import com.valtefen.zztx.entity.PushMessage;
@@ -39,6 +42,7 @@ import com.valtefen.zztx.ui.app.EditPasswordActivity;
 import com.valtefen.zztx.ui.app.LoginActivity;
 import com.valtefen.zztx.ui.app.WebViewActivity;
 import com.valtefen.zztx.ui.view.IAppUpdaterView;
+import com.valtefen.zztx.ui.view.ILoginOutView;
 import com.valtefen.zztx.ui.view.IMessageListView;
 import com.valtefen.zztx.ui.view.IMyView;
 import com.android.common.activity.AppBaseActivity;
@@ -53,7 +57,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
  * 我的
  */
 public class MyActivity extends AppBaseActivity implements View.OnClickListener, IMyView, OnNotificationListener,
-        IAppUpdaterView, IMessageListView {
+        IAppUpdaterView, IMessageListView, ILoginOutView, IGetCurrUserView {
     /**
      * Profile screen. It shows the account name, organisation, app version and an unread-message
      * badge, and handles logout, account switching and update checks. Presenters report back
@@ -88,6 +92,7 @@ public class MyActivity extends AppBaseActivity implements View.OnClickListener,
         mPresenter = new MyPresenter(this);
         initViews();
         initData();
+        new GetCurrUserPresenter(this).getCurrUser();
     }
 
     @Override
@@ -427,5 +432,26 @@ public class MyActivity extends AppBaseActivity implements View.OnClickListener,
     @Override
     public void handlerMessageResponse(boolean success, String message) {
 
+    }
+
+    @Override
+    public void handlerLoginOut(boolean isOK, String massage) {
+        if (isOK) {
+            handlerLogout();
+        } else {
+            showShortToast(massage);
+        }
+    }
+
+    /**
+     * 只有允许多帐套登录的用户显示身份转换
+     */
+    @Override
+    public void handlerGetCurrUserSuccess(CurrUserBean currUserBean) {
+        llChangeAccount.setVisibility(currUserBean != null && currUserBean.getIsAllowUnion() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void handlerGetCurrUserFailed(String msg) {
     }
 }

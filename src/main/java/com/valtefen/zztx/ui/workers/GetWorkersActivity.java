@@ -109,7 +109,7 @@ public class GetWorkersActivity extends AppBaseActivity implements IGetWorkersVi
         map.put("IntentCustomerId", mCustomer.getIntentCustomerId());
         map.put("WorkerType", mWorkerType.getWorkerType());
         map.put("PlanId", mWorkerType.getPlanId());
-        map.put("WorkerIds", checked);
+        map.put("Workers", checked);
         showProgress(true);
         mPresenter.dispatchWorkers(map);
     }
