@@ -410,8 +410,8 @@ class Routes {
         // the other customer lists of res/xml/main.xml, read as ResponseResult<PageResult<Customer>>
         for (String c : new String[]{"AcceptRecord", "CheckBill", "ConstructRecord", "ConstructionPlan", "DesignPicture", "Inspection"})
             s.route("/api/" + c + "/GetIntentCustomerList", r -> intents(r, "keyWords").desc("CreateDate").page("rpr"));
-        s.route("/Api/WorkersApply/GetCustomers", r -> intents(r, "keyWords").is("IntentCustomerState", 2).page("dpr"));
-        s.route("/Api/WorkersDistribute/GetCustomers", r -> intents(r, "keyWords").is("IntentCustomerState", 2).page("dpr"));
+        for (String c : new String[]{"WorkersApply", "WorkersDistribute"})
+            s.route("/Api/" + c + "/GetCustomers", r -> r.sel(intents(r, "keyWords").is("IntentCustomerState", 2).rows.stream().map(k -> typeCounts(r, k)).toList()).page("dpr"));
         s.route("/Api/WorkReport/GetIntentCustomerList", r -> intents(r, "SearchInfo").page("pr"));
         s.route("/api/WorkReport/GetDraftCustomerList", r -> drafts(r, "SearchInfo").page("pr"));
         s.route("/Api/WebIntentCustomer/GetDraftBasicInfo", r -> customer(r, "draftCustomerId"));
@@ -602,6 +602,14 @@ class Routes {
         };
     }
 
+    /** Submits the plan's draft or progress: state 00 or 33 becomes 11. */
+    static String state(Req r, String field) {
+        JsonObject p = r.s.get("plans", "ConstructionId", r.p("constructionId"));
+        if (!List.of("00", "33").contains(p.has(field) ? str(p.get(field)) : "00")) throw new Fail(500, "计划已提交，不能重复提交");
+        p.addProperty(field, "11");
+        return "提交成功";
+    }
+
     static H pictures(String t, String param, String field, boolean up) {
         return r -> r.sel(t).eq(param, field).eq("pictureType", "PictureType").is("IsUpload", up).page("pr");
     }
@@ -646,8 +654,9 @@ class Routes {
             }
             return "保存成功";
         });
-        s.route("/Api/ConstructionPlan/SubmitFormConstructionPlan", set("plans", "constructionId", "ConstructionId", "提交成功"));
-        s.route("/Api/ConstructionPlan/SubmitConstructionPlan", set("plans", "constructionId", "ConstructionId", "提交成功"));
+        // plan states: 00 draft, 11 submitted, 33 returned; the draft's in State, the progress's in ExecuteState
+        s.route("/Api/ConstructionPlan/SubmitFormConstructionPlan", r -> state(r, "State"));
+        s.route("/Api/ConstructionPlan/SubmitConstructionPlan", r -> state(r, "ExecuteState"));
         s.route("/Api/ConstructionPlan/CalculatePeriod", r -> normal(obj("m_Item1", date(day(r.p("planFinishDate"))),
                 "m_Item2", between(r, r.p("customerId"), day(r.p("planStartDate")).minusDays(1), day(r.p("planFinishDate"))))));
         s.route("/api/ConstructionPlan/CalculateFinishEditDate", r -> normal(date(advance(r, r.p("customerId"), day(r.p("date")), (int) r.n("extensionDays")))));
@@ -660,7 +669,7 @@ class Routes {
             boolean can = perms(r).contains("WeiXinApp_InsPlanExecute");
             if (r.p("constructionPlanId") != null) can &= num(detail(r, r.p("constructionPlanId")).get("CompleteState")) != 88;
             JsonObject p = s.find("plans", "IntentCustomerId", r.p("intentCustomerId"));
-            return obj("IsCanOperate", can, "State", p == null ? "" : str(p.get("State")), "Reasons", can ? List.of() : List.of("没有执行权限或已完成"),
+            return obj("IsCanOperate", can, "State", p == null ? "" : p.has("ExecuteState") ? str(p.get("ExecuteState")) : "00", "Reasons", can ? List.of() : List.of("没有执行权限或已完成"),
                     "IsUseWF", false, "FlowDefines_2", List.of());
         });
         s.route("/Api/ConstructionPlan/GetConstructionPlanList", r -> {
@@ -718,6 +727,12 @@ class Routes {
                 }
     }
 
+    /** Appends an operation record to a rectification's LogDROList_2. */
+    static void log(Req r, JsonObject o, String type) {
+        if (!o.has("LogDROList_2")) o.add("LogDROList_2", new JsonArray());
+        o.getAsJsonArray("LogDROList_2").add(obj("LogType", type, "CreateUserName", r.user.get("UserName"), "CreateDate", now()));
+    }
+
     static H rectify(int status, String who, String... kv) {
         return r -> {
             JsonObject o = r.s.get("rectifications", "RectificationId", r.p("RectificationId"));
@@ -727,6 +742,12 @@ class Routes {
             o.add(who + "UserName", r.user.get("UserName"));
             o.addProperty(who + "FileRefererId", attach(r.s, r.obj().get("FileAttachmentViewDto")));
             for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], r.p(kv[i + 1]));
+            JsonArray pics = new JsonArray();
+            JsonElement dto = r.obj().get("FileAttachmentViewDto");
+            if (dto != null && dto.isJsonObject() && dto.getAsJsonObject().has("Files"))
+                dto.getAsJsonObject().getAsJsonArray("Files").forEach(f -> pics.add(obj("Picture", f.getAsJsonObject().get("Path"))));
+            o.add(who + "Files", pics);
+            log(r, o, status == 1 ? "反馈" : status == 2 ? "审核通过" : "驳回");
             if (status == 1) remind(r, o.get("CreateUserId"), "InspectionRectificationAudit", "整改已反馈，请审核：" + str(o.get("FailedContent")),
                     obj("IntentCustomerId", o.get("IntentCustomerId"), "RectificationId", o.get("RectificationId")));
             return normal(new JsonObject());
@@ -778,6 +799,7 @@ class Routes {
                 b.add("HeaderName", s.get("users", "UserId", str(b.get("HeaderId"))).get("UserName"));
                 if (c != null) for (String k : new String[]{"CustomerName", "CustomerNo", "DecorationFullAddress", "IntentCustomerState"}) b.add(k, c.get(k));
                 JsonObject o = s.save("rectifications", "RectificationId", b);
+                log(r, o, "整改");
                 remind(r, b.get("HeaderId"), "InspectionRectificationRemind", "请整改：" + str(b.get("FailedContent")),
                         obj("IntentCustomerId", b.get("IntentCustomerId"), "RectificationId", o.get("RectificationId")));
             }
@@ -859,15 +881,22 @@ class Routes {
             in.add("CreateUserName", r.user.get("UserName"));
             in.addProperty("workflowDefineId", r.n("workflowDefineId"));
             in.addProperty("Status", 0);
+            if (in.has("IntentCustomerID")) in.add("IntentCustomerId", in.remove("IntentCustomerID"));
+            if (in.has("FileAttachmentList")) in.add("PictureList", in.get("FileAttachmentList"));
+            JsonObject sup = num(in.get("SupplyId")) > 0 ? s.find("supplies", "SupplyId", str(in.get("SupplyId"))) : null;
+            if (sup != null) in.add("SupplyName", sup.get("SupplyName"));
             JsonObject b = s.save("penalties", "PenaltyBillId", in);
             b.addProperty("BillNo", "FK" + str(b.get("PenaltyBillId")));
             if (num(b.get("TagetUserId")) > 0) remind(r, b.get("TagetUserId"), "PenaltyBillRemind", "您收到一张罚款单：" + str(b.get("Reason")),
-                    obj("IntentCustomerId", b.get("IntentCustomerId"), "InstanceId", b.get("PenaltyBillId")));
+                    obj("IntentCustomerId", b.get("IntentCustomerId"), "PenaltyBillId", b.get("PenaltyBillId")));
             return normal(new JsonObject());
         });
         s.route("/Api/ConstructionRecord/GetPenaltyBillList", list("penalties", "intentCustomerId", "IntentCustomerId"));
-        s.route("/Api/ConstructionRecord/GetMyPenaltyBills", r -> r.sel("penalties").where(b -> same(b.get("FromUserId"), r.me()) || same(b.get("TagetUserId"), r.me()))
-                .kw("info", "CustomerName", "Reason", "TagetUserName", "FromUserName").desc("CreateDate").page("pr"));
+        // info is my login name on the first load (no filter), else search text; Tag 0 = I fined, 1 = I was fined
+        s.route("/Api/ConstructionRecord/GetMyPenaltyBills", r -> r.sel(r.sel("penalties").where(b -> same(b.get("FromUserId"), r.me()) || same(b.get("TagetUserId"), r.me()))
+                .where(b -> same(r.user.get("UserCode"), r.p("info")) || r.sel(List.of(b)).kw("info", "CustomerName", "Reason", "TagetUserName", "FromUserName").rows.size() > 0)
+                .rows.stream().map(b -> { JsonObject c = b.deepCopy(); c.addProperty("Tag", same(b.get("FromUserId"), r.me()) ? 0 : 1); return c; }).toList())
+                .desc("CreateDate").page("pr"));
         s.route("/api/ConstructionRecord/GetCurrentUserPenaltyBills", r -> r.sel("penalties").mine("FromUserId").kw("info", "CustomerName", "Reason", "TagetUserName").desc("CreateDate").page("pr"));
         s.route("/api/ConstructionRecord/GetCurrentUserBePenaltyBills", r -> r.sel("penalties").mine("TagetUserId").kw("info", "CustomerName", "Reason", "FromUserName").desc("CreateDate").page("pr"));
         s.route("/Api/ConstructionRecord/GetBillById", one("penalties", "billId", "PenaltyBillId"));
@@ -915,11 +944,28 @@ class Routes {
         return l;
     }
 
+    /** A worker type of a customer with its apply (Status 1 once applied, its dates and work days) and distributed count. */
     static JsonObject distribute(Req r, JsonObject t) {
         JsonObject c = t.deepCopy();
         List<JsonObject> l = r.sel("distributions").is("IntentCustomerId", str(t.get("IntentCustomerId"))).is("WorkerType", str(t.get("WorkerType"))).rows;
-        c.addProperty("IsApplyed", r.sel("workerApplies").is("IntentCustomerId", str(t.get("IntentCustomerId"))).is("WorkerType", str(t.get("WorkerType"))).rows.size() > 0);
+        List<JsonObject> a = r.sel("workerApplies").is("IntentCustomerId", str(t.get("IntentCustomerId"))).is("WorkerType", str(t.get("WorkerType"))).rows;
+        c.addProperty("IsApplyed", a.size() > 0);
+        c.addProperty("Status", a.isEmpty() ? 0 : 1);
+        if (!a.isEmpty()) {
+            c.add("ApplyCreateDate", a.get(0).get("CreateDate"));
+            c.addProperty("NeedDate", str(a.get(0).get("NeedDate")).substring(0, 10) + "T00:00:00+08:00");
+            c.add("WorkDay", a.get(0).get("WorkDay"));
+        }
         c.addProperty("DistibutedWorkerCount", l.size());
+        return c;
+    }
+
+    /** A customer with how many of its work types have workers distributed / are applied for. */
+    static JsonObject typeCounts(Req r, JsonObject k) {
+        JsonObject c = k.deepCopy();
+        String id = str(k.get("IntentCustomerId"));
+        c.addProperty("DistributedWorkerTypeCount", r.sel("distributions").is("IntentCustomerId", id).rows.stream().map(d -> str(d.get("WorkerType"))).distinct().count());
+        c.addProperty("ApplyWorkerTypeCount", r.sel("workerApplies").is("IntentCustomerId", id).rows.size());
         return c;
     }
 
@@ -1072,7 +1118,15 @@ class Routes {
         s.route("/api/BudChg/GetBudChgDetails", nlist("budChgDetails", "budChgId", "BudChgId"));
         // workers and dispatch
         s.route("/api/WorkersApply/GetCustomerAppWorkerTypes", r -> normal(arr(r.sel("workerTypes").eq("intentCustomerId", "IntentCustomerId").rows.stream().map(t -> distribute(r, t)).toList())));
-        s.route("/api/WorkersApply/GetWorkerApply", r -> obj("Status", "0", "Data", eqs(r.sel("workerApplies"), "intentCustomerId", "IntentCustomerId", "workerType", "WorkerType").one(), "Msg", ""));
+        s.route("/api/WorkersApply/GetWorkerApply", r -> {
+            List<JsonObject> a = eqs(r.sel("workerApplies"), "intentCustomerId", "IntentCustomerId", "workerType", "WorkerType").rows;
+            JsonObject d = a.isEmpty() ? null : a.get(0).deepCopy();
+            if (d != null) {
+                d.addProperty("CreateDate", str(d.get("CreateDate")).substring(0, 19).replace('T', ' '));
+                d.add("Workers", eqs(r.sel("distributions"), "intentCustomerId", "IntentCustomerId", "workerType", "WorkerType").list());
+            }
+            return obj("Status", "0", "Data", d, "Msg", "");
+        });
         s.route("/Api/WorkersApply/SaveApply", r -> {
             JsonObject c = s.get("customers", "IntentCustomerId", r.p("IntentCustomerId")), a = r.obj().deepCopy();
             a.add("CustomerNo", c.get("CustomerNo"));
@@ -1179,7 +1233,10 @@ class Routes {
                 .kw("keyWords", "IntentCustomerAddress", "Problem", "CustomerName").desc("CreateTime").page("pr"));
         s.route("/Api/Complain/GetComplainDetailById", one("complaints", "complainId", "Id"));
         s.route("/Api/Complain/EditCustomerComplain", r -> {
-            if (r.obj().has("Id")) s.save("complaints", "Id", r.obj()).addProperty("DealPicturePaths", r.p("pics", ""));
+            s.get("complaints", "Id", r.p("Id"));
+            JsonObject c = s.save("complaints", "Id", r.obj());
+            c.addProperty("DealPicturePaths", r.p("pics", ""));
+            c.addProperty("CustomerState", 2); // handled: 待反馈 -> 已反馈
             return "保存成功";
         });
     }

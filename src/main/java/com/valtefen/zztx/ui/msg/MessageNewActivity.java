@@ -8,13 +8,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valtefen.zztx.R;
-import com.valtefen.zztx.entity.MyMessage;
-import com.valtefen.zztx.ui.view.IMessageNewView;
 import com.android.common.activity.AppBaseActivity;
 import com.android.common.widget.BaseViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-public class MessageNewActivity extends AppBaseActivity implements IMessageNewView {
+public class MessageNewActivity extends AppBaseActivity {
 
 	public static final int REQUEST_DETAIL_CODE = 0x02;
 	private static final int REQUEST_ADD_CODE = 0x01;
@@ -106,33 +104,5 @@ public class MessageNewActivity extends AppBaseActivity implements IMessageNewVi
 			return titles[position];
 		}
 
-	}
-
-	@Override
-	public void handlerLoadSuccess(MyMessage myMessage) {
-	}
-
-	@Override
-	public void showProgress(boolean isShow) {
-	}
-
-	@Override
-	public void showProgressDialog(boolean show) {
-	}
-
-	/**
-	 * 提醒保存或提交成功后刷新未读列表
-	 */
-	@Override
-	public void handlerSave(boolean isOK, String message) {
-		showShortToast(message);
-		if (isOK) {
-			mAdapter.getItem(0).onRefresh();
-		}
-	}
-
-	@Override
-	public void handlerSubmit(boolean isOK, String message) {
-		handlerSave(isOK, message);
 	}
 }

@@ -1,0 +1,36 @@
+package com.valtefen.zztx.plan;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import android.widget.TextView;
+
+import com.valtefen.zztx.R;
+import com.valtefen.zztx.entity.ConstructionPlanDetail;
+import com.valtefen.zztx.ui.plan.ConstructionPlanListActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class ConstructionPlanTest extends PlanTestBase {
+
+    @Test
+    public void progressListShowsThePlanItemsAndSubmitsThePlan() throws Exception {
+        ConstructionPlanListActivity a = start(ConstructionPlanListActivity.class, openForCustomer("施工进度", "赵先生"));
+        ListView list = a.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals(2, ((ListView) list).getAdapter().getCount() - list.getFooterViewsCount());
+        assertEquals("水电施工", ((ConstructionPlanDetail) list.getAdapter().getItem(1)).getConstructionProjectName());
+        assertEquals("跳过节假日1天", ((TextView) a.findViewById(R.id.tv_holiday)).getText().toString());
+        waitFor(() -> a.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.btn_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("11", get("/api/ConstructionPlan/GetPlanExecuteOpration?intentCustomerId=1").getAsJsonObject().get("State").getAsString());
+    }
+}
