@@ -89,6 +89,7 @@ public class StubServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", s::serve);
         http.start();
+        TimeServer.start();
         return http;
     }
 
