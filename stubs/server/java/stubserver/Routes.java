@@ -84,9 +84,9 @@ class Routes {
         };
     }
 
-    /** Customers I work on. */
+    /** Customers I work on (not those in the public pool). */
     static Sel mine(Req r) {
-        return r.sel("customers").where(c -> serves(r, c));
+        return r.sel("customers").where(c -> serves(r, c) && !(c.has("IsSeaCustomer") && c.get("IsSeaCustomer").getAsBoolean()));
     }
 
     static Sel intents(Req r, String kw) {
@@ -320,6 +320,9 @@ class Routes {
         s.route("/Api/SignClock/GetRegistOtherByDate", r -> arr(r.sel("punches").mine("UserId").is("Category", "RegistOther")
                 .where(p -> str(p.get("CreateDate")).startsWith(r.p("date", ""))).rows.stream()
                 .map(p -> pick(p, "Position", "CreateDate", "Remark", "FileRefererId")).toList()));
+        // the boss dashboard page: the sites in construction (c=1) and the intention customers (s=1) of my organisation
+        s.route("/msm/Reportsearch.html", r -> h5("总经理看板", mine(r).where(c -> "1".equals(r.p("c")) && num(c.get("IntentCustomerState")) == 2
+                || "1".equals(r.p("s")) && num(c.get("IntentCustomerState")) == 1).rows, "CustomerName", "DecorationFullAddress"));
         // construction sites near me, nearest first
         s.route("api/WebIntentCustomer/GetConstructionList", r -> {
             List<JsonObject> l = new ArrayList<>();
@@ -351,6 +354,14 @@ class Routes {
         return r.s.get("customers", param.toLowerCase().startsWith("draft") ? "DraftCustomerId" : "IntentCustomerId", r.p(param));
     }
 
+    /** Puts the user on the customer in the post, replacing whoever held it. */
+    static void assign(JsonObject c, JsonObject u, String postCode, String postName) {
+        JsonArray d = new JsonArray();
+        if (c.has("Distributes")) for (JsonElement e : c.getAsJsonArray("Distributes")) if (!same(e.getAsJsonObject().get("PostCode"), postCode)) d.add(e);
+        d.add(obj("UserId", u.get("UserId"), "PostCode", postCode, "PostName", postName, "UserName", u.get("UserName"), "MobileTel", u.get("MobileTel")));
+        c.add("Distributes", d);
+    }
+
     static void customers(StubServer s) {
         s.route("/api/User/GetUsersByCustomerId", r -> normal(r.sel(staff(r)).where(u -> customer(r, "intentCustomerId").has("Distributes")
                 && str(customer(r, "intentCustomerId").get("Distributes")).contains("\"UserId\":" + str(u.get("UserId")) + ",")).list()));
@@ -363,7 +374,7 @@ class Routes {
             c.remove("DraftCustomerId");
             c.addProperty("IntentCustomerId", 0);
             c.addProperty("IntentCustomerState", -1);
-            if (num(c.get("SalesmanId")) == 0) c.addProperty("SalesmanId", r.me());
+            if (num(c.get("SalesmanId")) == 0 && !(c.has("IsSeaCustomer") && c.get("IsSeaCustomer").getAsBoolean())) c.addProperty("SalesmanId", r.me());
             s.save("customers", "DraftCustomerId", c);
             return "S";
         });
@@ -382,16 +393,25 @@ class Routes {
             c.add("Salesman", s.get("users", "UserId", r.p("salesmanId")).get("UserName"));
             return true;
         });
-        s.route("/api/CustomerInfoInput/CustomerReportToFile", set("customers", "draftCustomerId", "DraftCustomerId", normal(new JsonObject()),
-                "stauts", "DraftCustomerStatus", "reason", "ReportReason", "dateTime", "ReportDate"));
+        s.route("/api/CustomerInfoInput/CustomerReportToFile", r -> {
+            JsonObject c = customer(r, "draftCustomerId");
+            c.addProperty("DraftCustomerStatus", (int) r.n("stauts"));
+            c.addProperty("ReportReason", r.p("reason"));
+            c.addProperty("ReportDate", r.p("dateTime"));
+            return normal(new JsonObject());
+        });
         s.route("/Api/CustomerInfoInput/GetCustomerDataDictionaries", list("dictionaries"));
         s.route("/api/CustomerInfoInput/GetDicByClassName", list("dictionaries", "className", "ClassName"));
         s.route("/api/CustomerInfoInput/GetCustomerSatusSettings", r -> normal(r.sel("dictionaries").is("ClassName", "客户状态").rows.stream().map(o -> str(o.get("Name"))).toList()));
         s.route("/api/CustomerInfoInput/GetRequiredCategoryViewDto", r -> normal(r.sel("validateRules").eq("categoryKey", "CategoryKey").rows.stream().findFirst().orElse(null)));
-        s.route("api/CustomerInfoInput/GetExtFieldInfo", nlist("extFields"));
-        s.route("/Api/CustomerInfoInput/GetSalemans", r -> pinyin(staff(r), "PY", "Member"));
+        s.route("api/CustomerInfoInput/GetExtFieldInfo", r -> { // {field: title}
+            JsonObject m = new JsonObject();
+            s.table("extFields").forEach(f -> m.add(str(f.get("Key")), f.get("Title")));
+            return normal(m);
+        });
+        s.route("/Api/CustomerInfoInput/GetSalemans", r -> pinyin(staff(r).stream().peek(u -> u.add("salesManId", u.get("UserId"))).toList(), "PY", "Member"));
         s.route("/Api/Area/GetArea2", r -> normal(r.sel("areas").eq("parentName", "ParentName").eq("level", "Level").kw("keyWords", "Name").list()));
-        s.route("/Api/Store/GetStoresByOrgCode", r -> r.sel("stores").is("OrgCode", str(r.user.get("OrgCode"))).one());
+        s.route("/Api/Store/GetStoresByOrgCode", r -> obj("Data", r.sel("stores").is("ParentOrgCode", str(r.user.get("OrgCode"))).list()));
         s.route("/Api/Form/GetRoleNameByPostCode", one("roleResults", "postCode", "PostCode"));
         // intent customers and pickers
         s.route("/Api/WebIntentCustomer/QueryDraftCustomer", r -> drafts(r, "keyWords").desc("CreateDate").page("pr"));
@@ -404,7 +424,7 @@ class Routes {
             return normal(obj("DraftCustomerCount", n[0], "IntentCustomerCount", n[1], "DesignCustomerCount", n[2], "ConstructionCustomerCount", n[3], "FinishCustomerCount", n[4]));
         });
         s.route("/Api/ChatLog/GetWebCustomerList", r -> intents(r, "info").desc("CreateDate").page("pr"));
-        s.route("/Api/ChatLog/GetWebCustomerListByState", r -> intents(r, "info").eq("state", "IntentCustomerState").desc("CreateDate").page("pr"));
+        s.route("/Api/ChatLog/GetWebCustomerListByState", r -> mine(r).eq("state", "IntentCustomerState").desc("CreateDate").page("pr")); // state -1: the drafts
         for (String c : new String[]{"MaterialApply", "BudChg", "Budget", "Camera"})
             s.route("/api/" + c + "/GetIntentCustomerList", r -> intents(r, "keyWords").desc("CreateDate").page("pr"));
         // the other customer lists of res/xml/main.xml, read as ResponseResult<PageResult<Customer>>
@@ -439,11 +459,19 @@ class Routes {
         s.route("/api/WebIntentCustomer/GetIntentCustomerMaterialContract", r -> normal(one("materialContracts", "intentCustomerId", "IntentCustomerId").go(r)));
         s.route("/Api/WebIntentCustomer/GetIntentCustomerWorkFlowForm", list("workflowForms", "intentCustomerId", "IntentCustomerId", "workflowId", "WorkflowId"));
         s.route("/Api/WebIntentCustomer/GetTurnPost", list("workflowPosts"));
-        s.route("/Api/WebIntentCustomer/GetUsersByPostId", r -> r.sel(staff(r)).eq("postId", "PostId").list());
-        s.route("/Api/WebIntentCustomer/SubmitTurnPost", r -> s.save("turnPosts", "TurnPostId", GSON.toJsonTree(r.q).getAsJsonObject()) != null);
-        s.route("/Api/WebIntentCustomer/SubmitEntrust", save("entrusts", "EntrustId", true));
+        s.route("/Api/WebIntentCustomer/GetUsersByPostId", r -> r.sel(staff(r)).is("PostCode", str(s.get("workflowPosts", "WorkflowPostId", r.p("postId")).get("PostCode"))).list());
+        s.route("/Api/WebIntentCustomer/SubmitTurnPost", r -> {
+            JsonObject post = s.get("workflowPosts", "WorkflowPostId", r.p("postId"));
+            assign(customer(r, "intentCustomerId"), s.get("users", "UserId", r.p("userId")), str(post.get("PostCode")), str(post.get("PostName")));
+            return s.save("turnPosts", "TurnPostId", GSON.toJsonTree(r.q).getAsJsonObject()) != null;
+        });
+        s.route("/Api/WebIntentCustomer/SubmitEntrust", r -> {
+            assign(customer(r, "intentCustomerId"), s.get("users", "UserId", r.p("userId")), "Entrust", "委托");
+            return s.save("entrusts", "EntrustId", r.obj()) != null;
+        });
         s.route("/Api/Form/GetUserByRoleId", r -> r.sel(staff(r)).eq("roleId", "RoleId").list());
-        s.route("/Api/Form/GetMarketingManagers", r -> r.sel(staff(r)).is("PostCode", "MarketingManager").list());
+        s.route("/Api/Form/GetMarketingManagers", r -> r.sel(staff(r)).where(u -> s.get("roleResults", "PostCode", "MarketingManager").get("roleData")
+                .toString().contains("\"RoleId\":" + str(u.get("RoleId")) + ",")).list());
         s.route("/Api/Form/GetMarketingManagePostName", r -> str(s.get("workflowPosts", "PostCode", "MarketingManager").get("PostName")));
         s.route("/Api/Form/ToIntentCustomer", r -> {
             JsonObject c = customer(r, "draftCustomerId");
@@ -471,18 +499,39 @@ class Routes {
             c.addProperty("LastSeaBackDate", now());
             c.remove("SalesmanId");
             c.remove("Salesman");
-            return true;
+            return status(0, "退回公海成功");
         });
         // internal evaluation
-        s.route("/Api/Evaludate/QueryIntentCustomers", r -> intents(r, "keyWords").where(c -> r.p("isHistory", "false").equals("true")
+        s.route("/Api/Evaludate/QueryIntentCustomers", r -> intents(r, "keyWords").where(c -> r.p("isHistory", "0").matches("1|true")
                 == r.sel("evaluations").is("IntentCustomerId", str(c.get("IntentCustomerId"))).rows.size() > 0).page("pr"));
         s.route("/Api/Evaludate/IsInsideEvaluted", r -> r.sel("evaluations").eq("customerId", "IntentCustomerId").rows.size() > 0);
-        s.route("/Api/Evaludate/GetEvaluteMappingData", list("evalTemplates"));
+        // one master per evaluating post; under it every person distributed to the customer, with the post's items unscored
+        s.route("/Api/Evaludate/GetEvaluteMappingData", r -> arr(r.sel("evalTemplates").rows.stream().map(t -> {
+            JsonObject c = customer(r, "customerId"), m = pick(t, "EvalutePostId", "EvalutePostName");
+            JsonArray people = new JsonArray();
+            for (JsonElement e : c.has("Distributes") ? c.getAsJsonArray("Distributes") : new JsonArray()) {
+                JsonObject d = e.getAsJsonObject(), p = obj("BeEvalutePostName", d.get("PostName"), "UserId", d.get("UserId"), "UserName", d.get("UserName"));
+                JsonArray items = new JsonArray();
+                t.getAsJsonArray("Items").forEach(i -> items.add(obj("BeEvalutePostName", d.get("PostName"), "BeEvaluteUserId", d.get("UserId"),
+                        "BeEvaluteUserName", d.get("UserName"), "ItemName", i, "Score", 0)));
+                p.add("Data", items);
+                people.add(p);
+            }
+            m.add("IntentCustomerId", c.get("IntentCustomerId"));
+            m.add("Data", people);
+            return m;
+        }).toList()));
         s.route("/Api/Evaludate/GetEvaluteInsideMasters", list("evaluations", "customerId", "IntentCustomerId"));
         s.route("/Api/Evaludate/SaveInsideEvalute", r -> {
             for (JsonElement e : r.list()) {
                 JsonObject m = e.getAsJsonObject();
                 s.table("evaluations").removeIf(o -> same(o.get("IntentCustomerId"), str(m.get("IntentCustomerId"))) && same(o.get("EvalutePostId"), str(m.get("EvalutePostId"))));
+                java.util.LinkedHashMap<String, JsonObject> people = new java.util.LinkedHashMap<>(); // the scored items again per person, as read back
+                for (JsonElement i : m.has("EvaluteInsideDetailList") ? m.getAsJsonArray("EvaluteInsideDetailList") : new JsonArray())
+                    people.computeIfAbsent(str(i.getAsJsonObject().get("BeEvaluteUserId")), k -> obj("BeEvalutePostName", i.getAsJsonObject().get("BeEvalutePostName"),
+                            "UserId", i.getAsJsonObject().get("BeEvaluteUserId"), "UserName", i.getAsJsonObject().get("BeEvaluteUserName"), "Data", new JsonArray()))
+                            .getAsJsonArray("Data").add(i);
+                m.add("Data", arr(new ArrayList<>(people.values())));
                 s.table("evaluations").add(m);
             }
             return obj("Success", true);
@@ -491,7 +540,7 @@ class Routes {
         // follow-up chat logs
         s.route("/Api/ChatLog/GetWebCustomerChatLogList", r -> r.sel("chatLogs").where(l -> r.n("IntentCustomerId") > 0
                 ? same(l.get("IntentCustomerId"), r.p("IntentCustomerId")) : same(l.get("DraftCustomerId"), r.p("DraftCustomerId")))
-                .eq("LogClass", "LogClass").where(l -> r.p("isShowSysLog", "true").equals("true") || !"系统".equals(str(l.get("LogType"))))
+                .where(l -> r.n("LogClass") == 0 || same(l.get("LogClass"), r.p("LogClass"))).where(l -> r.p("isShowSysLog", "true").equals("true") || !"系统".equals(str(l.get("LogType"))))
                 .desc("CreateDate").page("pr"));
         s.route("/Api/ChatLog/SaveWebChatLog", r -> {
             JsonObject l = r.obj().deepCopy();
@@ -499,6 +548,13 @@ class Routes {
             l.addProperty("CreateUserName", str(r.user.get("UserName")));
             l.addProperty("CreateDate", now());
             l.addProperty("FileRefererId", attach(s, l.get("File")));
+            JsonObject group = s.find("attachments", "FileRefererId", str(l.get("FileRefererId")));
+            l.add("Files", group == null ? new JsonArray() : group.get("Files"));
+            l.add("CustomerChatLogReplyList", new JsonArray());
+            if (!r.p("RemindRoleIds", "").isBlank()) {
+                l.addProperty("InfoTime", now());
+                l.addProperty("SuccessInfo", "已发送");
+            }
             l = s.save("chatLogs", "ContentId", l);
             boolean intent = num(l.get("IntentCustomerId")) > 0;
             for (String id : r.p("RemindRoleIds", "").split(","))
@@ -632,7 +688,7 @@ class Routes {
                 l.add(d);
             }
             JsonObject p = obj("ConstructionTemplateId", t.get("ConstructionTemplateId"), "ConstructionName", t.get("TemplateName"), "IntentCustomerId", c.get("IntentCustomerId"),
-                    "CustomerName", c.get("CustomerName"), "CustomerNo", c.get("CustomerNo"), "FormConstructionPlanList", l, "State", "未提交");
+                    "CustomerName", c.get("CustomerName"), "CustomerNo", c.get("CustomerNo"), "FormConstructionPlanList", l, "State", "00");
             if (min != null) {
                 p.addProperty("PlanStartDate", date(min));
                 p.addProperty("PlanFinishDate", date(max));
@@ -640,7 +696,12 @@ class Routes {
             }
             return p;
         });
-        s.route("/Api/ConstructionPlan/GetFormConstructionPlanTemplate", one("plans", "intentCustomerId", "IntentCustomerId"));
+        s.route("/Api/ConstructionPlan/GetFormConstructionPlanTemplate", r -> {
+            JsonObject p = s.find("plans", "IntentCustomerId", r.p("intentCustomerId"));
+            p = p == null ? obj("IntentCustomerId", r.n("intentCustomerId"), "State", "00", "FormConstructionPlanList", List.of()) : p.deepCopy();
+            p.addProperty("IsCanOperate", perms(r).contains("WeiXinApp_InsPlanManage") && List.of("00", "33").contains(str(p.get("State"))));
+            return p;
+        });
         s.route("/api/ConstructionPlan/SaveFormConstructionPlanTemplate", r -> {
             JsonObject p = s.save("plans", "ConstructionId", r.obj());
             if (!p.has("FormConstructionPlanList")) p.add("FormConstructionPlanList", new JsonArray());
@@ -680,7 +741,13 @@ class Routes {
             if (p != null) for (String k : new String[]{"IsSkipHoliday", "Holiday"}) if (p.has(k)) page.add(k, p.get(k));
             return page;
         });
-        s.route("/Api/ConstructionPlan/GetConstructionPlan", r -> detail(r, r.p("constructionPlanId")));
+        s.route("/Api/ConstructionPlan/GetConstructionPlan", r -> {
+            JsonObject d = detail(r, r.p("constructionPlanId")).deepCopy();
+            d.add("FormConstructionPlanPicList", r.sel("planPictures").eq("constructionPlanId", "ConstructionPlanId").is("IsUpload", true).list());
+            for (int t = 0; t < 2; t++) d.addProperty(t == 0 ? "WorkerStartPicCount" : "WorkerCompletePicCount",
+                    r.sel("workerUploadPics").eq("constructionPlanId", "DetailId").is("PicType", t).rows.size());
+            return d;
+        });
         s.route("/Api/ConstructionPlan/StartPlan", r -> {
             JsonObject d = detail(r, r.p("ConstructionPlanId"));
             d.addProperty("StartState", 1);
@@ -697,6 +764,8 @@ class Routes {
         s.route("/Api/ConstructionPlan/GetExtensionReason", r -> r.sel("dictionaries").is("ClassName", "延期原因").rows.stream().map(o -> str(o.get("Name"))).toList());
         s.route("/Api/ConstructionPlan/SavePlanExtension", r -> {
             JsonObject e = s.save("planExtensions", "ExtensionFormId", r.obj()), d = detail(r, str(e.get("ConstructionPlanId")));
+            if (num(e.get("ExtensionDate")) == 0) e.addProperty("ExtensionDate", between(r, str(d.get("IntentCustomerId")),
+                    day(str(d.has("PlanFinishEditDate") ? d.get("PlanFinishEditDate") : d.get("PlanFinishDate"))), day(str(e.get("PlanFinishEditDate")))));
             if (!d.has("FormConstructionPlanExtensionList")) d.add("FormConstructionPlanExtensionList", new JsonArray());
             d.getAsJsonArray("FormConstructionPlanExtensionList").add(e);
             d.add("PlanFinishEditDate", e.get("PlanFinishEditDate"));
@@ -706,8 +775,11 @@ class Routes {
             return "保存成功";
         });
         s.route("/Api/ConstructionPlan/SavePlanPicList", saveAll("planPictures", "PicId", "ok"));
-        s.route("/Api/ConstructionPlan/GetPlanPicListByUploaded", pictures("planPictures", "constructionPlanId", "ConstructionPlanId", true));
-        s.route("/Api/ConstructionPlan/GetPlanPicListByUnUploaded", pictures("planPictures", "constructionPlanId", "ConstructionPlanId", false));
+        // pictureType 0 start, 1 finish, -1 both, 2 the extensions' pictures
+        for (boolean up : new boolean[]{true, false})
+            s.route("/Api/ConstructionPlan/GetPlanPicListBy" + (up ? "Uploaded" : "UnUploaded"), r -> (r.n("pictureType") == 2 ? r.sel("extensionPictures")
+                    : r.sel("planPictures").where(p -> r.n("pictureType") < 0 || same(p.get("PictureType"), r.p("pictureType"))))
+                    .eq("constructionPlanId", "ConstructionPlanId").is("IsUpload", up).page("pr"));
         s.route("/Api/ConstructionPlan/SubmitUploadedPic", uploaded("planPictures"));
         s.route("/Api/ConstructionPlan/SubmitUploadedExtensionPic", uploaded("extensionPictures"));
         s.route("/api/ConstructionPlan/GetWorkerUploadPicList", r -> normal(r.sel("workerUploadPics").eq("planId", "DetailId").eq("type", "PicType").list()));
@@ -725,6 +797,21 @@ class Routes {
                     if (o.has("IsRequire") && o.get("IsRequire").getAsBoolean() && (!o.has("QuestionPicList") || o.getAsJsonArray("QuestionPicList").size() == 0))
                         throw new Fail(501, "必填项“" + str(o.get("QuesName")) + "”没有上传图片");
                 }
+    }
+
+    /** A customer's saved acceptances of one type, newest first. */
+    static List<JsonObject> accepts(Req r, String type) {
+        List<JsonObject> l = r.sel("acceptRecords").eq("intentCustomerId", "IntentCustomerId").is("QuesNaireTypeId", type).rows;
+        l.sort(Comparator.comparingDouble((JsonObject o) -> num(o.get("RecordMainId"))).reversed());
+        return l;
+    }
+
+    /** The questions of a saved questionnaire record, all its questionnaires together. */
+    static List<JsonObject> questions(JsonObject record) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement n : record.has("QuesNaireList") ? record.getAsJsonArray("QuesNaireList") : new JsonArray())
+            if (n.getAsJsonObject().has("QuestionList")) n.getAsJsonObject().getAsJsonArray("QuestionList").forEach(q -> l.add(q.getAsJsonObject()));
+        return l;
     }
 
     /** Appends an operation record to a rectification's LogDROList_2. */
@@ -754,13 +841,33 @@ class Routes {
         };
     }
 
+    /** A daily inspection as read: its rows as details, the count of unqualified rows and of pictures. */
+    static JsonObject inspection(Object row) {
+        JsonObject o = ((JsonObject) row).deepCopy();
+        o.add("details", o.has("DailyInspectionDetailList") ? o.get("DailyInspectionDetailList") : new JsonArray());
+        o.addProperty("Total", o.getAsJsonArray("details").size());
+        o.addProperty("PicCount", (o.has("PicList") ? o.getAsJsonArray("PicList").size() : 0) + (o.has("FileAttachmentList") ? o.getAsJsonArray("FileAttachmentList").size() : 0));
+        return o;
+    }
+
     static void patrols(StubServer s) {
         s.route("/Api/ConstructionRecord/GetConstructionType", r -> arr(r.sel("patrolTypes").rows.stream().map(t -> {
             JsonObject c = t.deepCopy();
-            c.addProperty("RecordCount", r.sel("recordMains").eq("intentCustomerId", "IntentCustomerId").is("Type", str(t.get("TypeName"))).rows.size());
+            c.addProperty("RecordCount", "日常巡检".equals(str(t.get("TypeName"))) ? r.sel("inspections").eq("intentCustomerId", "IntentCustomerId").rows.size()
+                    : r.sel("recordMains").eq("intentCustomerId", "IntentCustomerId").is("Type", str(t.get("TypeName"))).rows.size());
             return c;
         }).toList()));
-        s.route("/Api/ConstructionRecord/GetConstructionList", list("recordMains", "intentCustomerId", "IntentCustomerId", "type", "Type"));
+        s.route("/Api/ConstructionRecord/GetConstructionList", r -> arr(eqs(r.sel("recordMains"), "intentCustomerId", "IntentCustomerId", "type", "Type").desc("CreateDate").rows.stream().map(m -> {
+            JsonObject c = m.deepCopy(); // answers counted: options picked, qualified or not
+            int[] n = new int[2];
+            for (JsonElement q : c.has("QuesNaireList") ? c.getAsJsonArray("QuesNaireList") : new JsonArray())
+                for (JsonElement o : q.getAsJsonObject().has("QuestionList") ? q.getAsJsonObject().getAsJsonArray("QuestionList") : new JsonArray())
+                    for (JsonElement p : o.getAsJsonObject().has("QuesOptionsList") ? o.getAsJsonObject().getAsJsonArray("QuesOptionsList") : new JsonArray())
+                        if (p.getAsJsonObject().has("IsCheck") && p.getAsJsonObject().get("IsCheck").getAsBoolean()) n[p.getAsJsonObject().has("IsQualified") && p.getAsJsonObject().get("IsQualified").getAsBoolean() ? 0 : 1]++;
+            c.addProperty("QualifiedTrueCount", n[0]);
+            c.addProperty("QualifiedFalseCount", n[1]);
+            return c;
+        }).toList()));
         s.route("/Api/ConstructionRecord/GetConstructionRecordMain", one("recordMains", "recordMainId", "RecordMainId"));
         s.route("/Api/ConstructionRecord/GetQuesNaireList", list("questionnaires", "type", "QuesNaireType"));
         s.route("/api/ConstructionRecord/GetQuesNaire", r -> normal(one("questionnaires", "quesID", "QuesNaireId").go(r)));
@@ -798,6 +905,7 @@ class Routes {
                 b.add("CreateUserName", r.user.get("UserName"));
                 b.add("HeaderName", s.get("users", "UserId", str(b.get("HeaderId"))).get("UserName"));
                 if (c != null) for (String k : new String[]{"CustomerName", "CustomerNo", "DecorationFullAddress", "IntentCustomerState"}) b.add(k, c.get(k));
+                for (String k : new String[]{"PicList_2", "FeedbackFiles", "AuditFiles"}) b.add(k, new JsonArray()); // picture lists start empty
                 JsonObject o = s.save("rectifications", "RectificationId", b);
                 log(r, o, "整改");
                 remind(r, b.get("HeaderId"), "InspectionRectificationRemind", "请整改：" + str(b.get("FailedContent")),
@@ -807,14 +915,15 @@ class Routes {
         });
         s.route("/Api/Acceptance/GetAcceptType", r -> arr(r.sel("acceptTypes").rows.stream().map(t -> {
             JsonObject c = t.deepCopy();
-            List<JsonObject> l = r.sel("acceptRecords").eq("intentCustomerId", "IntentCustomerId").is("QuesNaireTypeId", str(t.get("QuesNaireTypeId"))).rows;
+            List<JsonObject> l = accepts(r, str(t.get("QuesNaireTypeId")));
             c.addProperty("AcceptCount", l.size());
-            c.addProperty("AcceptState", l.isEmpty() ? 0 : 1);
+            c.addProperty("AcceptState", l.isEmpty() ? -2 : (int) num(l.get(0).get("State"))); // -2 never checked, else the last check: 1 passed, 0 failed
+            if (!l.isEmpty()) c.add("NextAcceptDate", l.get(0).get("NextAcceptDate"));
             c.addProperty("IsCustomerConfirm", l.stream().anyMatch(a -> a.has("IsCustomerConfirm") && a.get("IsCustomerConfirm").getAsBoolean()));
             return c;
         }).toList()));
         s.route("/Api/Acceptance/GetAcceptRecordMain", r -> {
-            List<JsonObject> l = r.sel("acceptRecords").eq("intentCustomerId", "IntentCustomerId").eq("quesNaireTypeId", "QuesNaireTypeId").desc("RecordMainId").rows;
+            List<JsonObject> l = accepts(r, r.p("quesNaireTypeId"));
             if (!l.isEmpty()) return l.get(0);
             JsonObject t = s.get("acceptTemplates", "QuesNaireTypeId", r.p("quesNaireTypeId")).deepCopy();
             t.addProperty("IntentCustomerId", r.n("intentCustomerId"));
@@ -824,18 +933,42 @@ class Routes {
             required(r.obj());
             JsonObject in = r.obj().deepCopy();
             in.remove("RecordMainId");
+            in.add("QuesNaireTypeId", s.get("acceptTypes", "TypeName", str(in.get("Type"))).get("QuesNaireTypeId")); // the body names its type only
+            in.add("CreateUserName", r.user.get("UserName"));
+            if (str(in.get("NextAcceptDate")) != null) in.addProperty("NextAcceptDate", str(in.get("NextAcceptDate")).substring(0, 10) + "T00:00:00+08:00");
             return s.save("acceptRecords", "RecordMainId", in).get("RecordMainId");
         });
-        s.route("/Api/Acceptance/GetAcceptRecordList", list("checkRecords", "intentCustomerId", "IntentCustomerId", "quesNaireTypeId", "QuesNaireTypeId"));
-        s.route("/api/Acceptance/SetCustomerConfirm", r -> {
-            r.sel("acceptRecords").eq("intentCustomerId", "IntentCustomerId").eq("quesNaireTypeId", "QuesNaireTypeId").rows.forEach(a -> a.addProperty("IsCustomerConfirm", true));
+        s.route("/Api/Acceptance/GetAcceptRecordList", r -> { // one row per question of the last check, with its answer in every check, newest first
+            List<JsonObject> l = accepts(r, r.p("quesNaireTypeId"));
+            JsonArray rows = new JsonArray();
+            for (JsonObject q : l.isEmpty() ? List.<JsonObject>of() : questions(l.get(0))) {
+                JsonArray answers = new JsonArray();
+                for (JsonObject a : l)
+                    for (JsonObject o : questions(a))
+                        if (same(o.get("QuesID"), str(q.get("QuesID")))) {
+                            JsonArray picked = new JsonArray(), pics = new JsonArray();
+                            for (JsonElement p : o.has("QuesOptionsList") ? o.getAsJsonArray("QuesOptionsList") : new JsonArray())
+                                if (p.getAsJsonObject().has("IsCheck") && p.getAsJsonObject().get("IsCheck").getAsBoolean()) picked.add(p);
+                            for (JsonElement p : o.has("QuestionPicList") ? o.getAsJsonArray("QuestionPicList") : new JsonArray()) pics.add(obj("Picture", p.getAsJsonObject().get("Picture")));
+                            boolean ok = picked.size() > 0 && picked.get(0).getAsJsonObject().has("IsQualified") && picked.get(0).getAsJsonObject().get("IsQualified").getAsBoolean();
+                            answers.add(obj("CreateDate", a.get("CreateDate"), "CreateUserName", a.get("CreateUserName"), "IsComplete", ok, "QuesRemark", o.get("QuesRemark"),
+                                    "NoQualifiedItems", o.get("NoQualifiedItems"), "QuesOptionsList", picked, "QuestionPicList", pics));
+                        }
+                rows.add(obj("QuesTempID", q.get("QuesID"), "QuesName", q.get("QuesName"), "IsComplete", answers.get(0).getAsJsonObject().get("IsComplete"),
+                        "QuesExplain", q.get("QuesExplain"), "FileRefererId", q.get("FileRefererId"), "IsExistSendCustomer", l.get(0).has("IsExistSendCustomer"),
+                        "EnableSendToCustomer", s.get("acceptTypes", "QuesNaireTypeId", r.p("quesNaireTypeId")).get("EnableSendToCustomer"), "QuestionList_2", answers));
+            }
+            return rows;
+        });
+        s.route("/api/Acceptance/SetCustomerConfirm", r -> { // the customer is asked to confirm the last check
+            accepts(r, r.p("quesNaireTypeId")).stream().findFirst().ifPresent(a -> a.addProperty("IsExistSendCustomer", true));
             return normal(new JsonObject());
         });
         s.route("/api/DailyInspection/GetUserPostByIntentCustomerId", r -> result(customer(r, "intentCustomerId").get("Distributes")));
         s.route("/Api/DailyInspection/GetDailyInspectionType", r -> r.sel("dictionaries").is("ClassName", "巡检类型").list());
         s.route("/Api/DailyInspection/GetDailyInspectionContent", r -> r.sel("dictionaries").is("ClassName", "巡检内容").list());
-        s.route("/Api/DailyInspection/GetInspectionsByIntentId", list("inspections", "intentId", "IntentCustomerId"));
-        s.route("/Api/DailyInspection/GetInspectionDetailById", one("inspections", "insId", "Id"));
+        s.route("/Api/DailyInspection/GetInspectionsByIntentId", r -> arr(eqs(r.sel("inspections"), "intentId", "IntentCustomerId").desc("InspectionDate").rows.stream().map(Routes::inspection).toList()));
+        s.route("/Api/DailyInspection/GetInspectionDetailById", r -> inspection(one("inspections", "insId", "Id").go(r)));
         s.route("/Api/DailyInspection/SaveDailyInspection", r -> {
             JsonObject in = r.obj();
             if (in.has("FileAttachmentList"))
@@ -844,7 +977,11 @@ class Routes {
             JsonObject o = s.save("inspections", "Id", in);
             o.addProperty("InspectionUserId", r.me());
             o.add("InspectionUser", r.user.get("UserName"));
-            o.add("details", o.get("DailyInspectionDetailList"));
+            o.addProperty("InspectionDate", str(o.get("InspectionDate")).replace(' ', 'T') + "+08:00");
+            JsonArray pics = new JsonArray();
+            for (JsonElement d : o.has("DailyInspectionDetailList") ? o.getAsJsonArray("DailyInspectionDetailList") : new JsonArray())
+                if (d.getAsJsonObject().has("DailyInspectionPicList")) pics.addAll(d.getAsJsonObject().getAsJsonArray("DailyInspectionPicList"));
+            o.add("PicList", pics);
             return o.get("Id");
         });
         s.route("api/DailyInspection/SaveDailyInspectionPicList", r -> {
@@ -903,10 +1040,11 @@ class Routes {
         s.route("/Api/ConstructionRecord/GetUsers", r -> r.sel(staff(r)).kw("info", "UserName", "UserCode", "PinYin").page("pr"));
         s.route("/api/ConstructionRecord/QuerySupplies", r -> r.sel("supplies").kw("keyword", "SupplyName", "SupplyCode").page("rows"));
         // construction diary
-        s.route("/api/ConstructRecord/GetConstructRecordList", r -> r.sel("constructLogs").eq("intentCustomerId", "IntentCustomerId").eq("createUserId", "RecordUserId")
+        s.route("/api/ConstructRecord/GetConstructRecordList", r -> r.sel("constructLogs").eq("intentCustomerId", "IntentCustomerId")
+                .where(l -> r.n("createUserId") == 0 || same(l.get("RecordUserId"), r.p("createUserId")))
                 .eq("workPost", "RecordWorkPost").kw("keyWords", "CustomerName", "CustomerNo", "Discript")
-                .where(l -> r.p("startDate") == null || str(l.get("RecordDate")).compareTo(r.p("startDate")) >= 0)
-                .where(l -> r.p("endDate") == null || str(l.get("RecordDate")).substring(0, 10).compareTo(r.p("endDate")) <= 0).desc("RecordDate").page("rows"));
+                .where(l -> r.p("startDate", "").isEmpty() || str(l.get("RecordDate")).compareTo(r.p("startDate")) >= 0)
+                .where(l -> r.p("endDate", "").isEmpty() || str(l.get("RecordDate")).substring(0, 10).compareTo(r.p("endDate")) <= 0).desc("RecordDate").page("rows"));
         s.route("/Api/ConstructRecord/GetCustomerConstruct", r -> {
             JsonObject c = customer(r, "intentCustomerId");
             return normal(obj("Construct", c.get("ConstructionInfo"), "WorkPosts", List.of(str(r.user.get("PostName")))));
@@ -921,14 +1059,34 @@ class Routes {
             return normal(true);
         });
         s.route("/api/ConstructRecord/DeleteConstructRecord/", del("constructLogs", "id", "Id", true));
-        s.route("/api/ConstructRecord/GetWorkPostName", nlist("workPosts"));
-        s.route("/api/ConstructRecord/GetUsers", r -> r.sel(staff(r)).eq("postId", "PostId").kw("keyWords", "UserName", "PinYin").page("rows"));
+        // the diary's people picker reads posts and users as {Id, Name}
+        s.route("/api/ConstructRecord/GetWorkPostName", r -> normal(arr(r.sel("workPosts").rows.stream().map(o -> obj("Id", o.get("PostId"), "Name", o.get("PostName"))).toList())));
+        s.route("/api/ConstructRecord/GetUsers", r -> r.sel(r.sel(staff(r)).where(u -> r.n("postId") == 0 || same(u.get("PostId"), r.p("postId"))).kw("keyWords", "UserName", "PinYin")
+                .rows.stream().map(u -> obj("Id", u.get("UserId"), "Name", u.get("UserName"))).toList()).page("rows"));
     }
 
     // ---------------------------------------------------------------- materials, budget, workers, reports, cameras, complaints
 
     static JsonArray details(Req r, String master) {
         return r.sel("checkBillDetails").is("BillMasterID", master).list();
+    }
+
+    /** A customer's budget categories; each material's PhoneNum is what the customer's apply bills ask for it so far. */
+    static List<JsonObject> cats(Req r, String table) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject c : r.sel(table).eq("customerId", "IntentCustomerId").rows) {
+            JsonObject k = c.deepCopy();
+            for (JsonElement m : k.getAsJsonArray("MaterialData")) {
+                double n = 0;
+                for (JsonObject b : r.sel("applyBills").is("IntentCustomerId", str(c.get("IntentCustomerId"))).rows)
+                    for (JsonElement d : b.getAsJsonArray("MaterielApplyBillDetailList"))
+                        if (same(d.getAsJsonObject().get("MaterialId"), str(m.getAsJsonObject().get("MaterialId")))
+                                && same(d.getAsJsonObject().get("BudgetListId"), str(m.getAsJsonObject().get("BudgetListId")))) n += num(d.getAsJsonObject().get("ApplyQuantity"));
+                m.getAsJsonObject().addProperty("PhoneNum", n);
+            }
+            l.add(k);
+        }
+        return l;
     }
 
     /** The apply-bill lines of one material of a customer. */
@@ -945,6 +1103,18 @@ class Routes {
     }
 
     /** A worker type of a customer with its apply (Status 1 once applied, its dates and work days) and distributed count. */
+    /** The date the client wrote in Gson's default form ("Mar 15, 2024, 9:00:00 AM"), in the server's form. */
+    static JsonObject isoDate(JsonObject o, String k) {
+        try {
+            if (o.has(k) && !str(o.get(k)).contains("T"))
+                o.addProperty(k, java.time.LocalDateTime.ofInstant(java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.DEFAULT,
+                        java.text.DateFormat.DEFAULT, java.util.Locale.US).parse(str(o.get(k))).toInstant(), java.time.ZoneId.systemDefault()).format(DATE));
+        } catch (java.text.ParseException e) {
+            throw new Fail(500, "日期格式错误：" + str(o.get(k)));
+        }
+        return o;
+    }
+
     static JsonObject distribute(Req r, JsonObject t) {
         JsonObject c = t.deepCopy();
         List<JsonObject> l = r.sel("distributions").is("IntentCustomerId", str(t.get("IntentCustomerId"))).is("WorkerType", str(t.get("WorkerType"))).rows;
@@ -970,17 +1140,17 @@ class Routes {
     }
 
     static void work(StubServer s) {
-        s.route("/api/MaterialApply/GetMasterBudgetGroupByMaterialClass", list("materialCategories", "customerId", "IntentCustomerId"));
-        s.route("/api/MaterialApply/GetSubBudgetGroupByMaterialClass", list("subMaterialCategories", "customerId", "IntentCustomerId"));
+        s.route("/api/MaterialApply/GetMasterBudgetGroupByMaterialClass", r -> arr(cats(r, "materialCategories")));
+        s.route("/api/MaterialApply/GetSubBudgetGroupByMaterialClass", r -> arr(cats(r, "subMaterialCategories")));
         s.route("/Api/MaterialApply/GetMasterBudgetGroupByArea", r -> {
             java.util.LinkedHashMap<String, JsonArray> g = new java.util.LinkedHashMap<>();
-            for (JsonObject c : r.sel("materialCategories").eq("customerId", "IntentCustomerId").rows)
+            for (JsonObject c : cats(r, "materialCategories"))
                 for (JsonElement m : c.getAsJsonArray("MaterialData")) g.computeIfAbsent(String.valueOf(str(m.getAsJsonObject().get("Area"))), k -> new JsonArray()).add(m);
             JsonArray a = new JsonArray();
             g.forEach((k, v) -> a.add(obj("MaterialClassID", a.size() + 1, "MaterialClassName", k, "Area", k, "MaterialData", v)));
             return a;
         });
-        s.route("/Api/MaterialApply/GetSpecialMaterialAndMaterialClass", list("specialCategories", "customerId", "IntentCustomerId"));
+        s.route("/Api/MaterialApply/GetSpecialMaterialAndMaterialClass", r -> arr(cats(r, "specialCategories")));
         s.route("/Api/MaterialApply/GetSpecialMaterialClass", r -> arr(r.sel("specialCategories").rows.stream().map(c -> pick(c, "MaterialClassID", "MaterialClassName", "Area")).toList()));
         s.route("/Api/MaterialApply/GetSpecialMaterialByClassId", list("specialMaterials", "materialClassId", "MaterialClassID"));
         s.route("/Api/MaterialApply/QuerypecialMaterial", r -> r.sel("specialMaterials").kw("value", "MaterialName", "MaterialCode", "Spec").list());
@@ -997,6 +1167,16 @@ class Routes {
                 in.addProperty("Status", 0);
             }
             in.remove("__State");
+            JsonArray ls = new JsonArray(); // lines marked deleted (__State 8) go; new lines get an id
+            long next = 0;
+            for (JsonObject o : s.table("applyBills"))
+                for (JsonElement d : o.getAsJsonArray("MaterielApplyBillDetailList")) next = Math.max(next, (long) num(d.getAsJsonObject().get("ApplyDetailId")));
+            for (JsonElement e : in.has("MaterielApplyBillDetailList") ? in.getAsJsonArray("MaterielApplyBillDetailList") : new JsonArray())
+                if (num(e.getAsJsonObject().get("__State")) != 8) {
+                    if (num(e.getAsJsonObject().get("ApplyDetailId")) <= 0) e.getAsJsonObject().addProperty("ApplyDetailId", ++next);
+                    ls.add(e);
+                }
+            in.add("MaterielApplyBillDetailList", ls);
             JsonObject b = s.save("applyBills", "ApplyBillId", in);
             if (!b.has("BillNo")) b.addProperty("BillNo", "SQ" + str(b.get("ApplyBillId")));
             for (String id : r.p("RemindUserIds", "").split(","))
@@ -1038,11 +1218,13 @@ class Routes {
                 .kw("supplyName", "SupplyName").kw("brandCategory", "BrandCategory").where(m -> r.p("materialName", "").isEmpty()
                         || details(r, str(m.get("BillMasterID"))).toString().contains(r.p("materialName"))).rows.stream().map(m -> {
                     JsonObject c = m.deepCopy();
-                    int[] n = new int[3];
+                    int[] n = new int[3]; // WorkCheckedStatus 0 unconfirmed, 1 partly, 2 all
                     details(r, str(m.get("BillMasterID"))).forEach(d -> n[Math.min((int) num(d.getAsJsonObject().get("WorkCheckedStatus")), 2)]++);
                     c.addProperty("UnFirmNum", n[0]);
-                    c.addProperty("ConfirmNum", n[1]);
-                    c.addProperty("PartialNum", n[2]);
+                    c.addProperty("ConfirmNum", n[2]);
+                    c.addProperty("PartialNum", n[1]);
+                    c.addProperty("WorkerCheckedStatus", n[0] + n[1] == 0 ? 2 : n[1] + n[2] > 0 ? 1 : 0);
+                    c.addProperty("BillPicCount", r.sel("billFiles").is("BillMasterId", str(m.get("BillMasterID"))).rows.size());
                     return c;
                 }).toList()).page("bill"));
         s.route("/Api/CheckBill/GetBillDetailByMasterId", r -> details(r, r.p("masterId")));
@@ -1050,7 +1232,7 @@ class Routes {
             JsonObject d = s.get("checkBillDetails", "BillDetailId", r.p("billDetailId"));
             d.addProperty("WorkCheckedStatus", r.n("status"));
             d.addProperty("WorkCheckedRemark", r.p("remark"));
-            d.addProperty("WorkerCheckedNum", r.n("checkNum"));
+            d.addProperty("WorkerCheckedNum", num(d.get("WorkerCheckedNum")) + r.n("checkNum")); // checkNum is what arrived now
             d.addProperty("WorkerCheckedDate", now());
             return details(r, str(d.get("BillMasterID")));
         });
@@ -1058,21 +1240,20 @@ class Routes {
             String master = null;
             for (JsonElement id : r.list()) {
                 JsonObject d = s.get("checkBillDetails", "BillDetailId", str(id));
-                d.addProperty("WorkCheckedStatus", 1);
+                d.addProperty("WorkCheckedStatus", 2);
                 d.add("WorkerCheckedNum", d.get("SaleNum"));
                 d.addProperty("WorkerCheckedDate", now());
                 master = str(d.get("BillMasterID"));
             }
             return master == null ? new JsonArray() : details(r, master);
         });
-        s.route("/Api/CheckBill/ConfirmReset", r -> {
-            r.sel("checkBillDetails").is("BillMasterID", r.p("billDetailId")).rows.forEach(d -> {
-                d.addProperty("WorkCheckedStatus", 0);
-                d.addProperty("WorkerCheckedNum", 0);
-                d.remove("WorkCheckedRemark");
-                d.remove("WorkerCheckedDate");
-            });
-            return normal(details(r, r.p("billDetailId")));
+        s.route("/Api/CheckBill/ConfirmReset", r -> { // the line's reset button sends its own id
+            JsonObject d = s.get("checkBillDetails", "BillDetailId", r.p("billDetailId"));
+            d.addProperty("WorkCheckedStatus", 0);
+            d.addProperty("WorkerCheckedNum", 0);
+            d.remove("WorkCheckedRemark");
+            d.remove("WorkerCheckedDate");
+            return normal(details(r, str(d.get("BillMasterID"))));
         });
         s.route("/Api/CheckBill/GetPicturesByMasterId", r -> {
             Sel all = r.sel("checkBillPictures").eq("masterId", "orderMasterId");
@@ -1094,7 +1275,8 @@ class Routes {
             }
             return "ok";
         });
-        s.route("/Api/CheckBill/GetBillFiles", list("billFiles", "billMasterId", "BillMasterID"));
+        s.route("/Api/CheckBill/GetBillFiles", list("billFiles", "billMasterId", "BillMasterId"));
+        s.route("/Api/CheckBill/NotifyDeliver", set("checkBills", "BillMasterId", "BillMasterID", "ok", "DeliverDate", "NotifyDeliverDate", "Remark", "NotifyDeliverRemark"));
         // budget
         s.route("/api/Budget/GetCustomerBudget", r -> {
             JsonObject b = r.sel("budgets").eq("intentCustomerId", "IntentCustomerId").one().deepCopy();
@@ -1176,7 +1358,7 @@ class Routes {
             d.add("DistributeInfos", eqs(r.sel("distributions"), "intentCustomerId", "IntentCustomerId", "workerType", "WorkerType", "planId", "PlanId").list());
             return result(d);
         });
-        s.route("/api/WorkerPayrollApply/GetWorkerType", r -> normal(r.sel("dictionaries").is("ClassName", "工种").list()));
+        s.route("/api/WorkerPayrollApply/GetWorkerType", r -> normal(r.sel("dictionaries").is("ClassName", "工种").rows.stream().map(o -> str(o.get("Name"))).toList()));
         s.route("/api/WorkFlowPost/GetPosts", nlist("workflowPosts"));
         s.route("/Api/WorkOrder/QueryMyUndoTask", r -> r.sel("dispatchTasks").mine("DispatcherId").where(t -> num(t.get("UserId")) == 0)
                 .kw("keyWord", "CustomerName", "CustomerNo", "DecorationFullAddress").page("bare"));
@@ -1199,11 +1381,11 @@ class Routes {
             return 1;
         });
         // work reports
-        s.route("/Api/WorkReport/GetWorkReportList", r -> r.sel("workReports").mine("UserId").eq("ReportClass", "ReportClass")
+        s.route("/Api/WorkReport/GetWorkReportList", r -> r.sel("workReports").mine("UserId").where(w -> r.n("ReportClass") == 0 || same(w.get("ReportClass"), r.p("ReportClass")))
                 .kw("SearchInfo", "SummaryContent", "PlanContent", "Customers").desc("ReportDate").page("pr"));
         s.route("/Api/WorkReport/GetWorkReportDetail", one("workReports", "ReportId", "Id"));
         s.route("/Api/WorkReport/SaveWorkReport", r -> {
-            JsonObject w = r.obj().deepCopy();
+            JsonObject w = isoDate(r.obj().deepCopy(), "ReportDate");
             w.addProperty("UserId", r.me());
             for (String k : new String[]{"UserName", "DeptName"}) w.add(k, r.user.get(k));
             w.addProperty("Status", 0);
@@ -1213,7 +1395,7 @@ class Routes {
             return "OK!";
         });
         s.route("/api/WorkReport/UpdateWorkReport", r -> {
-            JsonObject w = r.obj().deepCopy();
+            JsonObject w = isoDate(r.obj().deepCopy(), "ReportDate");
             w.add("Id", w.remove("id"));
             s.save("workReports", "Id", w);
             return result("");
@@ -1236,8 +1418,24 @@ class Routes {
             s.get("complaints", "Id", r.p("Id"));
             JsonObject c = s.save("complaints", "Id", r.obj());
             c.addProperty("DealPicturePaths", r.p("pics", ""));
+            if (r.p("FinishTime") != null) c.addProperty("FinishTime", r.p("FinishTime").replace(' ', 'T').substring(0, 19) + "+08:00"); // stored as a date
             c.addProperty("CustomerState", 2); // handled: 待反馈 -> 已反馈
             return "保存成功";
         });
+        // H5 pages for the WebView (TokenId cookie): the repairs I handle, one repair, one complaint
+        s.route("/msm/repair_list.html", r -> h5("我的报修", r.sel("repairs").mine("HandleUserId").desc("CreateDate").rows, "CustomerName", "Problem", "StatusName"));
+        s.route("/msm/repair_detail.html", r -> h5("报修信息", r.sel("repairs").eq("rid", "RepairId").rows, "CustomerName", "Problem", "StatusName"));
+        s.route("/msm/complaint_detail.html", r -> h5("反馈信息", r.sel("complaints").eq("id", "Id").rows, "CustomerName", "ComplainType", "Problem", "DealSituation"));
+    }
+
+    /** A plain HTML page listing the given fields of each row. */
+    static Raw h5(String title, List<JsonObject> rows, String... keys) {
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><ul>");
+        for (JsonObject o : rows) {
+            b.append("<li>");
+            for (String k : keys) b.append(o.has(k) ? str(o.get(k)) : "").append(' ');
+            b.append("</li>");
+        }
+        return new Raw(b.append("</ul></body></html>").toString().getBytes(UTF_8), "text/html; charset=utf-8");
     }
 }

@@ -33,7 +33,7 @@ class TimeServer {
                         stamp(b, 40, now);
                         socket.send(new DatagramPacket(b, b.length, p.getSocketAddress()));
                     } catch (Exception e) {
-                        return;
+                        if (socket.isClosed()) return;
                     }
                 }
             }, "time-server");

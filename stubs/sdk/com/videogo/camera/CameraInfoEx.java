@@ -8,6 +8,15 @@ public class CameraInfoEx {
     private int realPlayPermission, remotePlayPermission, messagePermission, talkPermission, qualityPermission,
             capturePermission, recordPermission, sharePermission, ptzPermission, speechPermission;
 
+    /** A camera as the cloud describes one it knows: all three video levels, balanced. */
+    public CameraInfoEx(String cameraID) {
+        this.cameraID = cameraID;
+        this.capability = "1-1-1";
+        this.videoLevel = 1;
+    }
+
+    public void setVideoLevel(int videoLevel) { this.videoLevel = videoLevel; }
+
     public String getCameraID() { return cameraID; }
 
     public String getDeviceID() { return deviceID; }

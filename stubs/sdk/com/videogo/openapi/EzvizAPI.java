@@ -64,7 +64,7 @@ public class EzvizAPI {
         return new ArrayList<>();
     }
 
+    /** The level is kept on the camera's CameraInfoEx by the caller; no cloud is told. */
     public void setDeviceVideoLevel(String cameraId, String deviceId, int channelNo, int videoLevel) throws BaseException {
-        throw new BaseException("no EZVIZ cloud");
     }
 }

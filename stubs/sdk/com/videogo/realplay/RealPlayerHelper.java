@@ -1,8 +1,8 @@
 // Stand-in for the EZVIZ video SDK's RealPlayerHelper: runs the live-view tasks of a
 // RealPlayerManager and reports them as the handler messages the player screen waits for. There is
-// no video device: a started play reports success (102) with no picture size and shows nothing; a
-// capture or recording during play reports (109 / 107) the path of an empty file; talk starts (113);
-// changing the video level needs the EZVIZ cloud and fails (106).
+// no video device: a started play takes the camera's info from CameraManager (100) and reports success
+// (102) with no picture size and shows nothing; a capture or recording during play reports (109 / 107)
+// the path of an empty file; talk starts (113); a video level change is kept on the camera (105).
 package com.videogo.realplay;
 
 import android.app.Application;
@@ -13,6 +13,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.videogo.camera.CameraInfoEx;
+import com.videogo.camera.CameraManager;
 import com.videogo.exception.BaseException;
 import com.videogo.util.GenerateFilePath;
 import com.videogo.util.Utils;
@@ -42,6 +43,7 @@ public class RealPlayerHelper {
             return;
         }
         manager.setRealPlayStage(PlayStage.PLAYING_STAGE);
+        manager.setCameraInfo(CameraManager.getInstance().getAddedCameraById(deviceCameraId));
         sendMessage(manager.getHandler(), 100, 0);
         sendMessage(manager.getHandler(), 102, 0, 0);
     }
@@ -75,6 +77,7 @@ public class RealPlayerHelper {
                 throw new BaseException("no camera info");
             }
             manager.setVedioMode(cameraInfo, videoLevel);
+            cameraInfo.setVideoLevel(videoLevel);
             sendMessage(handler, 105, 0);
         } catch (BaseException e) {
             sendMessage(handler, 106, e.getErrorCode());

@@ -26,6 +26,8 @@ public class BaseApplication extends Application {
 		CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
 		// BitmapUtils缓存解码后的图片：使用八分之一的可用内存
 		ImageCacheManager.init((int) (Runtime.getRuntime().maxMemory() / 8));
+		// 应用文件目录：外部存储 x-soft/<包名>（下载、缓存、巡检图片等）
+		com.android.common.util.AppDataFile.init(getPackageName());
 	}
 
 	public static Context getContext() {

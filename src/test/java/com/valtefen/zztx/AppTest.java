@@ -47,6 +47,7 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        RequestManager.getRequestQueue().cancelAll(request -> true);
         server.stop(0);
     }
 

@@ -27,13 +27,6 @@ public class PushManager {
         }
     }
 
-    /**
-     * @return the channel id of the current binding, null when not bound
-     */
-    public static String getChannelId() {
-        return sChannelId;
-    }
-
     private static Intent result(Context context, String method) {
         return new Intent(PushMessageReceiver.ACTION_RECEIVE).setPackage(context.getPackageName())
                 .putExtra(PushMessageReceiver.EXTRA_METHOD, method)

@@ -1,5 +1,4 @@
-// Stand-in for the Baidu map SDK's BaiduMap: keeps the overlays, location layer and map status the
-// code sets, and hands them back; nothing is drawn.
+// Stand-in for the Baidu map SDK's BaiduMap: keeps the overlays the code adds; nothing is drawn.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -9,10 +8,6 @@ import java.util.List;
 
 public class BaiduMap {
     final List<Overlay> mOverlays = new ArrayList<>();
-    private MapStatus mMapStatus;
-    private MyLocationData mLocationData;
-    private MyLocationConfiguration mLocationConfiguration;
-    private boolean mMyLocationEnabled;
 
     public interface OnMapClickListener {
         void onMapClick(LatLng latLng);
@@ -21,30 +16,19 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        mMyLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return mMyLocationEnabled;
+    /** The stand-in draws no map, so nothing is ever tapped. */
+    public void setOnMapClickListener(OnMapClickListener listener) {
     }
 
     public void setBaiduHeatMapEnabled(boolean enabled) {
     }
 
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        mLocationConfiguration = configuration;
-    }
-
-    public MyLocationConfiguration getLocationConfigeration() {
-        return mLocationConfiguration;
     }
 
     public void setMyLocationData(MyLocationData data) {
-        mLocationData = data;
-    }
-
-    public MyLocationData getLocationData() {
-        return mLocationData;
     }
 
     public Overlay addOverlay(OverlayOptions options) {
@@ -54,16 +38,7 @@ public class BaiduMap {
         return overlay;
     }
 
-    public List<Overlay> getOverlays() {
-        return new ArrayList<>(mOverlays);
-    }
-
     public void animateMapStatus(MapStatusUpdate update) {
-        mMapStatus = update.mStatus;
-    }
-
-    public MapStatus getMapStatus() {
-        return mMapStatus;
     }
 
     public void clear() {

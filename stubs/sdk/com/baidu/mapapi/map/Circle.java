@@ -11,12 +11,4 @@ public final class Circle extends Overlay {
         mCenter = center;
         mRadius = radius;
     }
-
-    public LatLng getCenter() {
-        return mCenter;
-    }
-
-    public int getRadius() {
-        return mRadius;
-    }
 }

@@ -9,8 +9,4 @@ public final class Marker extends Overlay {
     Marker(LatLng position) {
         mPosition = position;
     }
-
-    public LatLng getPosition() {
-        return mPosition;
-    }
 }

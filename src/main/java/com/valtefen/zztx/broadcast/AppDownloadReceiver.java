@@ -105,6 +105,7 @@ public class AppDownloadReceiver extends BroadcastReceiver {
 		public boolean handleMessage(Message msg) {
 			long downloadId = (long)msg.obj;
 			ToastUtil.showLongToast(mContext,"APP下载完成，请点击通知栏进行安装！");
+			installApp(downloadId);
 			return false;
 		}
 	});

@@ -23,6 +23,58 @@ abstract class JobTest extends AppTest {
         return start(MainActivity.class, login(user, "123456"));
     }
 
+    /** The main screen's grid (a header of its list), once loaded. */
+    protected static androidx.recyclerview.widget.RecyclerView grid(MainActivity main) {
+        android.widget.ListView list = main.findViewById(R.id.list_view);
+        java.util.function.Supplier<androidx.recyclerview.widget.RecyclerView> find = () -> {
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (list.getChildAt(i) instanceof androidx.recyclerview.widget.RecyclerView rv && rv.getAdapter() != null
+                        && rv.getAdapter().getItemCount() > 0) return rv;
+            return null;
+        };
+        waitFor(() -> find.get() != null);
+        return find.get();
+    }
+
+    /** Taps the grid cell of that name as the grid's touch listener reports it. */
+    protected static void tapGrid(MainActivity main, String name) {
+        androidx.recyclerview.widget.RecyclerView rv = grid(main);
+        com.valtefen.zztx.adapter.MainAdapter a = (com.valtefen.zztx.adapter.MainAdapter) rv.getAdapter();
+        for (int i = 0; i < a.getItemCount(); i++)
+            if (name.equals(a.getItem(i).getName())) {
+                main.onItemClick(rv, rv.getChildAt(i), i);
+                return;
+            }
+        throw new AssertionError("no cell " + name);
+    }
+
+    /** Taps the item of that name in the main screen's groups and gives the intent it starts. */
+    protected static Intent tapItem(MainActivity main, String name) {
+        android.widget.ExpandableListView list = main.findViewById(R.id.list_view);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        android.widget.ExpandableListAdapter a = list.getExpandableListAdapter();
+        for (int g = 0; g < a.getGroupCount(); g++)
+            for (int c = 0; c < a.getChildrenCount(g); c++)
+                if (name.equals(((com.valtefen.zztx.entity.MainFeatures.GroupItem) a.getChild(g, c)).getName())) {
+                    list.expandGroup(g);
+                    list.performItemClick(null, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(g, c)), 0);
+                    return nextStarted(main);
+                }
+        throw new AssertionError("no item " + name);
+    }
+
+    /** Texts of the view id in each row of a list. */
+    protected static java.util.List<String> rows(androidx.recyclerview.widget.RecyclerView list, int id) {
+        java.util.List<String> l = new java.util.ArrayList<>();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 10000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null) l.add(((android.widget.TextView) h.itemView.findViewById(id)).getText().toString());
+        }
+        return l;
+    }
+
     /** Waits for a toast and gives its text. */
     protected static String toast() {
         waitFor(() -> ShadowToast.getLatestToast() != null);
@@ -33,6 +85,19 @@ abstract class JobTest extends AppTest {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T open(Intent intent) throws Exception {
         return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** The shown dialog (androidx or platform) whose message is the given text. */
+    protected static android.app.Dialog dialog(String message) {
+        java.util.function.Supplier<android.app.Dialog> find = () -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                android.widget.TextView m = d.findViewById(android.R.id.message);
+                if (d.isShowing() && m != null && message.contentEquals(m.getText())) return d;
+            }
+            return null;
+        };
+        waitFor(() -> find.get() != null);
+        return find.get();
     }
 
     /** GET on the stand-in server with the app's session: status code and body. */

@@ -76,8 +76,9 @@ public class MyTest extends JobTest {
 
     @Test
     public void passwordMistakesAreCaught() throws Exception {
-        EditPasswordActivity edit = start(EditPasswordActivity.class, null);
-        login("zhangsan", "123456");
+        MyActivity my = my("zhangsan");
+        my.findViewById(R.id.btn_password).performClick();
+        EditPasswordActivity edit = open(nextStarted(my));
         ((EditText) edit.findViewById(R.id.et_new_pwd)).setText("654321");
         ((EditText) edit.findViewById(R.id.et_again_pwd)).setText("654321");
         edit.findViewById(R.id.btn_ok).performClick();
@@ -108,6 +109,8 @@ public class MyTest extends JobTest {
         assertEquals(5, AppPreference.getAppPreference().getUserId());
         shadowOf(my).receiveResult(intent, Activity.RESULT_OK, null);
         assertEquals("示例装饰分公司", text(my, R.id.tv_summary));
+        // the new account's reminders are counted for the badge
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertTrue(http("/api/User/GetCurrUser").contains("\"UserId\":5"));
     }
 }

@@ -1,24 +1,247 @@
 package com.valtefen.zztx.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.valtefen.zztx.R;
+import com.valtefen.zztx.db.DbController;
+import com.valtefen.zztx.entity.Material;
+import com.valtefen.zztx.entity.MainFeatures;
+import com.valtefen.zztx.entity.MaterialBill;
+import com.valtefen.zztx.ui.app.WebViewActivity;
+import com.valtefen.zztx.ui.material.ChoiceApplyOrderActivity;
+import com.valtefen.zztx.ui.material.MaterialApplyActivity;
+import com.valtefen.zztx.ui.material.MaterialApplyBillsActivity;
 import com.valtefen.zztx.ui.material.MaterialListActivity;
+import com.valtefen.zztx.ui.material.MaterialRecordActivity;
+import com.valtefen.zztx.ui.material.MaterialSpecialActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
+/** Jobs 59-64: the material budget list, special materials, apply bills, a material's history and measurements. */
 public class MaterialApplyTest extends MaterialFlows {
+
+    /** 材料申请 for 赵先生; the tab of that material type once its rows are shown. */
+    static View tab(MaterialListActivity a, int type, String shows) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f.getArguments().getInt("material_type") == type) {
+                waitFor(() -> texts(f.getView()).contains(shows));
+                return f.getView();
+            }
+        throw new AssertionError("no tab " + type);
+    }
+
+    static View row(View tab, int i) {
+        RecyclerView group = tab.findViewById(R.id.recyclerview);
+        return ((RecyclerView) group.getChildAt(0).findViewById(R.id.rv_group)).getChildAt(i);
+    }
+
+    /** Picks rows of the main-material tab and presses 材料申报: the apply screen it opens. */
+    static MaterialApplyActivity apply(MaterialListActivity a, int... rows) {
+        View main = tab(a, 0, "墙砖");
+        for (int i : rows) row(main, i).findViewById(R.id.cbtn_material).performClick();
+        main.findViewById(R.id.btn_material_apply).performClick();
+        return start(MaterialApplyActivity.class, nextStarted(a));
+    }
+
+    static EditText quantity(MaterialApplyActivity m, int row) {
+        RecyclerView list = m.findViewById(R.id.list);
+        waitFor(() -> list.getChildCount() > row);
+        return list.getChildAt(row).findViewById(R.id.et_current_apply_number);
+    }
+
     @Test
-    public void explore() {
-        Intent i = forCustomer("材料申请", 0);
-        assertEquals(MaterialListActivity.class.getName(), i.getComponent().getClassName());
-        MaterialListActivity a = start(MaterialListActivity.class, i);
-        long end = System.currentTimeMillis() + 3000;
-        waitFor(() -> System.currentTimeMillis() > end);
-        System.out.println("DUMP\n" + texts(a.getWindow().getDecorView()));
+    public void job59_budgetByCategoryPutsPickedMaterialsInTheApplyCart() {
+        MaterialListActivity a = forCustomer("材料申请", "赵先生", MaterialListActivity.class);
+        View main = tab(a, 0, "地砖【客厅】");
+        String shown = texts(main);
+        assertTrue(shown, shown.contains("瓷砖\n") && shown.contains("限制 50") && shown.contains("已申请0") && shown.contains("已申请20"));
+        row(main, 0).findViewById(R.id.cbtn_material).performClick();
+        waitFor(() -> ((Button) main.findViewById(R.id.btn_material_apply)).getText().toString().equals("材料申报 ( 1 )"));
+        main.findViewById(R.id.btn_material_apply).performClick();
+        Intent i = nextStarted(a);
+        assertEquals(MaterialApplyActivity.class.getName(), i.getComponent().getClassName());
+        List<Material> cart = DbController.getInstance(a).searchAll();
+        assertEquals(1, cart.size());
+        assertEquals("地砖", cart.get(0).getMaterialName());
+    }
+
+    @Test
+    public void job61_applyBillIsSavedWithQuantityAndOrderType() {
+        MaterialApplyActivity m = apply(forCustomer("材料申请", "赵先生", MaterialListActivity.class), 0);
+        EditText q = quantity(m, 1);
+        assertEquals("50", q.getText().toString());
+        q.setText("30");
+        m.findViewById(R.id.ll_apply_order_type).performClick();
+        Intent pick = nextStarted(m);
+        ChoiceApplyOrderActivity types = start(ChoiceApplyOrderActivity.class, pick);
+        tap(types, "辅材");
+        shadowOf(m).receiveResult(pick, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        menu(m, R.id.menu_save);
+        confirm();
+        waitFor(m::isFinishing);
+        assertEquals("提交成功", toast());
+        JsonObject bill = bills().get(0).getAsJsonObject(), line = bill.getAsJsonArray("MaterielApplyBillDetailList").get(0).getAsJsonObject();
+        assertEquals("辅材", bill.get("BillType").getAsString());
+        assertEquals(0, bill.get("Status").getAsInt());
+        assertEquals("地砖", line.get("MaterialName").getAsString());
+        assertEquals(30, line.get("ApplyQuantity").getAsDouble(), 0);
+    }
+
+    @Test
+    public void nothingPickedOrZeroQuantitySavesNothing() {
+        MaterialListActivity a = forCustomer("材料申请", "赵先生", MaterialListActivity.class);
+        tab(a, 0, "墙砖").findViewById(R.id.btn_material_apply).performClick();
+        waitFor(() -> true);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        MaterialApplyActivity m = apply(a, 1);
+        quantity(m, 1).setText("");
+        menu(m, R.id.menu_save);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("材料数量不能为空和0"));
+        confirm();
+        assertFalse(m.isFinishing());
+        assertEquals(2, bills().size());
+    }
+
+    /** The limit counts what the customer's bills already ask for: 墙砖 (limit 50) has 20 applied in the seeded bill. */
+    @Test
+    public void quantityIsCutToWhatIsLeftOfTheLimit() {
+        MaterialListActivity a = forCustomer("材料申请", "赵先生", MaterialListActivity.class);
+        MaterialApplyActivity m = apply(a, 1);
+        EditText q = quantity(m, 1);
+        assertEquals("30", q.getText().toString());
+        q.setText("45");
+        assertEquals("30", q.getText().toString());
+        menu(m, R.id.menu_save);
+        confirm();
+        waitFor(m::isFinishing);
+        assertEquals(30, bills().get(0).getAsJsonObject().getAsJsonArray("MaterielApplyBillDetailList").get(0).getAsJsonObject().get("ApplyQuantity").getAsDouble(), 0);
+    }
+
+    @Test
+    public void job61_savedBillIsSubmittedAndASubmittedOneRejected() {
+        MaterialApplyBillsActivity b = forCustomer("申请单查询", "赵先生", MaterialApplyBillsActivity.class);
+        tap(b, "SQ2024/001");
+        MaterialApplyActivity saved = start(MaterialApplyActivity.class, nextStarted(b));
+        waitFor(() -> texts(saved.findViewById(R.id.list)).contains("墙砖【厨房】"));
+        assertTrue(shadowOf(saved).getOptionsMenu().findItem(R.id.menu_submit).isVisible());
+        menu(saved, R.id.menu_submit);
+        assertEquals("提交成功", toast());
+        assertEquals(1, bills().get(1).getAsJsonObject().get("Status").getAsInt());
+
+        tap(b, "SQ2024/002");
+        MaterialApplyActivity submitted = start(MaterialApplyActivity.class, nextStarted(b));
+        assertTrue(shadowOf(submitted).getOptionsMenu().findItem(R.id.menu_reject).isVisible());
+        menu(submitted, R.id.menu_reject);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((EditText) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("reject_edit_text")).setText("数量不对");
+        confirm();
+        assertEquals("驳回成功", toast());
+        JsonObject bill = bills().get(0).getAsJsonObject();
+        assertTrue(bill.get("IsReject").getAsBoolean());
+        assertEquals(0, bill.get("Status").getAsInt());
+        assertEquals("数量不对", bill.get("RejectReason").getAsString());
+    }
+
+    @Test
+    public void job62_onlySavedBillsAreDeleted() {
+        MaterialApplyBillsActivity b = forCustomer("申请单查询", "赵先生", MaterialApplyBillsActivity.class);
+        View list = b.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(list).contains("SQ2024/001"));
+        assertTrue(texts(list), texts(list).contains("已提交") && texts(list).contains("已保存"));
+        tap(list, "删除", 0); // SQ2024/002, submitted
+        assertEquals("当前单据不允许删除", toast());
+        tap(list, "删除", 1); // SQ2024/001, saved
+        confirm();
+        waitFor(() -> "删除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, bills().size());
+        assertEquals("SQ2024/002", bills().get(0).getAsJsonObject().get("BillNo").getAsString());
+        waitFor(() -> !texts(list).contains("SQ2024/001"));
+    }
+
+    @Test
+    public void job63_appliedAmountOpensTheMaterialsApplyAndBillHistory() {
+        MaterialListActivity a = forCustomer("材料申请", "赵先生", MaterialListActivity.class);
+        tap(tab(a, 0, "已申请20"), "已申请20", 0);
+        MaterialRecordActivity r = start(MaterialRecordActivity.class, nextStarted(a));
+        ExpandableListView list = r.findViewById(R.id.expand_md_list);
+        waitFor(() -> texts(list).contains("申报情况"));
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("墙砖") && shown.contains("已申请 20") && shown.contains("申请量 20") && shown.contains("申请备注 先送一半"));
+        // the billing records follow below: group 2, one bill of 15
+        assertEquals(3, list.getExpandableListAdapter().getGroupCount());
+        assertEquals("15", ((MaterialBill) list.getExpandableListAdapter().getChild(2, 0)).getSaleNum());
+    }
+
+    @Test
+    public void job64_measureButtonsOpenTheMeasurementPages() {
+        MaterialListActivity a = forCustomer("材料申请", "赵先生", MaterialListActivity.class);
+        View main = tab(a, 0, "墙砖");
+        row(main, 1).findViewById(R.id.btn_measure_order).performClick(); // 墙砖: 待测量材料
+        Intent add = nextStarted(a);
+        assertEquals(WebViewActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("msm/3.6 meature_add.html", ((MainFeatures.GroupItem) add.getParcelableExtra("main_item")).getUrl());
+        assertTrue(add.getStringExtra("main_param").contains("customer=1"));
+        row(main, 0).findViewById(R.id.tv_watch_measure).performClick(); // 地砖: 测量已确认
+        Intent view = nextStarted(a);
+        assertEquals("msm/3.7 Material_meatureinfo.html", ((MainFeatures.GroupItem) view.getParcelableExtra("main_item")).getUrl());
+        assertTrue(view.getStringExtra("main_param").contains("bid=1"));
+        assertEquals(View.GONE, row(main, 0).findViewById(R.id.btn_measure_order).getVisibility());
+        start(WebViewActivity.class, view);
+    }
+
+    @Test
+    public void job60_specialMaterialsAreAppliedForOutsideTheBudget() {
+        MaterialListActivity a = forCustomer("材料申请", "赵先生", MaterialListActivity.class);
+        ((TabLayout) a.findViewById(android.R.id.tabs)).getTabAt(2).select();
+        tab(a, -1, "水泥");
+        menu(a, R.id.menu_add);
+        MaterialSpecialActivity s = start(MaterialSpecialActivity.class, nextStarted(a));
+        s.findViewById(R.id.btn_apply).performClick();
+        assertEquals("请选择材料", toast());
+        ExpandableListView list = s.findViewById(R.id.list);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        list.expandGroup(0);
+        waitFor(() -> texts(list).contains("水泥"));
+        View child = (View) find(list, "水泥", new int[]{0}).getParent();
+        child.findViewById(R.id.cbtn_material).performClick();
+        waitFor(() -> s.getSupportFragmentManager().findFragmentByTag("add_material") != null);
+        DialogFragment d = (DialogFragment) s.getSupportFragmentManager().findFragmentByTag("add_material");
+        d.getDialog().findViewById(R.id.btn_shop).performClick();
+        assertEquals("申请量不能为空或者0!", toast());
+        ((EditText) d.getDialog().findViewById(R.id.et_number)).setText("3");
+        d.getDialog().findViewById(R.id.btn_shop).performClick();
+        assertEquals("已选1种材料", ((android.widget.TextView) s.findViewById(R.id.tv_shop_count)).getText().toString());
+        s.findViewById(R.id.btn_apply).performClick();
+        MaterialApplyActivity m = start(MaterialApplyActivity.class, nextStarted(s));
+        assertEquals("3", quantity(m, 1).getText().toString());
+        menu(m, R.id.menu_save);
+        confirm();
+        waitFor(m::isFinishing);
+        JsonObject line = bills().get(0).getAsJsonObject().getAsJsonArray("MaterielApplyBillDetailList").get(0).getAsJsonObject();
+        assertEquals("水泥", line.get("MaterialName").getAsString());
+        assertEquals(1, line.get("ListType").getAsInt());
+        assertEquals(3, line.get("ApplyQuantity").getAsDouble(), 0);
     }
 }

@@ -49,6 +49,34 @@ abstract class PatrolBase extends AppTest {
         throw new AssertionError("no customer " + customerName);
     }
 
+    /** 施工巡检 for 赵先生, the 水电验收 type tapped: its record list. */
+    com.valtefen.zztx.ui.patrol.PatrolRecordListActivity records() {
+        com.valtefen.zztx.ui.patrol.PatrolTypeActivity types = start(com.valtefen.zztx.ui.patrol.PatrolTypeActivity.class, customer("施工巡检", "赵先生"));
+        ListView list = types.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null);
+        list.performItemClick(null, 1, 0);
+        com.valtefen.zztx.ui.patrol.PatrolRecordListActivity records = start(com.valtefen.zztx.ui.patrol.PatrolRecordListActivity.class, nextStarted(types));
+        ListView rows = records.findViewById(R.id.list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        return records;
+    }
+
+    /** The stand-in server's JSON answer to a GET, with a session of the user's own. */
+    com.google.gson.JsonElement get(String pathAndQuery) throws Exception {
+        return get("admin", pathAndQuery);
+    }
+
+    com.google.gson.JsonElement get(String user, String pathAndQuery) throws Exception {
+        String base = HOST + ":" + server.getAddress().getPort();
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(base + "/AuthenticationService/JSON/Login").openConnection(java.net.Proxy.NO_PROXY);
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"orgCode\":\"zztx\",\"userCode\":\"" + user + "\",\"pwd\":\"123456\"}").getBytes());
+        String cookie = c.getHeaderField("Set-Cookie").split(";")[0];
+        c = (java.net.HttpURLConnection) new java.net.URL(base + pathAndQuery).openConnection(java.net.Proxy.NO_PROXY);
+        c.setRequestProperty("Cookie", cookie);
+        return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     /** Texts of all TextViews under v, in order. */
     static List<String> texts(View v) {
         List<String> l = new ArrayList<>();
@@ -56,6 +84,21 @@ abstract class PatrolBase extends AppTest {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) l.addAll(texts(((ViewGroup) v).getChildAt(i)));
         return l;
+    }
+
+    /** Clicks the first view under v showing this text; false when there is none. */
+    static boolean click(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Presses the positive button of the dialog shown last. */
+    static void confirm() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d instanceof androidx.appcompat.app.AlertDialog) ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        else ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Row i of a list adapter, laid out. */

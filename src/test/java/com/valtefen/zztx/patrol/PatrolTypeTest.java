@@ -20,7 +20,8 @@ public class PatrolTypeTest extends PatrolBase {
         PatrolTypeActivity types = start(PatrolTypeActivity.class, intent);
         ListView list = types.findViewById(R.id.list);
         waitFor(() -> list.getAdapter() != null);
-        System.out.println("OUT " + texts(row(list, 0)) + " " + texts(row(list, 1)));
+        assertEquals("[1次, 水电验收]", texts(row(list, 1)).toString());
+        assertEquals("[1次, 日常巡检]", texts(row(list, 0)).toString());
         list.performItemClick(null, 0, 0);
         assertEquals(DailyPatrolActivity.class.getName(), nextStarted(types).getComponent().getClassName());
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.entity.ConstructionPlanDetail;
 import com.valtefen.zztx.ui.plan.ConstructionPlanListActivity;
+import com.valtefen.zztx.ui.plan.UploadPlanPictureActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,5 +33,21 @@ public class ConstructionPlanTest extends PlanTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("11", get("/api/ConstructionPlan/GetPlanExecuteOpration?intentCustomerId=1").getAsJsonObject().get("State").getAsString());
+        // a second submit is refused, and the server's answer is shown as it came
+        a.findViewById(R.id.btn_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("提交失败"));
+        assertEquals("提交失败，\"计划已提交，不能重复提交\"", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void longClickOpensThePlanItemsPicturesSplitIntoUploadedAndNot() {
+        ConstructionPlanListActivity a = start(ConstructionPlanListActivity.class, openForCustomer("施工进度", "赵先生"));
+        ListView list = a.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        UploadPlanPictureActivity u = start(UploadPlanPictureActivity.class, nextStarted(a));
+        TextView notUploaded = u.findViewById(R.id.tab_not_upload), uploaded = u.findViewById(R.id.tab_uploaded);
+        waitFor(() -> "未上传(1)".equals(notUploaded.getText().toString()) && "已上传(1)".equals(uploaded.getText().toString()));
     }
 }

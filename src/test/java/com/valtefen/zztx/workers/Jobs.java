@@ -31,9 +31,14 @@ abstract class Jobs extends AppTest {
         throw new AssertionError("no item " + name);
     }
 
+    /** The rows of a list, without its header and footer views. */
+    static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
     /** Waits for a list's rows and clicks the row showing that text; returns the row's position. */
     static int clickRow(ListView list, String text) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitFor(() -> rows(list) > 0);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
             if (item != null && String.valueOf(com.android.common.util.JsonUtil.bean2Json(item)).contains(text)) {

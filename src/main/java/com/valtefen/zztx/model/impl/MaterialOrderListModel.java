@@ -88,7 +88,7 @@ public class MaterialOrderListModel implements IMaterialOrderListModel {
         // put the search text into the query field selected by dataType
         switch (dataType) {
             case 1:
-                supplyName = data;
+                billNo = data;
                 break;
             case 2:
                 materialName = data;
@@ -97,7 +97,7 @@ public class MaterialOrderListModel implements IMaterialOrderListModel {
                 brandCategory = data;
                 break;
             default:
-                billNo = data;
+                supplyName = data;
                 break;
         }
         mRequest = new VolleyRequest<MaterialOrderList>(URL_GET_BILL_MASTER) {

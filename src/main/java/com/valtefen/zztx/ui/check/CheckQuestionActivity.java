@@ -21,13 +21,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.adapter.CheckQuestionAdapter;
 import com.valtefen.zztx.dialog.DatePickerDialogFragment;
+import com.valtefen.zztx.dao.UserDao;
+import com.valtefen.zztx.entity.BasePicture;
 import com.valtefen.zztx.entity.CheckQuestion;
 import com.valtefen.zztx.entity.CheckStringBean;
 import com.valtefen.zztx.entity.CheckType;
 import com.valtefen.zztx.entity.Customer;
 import com.valtefen.zztx.entity.PatrolPicture;
+import com.valtefen.zztx.entity.Picture;
 import com.valtefen.zztx.entity.Question;
 import com.valtefen.zztx.entity.Questionnaire;
+import com.valtefen.zztx.entity.User;
+import com.valtefen.zztx.presenter.listener.OnUploadPictureListener;
+import com.valtefen.zztx.tools.UploadPictureThread;
 import com.valtefen.zztx.presenter.i.ICheckQuestionPresenter;
 import com.valtefen.zztx.presenter.impl.CheckQuestionPresenter;
 import com.valtefen.zztx.ui.gallery.GalleryActivity;
@@ -36,6 +42,7 @@ import com.android.common.activity.AppBaseActivity;
 import com.android.common.adapter.BaseRecyclerViewAdapter;
 import com.android.common.util.DividerItemDecoration;
 
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -170,7 +177,37 @@ public class CheckQuestionActivity extends AppBaseActivity implements ICheckQues
         mCheckQuestion.setState(state);
         mCheckQuestion.setNextAcceptDate(nextAcceptDate);
         showProgress(true);
-        mPresenter.submit(mCheckQuestion);
+        // 图片先逐张上传(已上传的跳过)，记下服务器路径后再提交验收
+        List<BasePicture> pictures = new ArrayList<>();
+        for (Question question : mAdapter.getData()) {
+            if (question.getQuestionPicList() != null) pictures.addAll(question.getQuestionPicList());
+        }
+        User user = null;
+        try {
+            user = UserDao.getDao().getLoginUser();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        final boolean[] failed = {false};
+        new UploadPictureThread(mCheckQuestion, pictures, user == null ? "" : user.getOrgCode(), mCustomer.getCustomerNo(),
+                BasePicture.TYPE_CHECK_QUESTION_PICTURE, new OnUploadPictureListener() {
+            @Override
+            public void onUploadResult(boolean isSuccess, String msg, BasePicture picture) {
+                if (isSuccess) {
+                    ((Picture) picture).setPicture(msg);
+                    ((Picture) picture).setIsUpload(true);
+                } else {
+                    failed[0] = true;
+                    showShortToast(msg);
+                }
+            }
+
+            @Override
+            public void onUploadCompleted(String msg) {
+                if (failed[0]) showProgress(false);
+                else mPresenter.submit(mCheckQuestion);
+            }
+        }).start();
     }
 
     /**
@@ -178,7 +215,7 @@ public class CheckQuestionActivity extends AppBaseActivity implements ICheckQues
      */
     public void startCameraActivity(Question question) {
         mQuestion = question;
-        GalleryActivity.startActivity(this, question, 2, REQUEST_CODE_CAMERA, mCustomer.getIntentCustomerId());
+        GalleryActivity.startActivity(this, question, BasePicture.TYPE_CHECK_QUESTION_PICTURE, REQUEST_CODE_CAMERA, mCustomer.getIntentCustomerId());
     }
 
     @Override
@@ -187,11 +224,17 @@ public class CheckQuestionActivity extends AppBaseActivity implements ICheckQues
         if (requestCode == REQUEST_CODE_CAMERA && resultCode == RESULT_OK && data != null && mQuestion != null) {
             int count = data.getIntExtra("count", 0);
             if (count > 0) {
-                ArrayList<PatrolPicture> pathList = data.getParcelableArrayListExtra("result_data");
+                ArrayList<BasePicture> pathList = data.getParcelableArrayListExtra("result_data");
                 if (mQuestion.getQuestionPicList() == null) {
                     mQuestion.setQuestionPicList(new ArrayList<PatrolPicture>());
                 }
-                mQuestion.getQuestionPicList().addAll(pathList);
+                // 图库交回本地图片，提交时上传
+                for (BasePicture local : pathList) {
+                    PatrolPicture picture = new PatrolPicture();
+                    picture.setLocalPath(local.getLocalPath());
+                    picture.setPicture(local.getLocalPath());
+                    mQuestion.getQuestionPicList().add(picture);
+                }
                 mQuestion.setQuestionPicCount(mQuestion.getQuestionPicCount() + count);
                 mAdapter.notifyDataSetChanged();
                 setChangeDataState(true);

@@ -155,6 +155,7 @@ public class ComplainWaitDealInfoActivity extends AppBaseActivity implements ICo
 		glContent = (GridLayout) findViewById(R.id.gl_content);
 		btnComplainDeal = (Button) findViewById(R.id.btn_complain_deal);
 		btnComplainDeal.setOnClickListener(this);
+		findViewById(R.id.tv_add_pic).setOnClickListener(this);
 	}
 
 	private void initData() {

@@ -252,6 +252,8 @@ public class CustomerManagementListFragment extends BaseFragment implements ICus
                 }
             }, 500);
 
+        } else {
+            getDataFromServer();
         }
         searchView.setVisibility(customerState == DEFAULT_CUSTOMER_STATE ? View.VISIBLE : View.GONE);
         mListView.setLoadingEnabled(customerState != DEFAULT_CUSTOMER_STATE);
@@ -447,7 +449,7 @@ public class CustomerManagementListFragment extends BaseFragment implements ICus
             public void onResponse(NormalResult<List<String>> response) {
                 if (response.getStatus() == 0) {
                     if (response.getData() != null) {
-                        mPresenter.getCustomerList("", customerState);
+                        if (customerState != DEFAULT_CUSTOMER_STATE) mPresenter.getCustomerList("", customerState);
                         statusList = response.getData();
                     } else {
                         Logger.logD("manager", "加载失败");

@@ -14,6 +14,8 @@ import com.valtefen.zztx.R;
 import com.valtefen.zztx.adapter.EvaluateAdapter;
 import com.valtefen.zztx.entity.Customer;
 import com.valtefen.zztx.entity.EvaluateMaster;
+import com.valtefen.zztx.entity.EvaluateDetail;
+import com.valtefen.zztx.entity.EvaluateDetailItem;
 import com.valtefen.zztx.presenter.i.IEvaluatePresenter;
 import com.valtefen.zztx.presenter.impl.EvaluatePresenter;
 import com.valtefen.zztx.ui.view.IEvaluateView;
@@ -67,6 +69,12 @@ public class EvaluateActivity extends AppBaseActivity implements IEvaluateView {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_ok) {
             if (mAdapter != null) {
+                // 打分写在各人员的Data里，提交的是EvaluteInsideDetailList(Data不序列化)
+                for (EvaluateMaster master : mAdapter.getData()) {
+                    ArrayList<EvaluateDetailItem> items = new ArrayList<>();
+                    if (master.getData() != null) for (EvaluateDetail detail : master.getData()) if (detail.getData() != null) items.addAll(detail.getData());
+                    master.setEvaluteInsideDetailList(items);
+                }
                 mPresenter.saveAppraisal(mAdapter.getData());
             }
             return true;

@@ -346,6 +346,7 @@ public class LocationActivity extends AppBaseActivity implements PoiListAdapter.
         mBaiduMap.setMyLocationEnabled(true);
         //不使用热力图。
         mBaiduMap.setBaiduHeatMapEnabled(false);
+        mBaiduMap.setOnMapClickListener(onMapClickListener);
         setMyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL);
         // Starting the client only after options and the location layer are set means the first
         // fix uses them.

@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -260,6 +262,20 @@ public class MaterialOrderDetailListActivity extends AppBaseActivity implements 
             refreshLayout.setRefreshing(false);
             mProgressBar.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.menu_add, Menu.NONE, "供应沟通");
+        return true;
+    }
+
+    /** 供应沟通：与供应商就这张订单沟通 */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.menu_add) return super.onOptionsItemSelected(item);
+        startActivity(MaterialCommunicateLogActivity.newIntent(this, mOrderMaster.getBillMasterID()));
+        return true;
     }
 
     @Override

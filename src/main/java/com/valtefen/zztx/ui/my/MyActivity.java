@@ -42,7 +42,6 @@ import com.valtefen.zztx.ui.app.EditPasswordActivity;
 import com.valtefen.zztx.ui.app.LoginActivity;
 import com.valtefen.zztx.ui.app.WebViewActivity;
 import com.valtefen.zztx.ui.view.IAppUpdaterView;
-import com.valtefen.zztx.ui.view.ILoginOutView;
 import com.valtefen.zztx.ui.view.IMessageListView;
 import com.valtefen.zztx.ui.view.IMyView;
 import com.android.common.activity.AppBaseActivity;
@@ -57,7 +56,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
  * 我的
  */
 public class MyActivity extends AppBaseActivity implements View.OnClickListener, IMyView, OnNotificationListener,
-        IAppUpdaterView, IMessageListView, ILoginOutView, IGetCurrUserView {
+        IAppUpdaterView, IMessageListView, IGetCurrUserView {
     /**
      * Profile screen. It shows the account name, organisation, app version and an unread-message
      * badge, and handles logout, account switching and update checks. Presenters report back
@@ -432,15 +431,6 @@ public class MyActivity extends AppBaseActivity implements View.OnClickListener,
     @Override
     public void handlerMessageResponse(boolean success, String message) {
 
-    }
-
-    @Override
-    public void handlerLoginOut(boolean isOK, String massage) {
-        if (isOK) {
-            handlerLogout();
-        } else {
-            showShortToast(massage);
-        }
     }
 
     /**

@@ -69,6 +69,7 @@ public class ApplyRecordActivity extends AppBaseActivity implements IApplyRecord
     private TextView tvWorkerType;
     private View viewUnderWorkers;
     private MenuItem menuRecall;
+    private boolean recallShown = true;
     private Customer mCustomer;
     private WorkerType workerType;
 
@@ -83,13 +84,14 @@ public class ApplyRecordActivity extends AppBaseActivity implements IApplyRecord
     }
 
     /**
-     * menuRecall is set only here, and getApplyRecordSuccess uses it without a null check, so the
-     * menu must exist before a record is shown.
+     * menuRecall is set only here; a record shown before the menu exists leaves its recall state
+     * in recallShown, which the menu takes when it is made.
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_recall_apply, menu);
         menuRecall = menu.findItem(R.id.menu_recall_apply);
+        menuRecall.setVisible(recallShown);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -275,11 +277,11 @@ public class ApplyRecordActivity extends AppBaseActivity implements IApplyRecord
             // Once workers are assigned, recall is hidden and the worker list is shown. With none
             // assigned, recall is offered and the worker section is hidden.
             if (workerRecord.getWorkers() != null && workerRecord.getWorkers().size() > 0) {
-                menuRecall.setVisible(false);
+                showRecall(false);
                 setAdapter(workerRecord.getWorkers());
                 tvState.setVisibility(View.VISIBLE);
             } else {
-                menuRecall.setVisible(true);
+                showRecall(true);
                 viewUnderWorkers.setVisibility(View.GONE);
                 tvWorkers.setVisibility(View.GONE);
                 tvState.setVisibility(View.GONE);
@@ -290,6 +292,11 @@ public class ApplyRecordActivity extends AppBaseActivity implements IApplyRecord
             llContent.setVisibility(View.GONE);
             showMsgToast(getString(R.string.toast_empty_data));
         }
+    }
+
+    private void showRecall(boolean show) {
+        recallShown = show;
+        if (menuRecall != null) menuRecall.setVisible(show);
     }
 
     @Override

@@ -220,7 +220,7 @@ public class RectificationDetailActivity extends Activity implements IRectificat
 
     private void initData() {
         Intent intent = getIntent();
-        IntentCustomerId = intent.getIntExtra(INTENT_CUSTOMER_ID,0);
+        IntentCustomerId = (int) intent.getLongExtra(INTENT_CUSTOMER_ID,0);
         RectificationId = intent.getIntExtra(RECTIFICATION_ID, 0);
         // Both states default to -1 when the extra is missing, so neither the state 1 branch nor
         // either audit case applies.

@@ -1,0 +1,82 @@
+package com.valtefen.zztx.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.valtefen.zztx.AppPreference;
+import com.valtefen.zztx.R;
+import com.valtefen.zztx.dao.AppNewVersionDao;
+import com.valtefen.zztx.ui.app.MainActivity;
+import com.valtefen.zztx.ui.my.MyActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+/** Job 6: the update check on start and in My, the download and the install. */
+public class UpdateTest extends JobTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The installed app is older than the server's newest version (1). */
+    private void installedVersion(int code) {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = code;
+    }
+
+    @Test
+    public void olderAppOffersTheUpdateDownloadsAndInstallsIt() throws Exception {
+        installedVersion(0);
+        // the app's files folder is set once a process; each test has its own external storage
+        java.lang.reflect.Field f = com.android.common.util.AppDataFile.class.getDeclaredField("mAppDataFile");
+        f.setAccessible(true);
+        f.set(null, null);
+        com.android.common.util.AppDataFile.init(app.getPackageName());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = main("zhangsan");
+        ((AlertDialog) dialog("有新的版本，是否下载安装")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowDownloadManager dm = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        waitFor(() -> dm.getRequestCount() == 1);
+        long id = AppNewVersionDao.getInstance().queryForId(1L).getDownloadID();
+        ShadowDownloadManager.ShadowRequest req = shadowOf(dm.getRequest(id));
+        assertEquals("http://updates.vendor.example/AppUpdateFile/zztx_1.0.apk", req.getUri().toString());
+        req.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("APP下载完成，请点击通知栏进行安装！", toast());
+    }
+
+    @Test
+    public void upToDateInMyAndNoMoreReminderOnStart() throws Exception {
+        MainActivity main = main("zhangsan");
+        MyActivity my = start(MyActivity.class, new Intent(main, MyActivity.class));
+        my.findViewById(R.id.btn_check_updates).performClick();
+        assertEquals("当前已是最新版本", toast());
+        // 不再提示: the next start asks no more
+        installedVersion(0);
+        start(MainActivity.class, new Intent(main, MainActivity.class));
+        ((AlertDialog) dialog("有新的版本，是否下载安装")).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        waitFor(() -> !AppPreference.getAppPreference().isShowVersionCheck());
+        ShadowDialog.reset();
+        MainActivity again = start(MainActivity.class, new Intent(main, MainActivity.class));
+        android.widget.ExpandableListView list = again.findViewById(R.id.list_view);
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+            assertTrue(d.findViewById(android.R.id.message) == null
+                    || !((android.widget.TextView) d.findViewById(android.R.id.message)).getText().toString().startsWith("有新的版本"));
+    }
+}

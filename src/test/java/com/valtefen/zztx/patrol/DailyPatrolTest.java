@@ -1,0 +1,125 @@
+package com.valtefen.zztx.patrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtefen.zztx.R;
+import com.valtefen.zztx.entity.DailyPatrolPicture;
+import com.valtefen.zztx.ui.gallery.PictureListActivity;
+import com.valtefen.zztx.ui.patrol.DailyPatrolActivity;
+import com.valtefen.zztx.ui.patrol.DailyPatrolSelectionActivity;
+import com.valtefen.zztx.ui.patrol.InputDailyPatrolActivity;
+import com.valtefen.zztx.ui.patrol.PatrolTypeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.gson.JsonObject;
+
+public class DailyPatrolTest extends PatrolBase {
+
+    /** 施工巡检 for 赵先生, the daily type tapped: the records screen. */
+    DailyPatrolActivity daily() {
+        PatrolTypeActivity types = start(PatrolTypeActivity.class, customer("施工巡检", "赵先生"));
+        ListView list = types.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null);
+        list.performItemClick(null, 0, 0);
+        DailyPatrolActivity daily = start(DailyPatrolActivity.class, nextStarted(types));
+        ListView rows = daily.findViewById(R.id.list);
+        waitFor(() -> rows.getAdapter() != null);
+        return daily;
+    }
+
+    @Test
+    public void dailyRecordsListWithUnqualifiedAndPictureCounts() {
+        DailyPatrolActivity daily = daily();
+        ListView rows = daily.findViewById(R.id.list);
+        assertEquals(1, rows.getAdapter().getCount());
+        View row = row(rows, 0);
+        assertEquals("[第1次日常巡检, 不合格1项, 张三  2024-03-15, *2]", texts(row).toString());
+        row.findViewById(R.id.tv_show).performClick();
+        assertEquals(PictureListActivity.class.getName(), nextStarted(daily).getComponent().getClassName());
+    }
+
+    /** The add screen opened from the records screen. */
+    InputDailyPatrolActivity input(DailyPatrolActivity daily, Intent[] opened) {
+        daily.findViewById(R.id.btn_add).performClick();
+        opened[0] = nextStarted(daily);
+        return start(InputDailyPatrolActivity.class, opened[0]);
+    }
+
+    static View item(InputDailyPatrolActivity input, int i) {
+        RecyclerView list = input.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static void submit(InputDailyPatrolActivity input) {
+        input.onOptionsItemSelected(shadowOf(input).getOptionsMenu().getItem(0));
+    }
+
+    @Test
+    public void recordDailyPatrolWithUnqualifiedItemAndPhoto() throws Exception {
+        DailyPatrolActivity daily = daily();
+        Intent[] opened = new Intent[1];
+        InputDailyPatrolActivity input = input(daily, opened);
+        ((EditText) item(input, 0).findViewById(R.id.et_content)).setText("材料堆放");
+        // a photo of the site, as the gallery hands it back
+        File photo = File.createTempFile("site", ".jpg");
+        Files.write(photo.toPath(), Files.readAllBytes(new File("src/main/assets/patrol/ic_patrol_type_01.png").toPath()));
+        item(input, 0).findViewById(R.id.ll_picture).performClick();
+        Intent gallery = nextStarted(input);
+        DailyPatrolPicture picture = new DailyPatrolPicture();
+        picture.setLocalPath(photo.getPath());
+        ArrayList<DailyPatrolPicture> pictures = new ArrayList<>();
+        pictures.add(picture);
+        shadowOf(input).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result_data", pictures));
+        // one unqualified item: its type picked from the server's list, then described
+        input.findViewById(R.id.ll_add_unqualified_item).performClick();
+        item(input, 1).findViewById(R.id.tv_type).performClick();
+        Intent typePick = nextStarted(input);
+        DailyPatrolSelectionActivity types = start(DailyPatrolSelectionActivity.class, typePick);
+        ListView typeRows = types.findViewById(R.id.list);
+        waitFor(() -> typeRows.getAdapter() != null && typeRows.getAdapter().getCount() == 3);
+        typeRows.performItemClick(null, 1, 0);
+        types.onOptionsItemSelected(shadowOf(types).getOptionsMenu().findItem(R.id.menu_ok));
+        shadowOf(input).receiveResult(typePick, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        ((EditText) item(input, 1).findViewById(R.id.et_reason)).setText("水泥袋堆在过道");
+        submit(input);
+        waitFor(input::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(input).getResultCode());
+        // the records screen reloads: the new record comes first
+        shadowOf(daily).receiveResult(opened[0], Activity.RESULT_OK, null);
+        ListView rows = daily.findViewById(R.id.list);
+        waitFor(() -> rows.getAdapter().getCount() == 2);
+        assertTrue(texts(row(rows, 0)).toString(), texts(row(rows, 0)).containsAll(List.of("第2次日常巡检", "不合格1项", "*1")));
+        JsonObject saved = get("/Api/DailyInspection/GetInspectionDetailById?insId=2").getAsJsonObject();
+        assertEquals("材料堆放", saved.get("InspectionContent").getAsString());
+        assertEquals("质量", saved.getAsJsonArray("details").get(0).getAsJsonObject().get("Type").getAsString());
+        assertTrue(saved.getAsJsonArray("FileAttachmentList").get(0).getAsJsonObject().get("Path").getAsString().startsWith("zztx_KH2024_001_DailyInspection/"));
+    }
+
+    @Test
+    public void emptyContentIsRefusedAndNothingIsSent() {
+        DailyPatrolActivity daily = daily();
+        InputDailyPatrolActivity input = input(daily, new Intent[1]);
+        submit(input);
+        assertEquals("请输入巡检内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(!input.isFinishing());
+    }
+}

@@ -1,0 +1,72 @@
+package com.valtefen.zztx.patrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.valtefen.zztx.R;
+import com.valtefen.zztx.ui.patrol.PatrolRecordListActivity;
+import com.valtefen.zztx.ui.patrol.QuestionListActivity;
+import com.valtefen.zztx.ui.patrol.QuestionnaireListActivity;
+
+import com.valtefen.zztx.dao.PatrolPictureDao;
+import com.valtefen.zztx.dao.QuestionDao;
+import com.valtefen.zztx.entity.PatrolPicture;
+import com.valtefen.zztx.entity.Question;
+
+import org.junit.Test;
+
+import java.util.List;
+import org.robolectric.shadows.ShadowToast;
+
+public class QuestionnaireTest extends PatrolBase {
+
+    static void submit(QuestionnaireListActivity naires) {
+        naires.onOptionsItemSelected(shadowOf(naires).getOptionsMenu().findItem(R.id.menu_submit));
+        confirm();
+    }
+
+    @Test
+    public void questionnaireAnsweredSavedOfflineThenSubmittedOnceTheRequiredItemHasAPicture() throws Exception {
+        PatrolRecordListActivity records = records();
+        records.onOptionsItemSelected(shadowOf(records).getOptionsMenu().getItem(0));
+        Intent addIntent = nextStarted(records);
+        QuestionnaireListActivity naires = start(QuestionnaireListActivity.class, addIntent);
+        ListView list = naires.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("水电检查表(必做)", texts(row(list, 0)).get(0));
+        list.performItemClick(null, 0, 0);
+        Intent qi = nextStarted(naires);
+        QuestionListActivity questions = start(QuestionListActivity.class, qi);
+        ListView qs = questions.findViewById(R.id.list);
+        assertTrue(click(qs.getChildAt(0), "不合格"));
+        assertTrue(click(qs.getChildAt(1), "合格"));
+        questions.onOptionsItemSelected(shadowOf(questions).getOptionsMenu().findItem(R.id.menu_save));
+        assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
+        shadowOf(naires).receiveResult(qi, Activity.RESULT_OK, shadowOf(questions).getResultIntent());
+        // kept in the user's own database until it is submitted
+        Question required = QuestionDao.getDao().queryForAll().stream().filter(q -> q.getQuesTempID() == 1).findFirst().get();
+        submit(naires);
+        waitFor(() -> "提交失败！您的必填项没有选择图片！".equals(ShadowToast.getTextOfLatestToast()));
+        // a photo of the required item, stored as the gallery stores an uploaded one
+        PatrolPicture photo = new PatrolPicture();
+        photo.setPatrolDetailId(required.getPatrolDetailId());
+        photo.setQuestionnaireId(required.getQuestionnaireId());
+        photo.setOwnedId(required.getId());
+        photo.setLocalPictureType(2);
+        photo.setPicture("zztx_KH2024_001_ConstructionRecord/9.jpg");
+        PatrolPictureDao.getDao().create(photo);
+        submit(naires);
+        waitFor(naires::isFinishing);
+        assertEquals("提交成功!", ShadowToast.getTextOfLatestToast());
+        // the record list reloads from the server: the new record with its one failed item
+        shadowOf(records).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(naires).getResultIntent());
+        ListView rows = records.findViewById(R.id.list);
+        waitFor(() -> rows.getAdapter().getCount() == 2);
+        assertTrue(texts(row(rows, 0)).toString(), texts(row(rows, 0)).containsAll(List.of("新增水电验收", "不合格项：1")));
+    }
+}

@@ -1,0 +1,130 @@
+package com.valtefen.zztx.plan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.valtefen.zztx.R;
+import com.valtefen.zztx.ui.gallery.PictureListActivity;
+import com.valtefen.zztx.ui.plan.ConstructionPlanListActivity;
+import com.valtefen.zztx.ui.plan.PlanDetailActivity;
+import com.valtefen.zztx.ui.plan.PlanExtensionApplyActivity;
+import com.valtefen.zztx.ui.plan.PlanOkFinishActivity;
+import com.valtefen.zztx.ui.plan.PlanOkStartActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+public class PlanDetailTest extends PlanTestBase {
+
+    /** The detail with its action bar, once the server allowed the actions. */
+    private PlanDetailActivity detail(int row) {
+        PlanDetailActivity d = shown(row);
+        waitFor(() -> d.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        return d;
+    }
+
+    /** 施工进度 for 赵先生, then the plan item at this row; its detail screen once the server answered. */
+    private PlanDetailActivity shown(int row) {
+        ConstructionPlanListActivity a = start(ConstructionPlanListActivity.class, openForCustomer("施工进度", "赵先生"));
+        ListView list = a.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        list.performItemClick(null, row, 0);
+        PlanDetailActivity d = start(PlanDetailActivity.class, nextStarted(a));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        TextView planStart = d.findViewById(R.id.tv_plan_start_date);
+        waitFor(() -> planStart != null && planStart.getText().length() > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        return d;
+    }
+
+    @Test
+    public void detailShowsPlannedDatesAndTheWorkersPhotos() {
+        PlanDetailActivity d = detail(1);
+        assertEquals("2024-03-12", ((TextView) d.findViewById(R.id.tv_plan_start_date)).getText().toString());
+        assertEquals("2024-03-21", ((TextView) d.findViewById(R.id.tv_plan_complete_date)).getText().toString());
+        assertEquals("*1", ((TextView) d.findViewById(R.id.tv_worker_start_photo)).getText().toString());
+        d.findViewById(R.id.ll_worker_start_photo).performClick();
+        assertStarted(PictureListActivity.class, nextStarted(d));
+    }
+
+    @Test
+    public void startConfirmedWithADateIsStoredOnTheServer() throws Exception {
+        PlanDetailActivity d = detail(1);
+        d.findViewById(R.id.btn_start).performClick();
+        Intent i = nextStarted(d);
+        PlanOkStartActivity s = start(PlanOkStartActivity.class, i);
+        shadowOf(s).clickMenuItem(R.id.menu_ok);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(s.isFinishing());
+        JsonObject p = get("/Api/ConstructionPlan/GetConstructionPlan?constructionPlanId=2").getAsJsonObject();
+        assertEquals(1, p.get("StartState").getAsInt());
+    }
+
+    @Test
+    public void finishConfirmedWithARemarkCompletesTheItem() throws Exception {
+        PlanDetailActivity d = detail(1);
+        d.findViewById(R.id.btn_finish).performClick();
+        PlanOkFinishActivity f = start(PlanOkFinishActivity.class, nextStarted(d));
+        ((EditText) f.findViewById(R.id.et_remark)).setText("水电完工");
+        shadowOf(f).clickMenuItem(R.id.menu_ok);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject p = get("/Api/ConstructionPlan/GetConstructionPlan?constructionPlanId=2").getAsJsonObject();
+        assertEquals(88, p.get("CompleteState").getAsInt());
+        assertEquals("水电完工", p.get("Remark").getAsString());
+    }
+
+    @Test
+    public void extensionAskedForThreeMoreDaysMovesTheFinishDate() throws Exception {
+        PlanDetailActivity d = detail(1);
+        d.findViewById(R.id.btn_delay).performClick();
+        PlanExtensionApplyActivity e = start(PlanExtensionApplyActivity.class, nextStarted(d));
+        Spinner reasons = e.findViewById(R.id.sp_extension_reason);
+        waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 3);
+        TextView date = e.findViewById(R.id.tv_extension_date);
+        EditText days = e.findViewById(R.id.et_extension_day);
+        waitFor(() -> "0".equals(days.getText().toString()));
+        long settle = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settle);
+        for (String day : new String[]{"2024-03-22", "2024-03-23", "2024-03-24"}) {
+            e.findViewById(R.id.btn_add).performClick();
+            waitFor(() -> day.equals(date.getText().toString()));
+        }
+        reasons.setSelection(1);
+        shadowOf(e).clickMenuItem(R.id.menu_submit);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(e::isFinishing);
+        JsonObject p = get("/Api/ConstructionPlan/GetConstructionPlan?constructionPlanId=2").getAsJsonObject();
+        assertEquals(3, p.get("ExtensionDate").getAsInt());
+        assertTrue(p.get("PlanFinishEditDate").getAsString().startsWith("2024-03-24"));
+        assertEquals("材料未到", p.getAsJsonArray("FormConstructionPlanExtensionList").get(0).getAsJsonObject().get("ExtensionReason").getAsString());
+    }
+
+    @Test
+    public void completedItemOffersNoActionsAndSubmittedProgressRefusesAStart() throws Exception {
+        PlanDetailActivity done = shown(0);
+        assertEquals(View.GONE, done.findViewById(R.id.ll_bottom).getVisibility());
+        assertEquals(View.VISIBLE, done.findViewById(R.id.ll_real_complete).getVisibility());
+        get("/Api/ConstructionPlan/SubmitConstructionPlan?constructionId=1");
+        PlanDetailActivity d = detail(1);
+        d.findViewById(R.id.btn_start).performClick();
+        assertEquals("当前计划不允许操作", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(d).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,125 @@
+package com.valtefen.zztx.plan;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.valtefen.zztx.R;
+import com.valtefen.zztx.entity.seaCustomer.CommonChioceBean;
+import com.valtefen.zztx.commonRequest.SingleChoice.CommonSingleChoiceListActivity;
+import com.valtefen.zztx.ui.plan.PlanEditActivity;
+import com.valtefen.zztx.ui.plan.PlanTemplateActivity;
+import com.valtefen.zztx.ui.plan.PreparePlanActivity;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class PreparePlanTest extends PlanTestBase {
+
+    /** The drafting screen; as on a phone its title bar (save/submit) is made before the plan arrives. */
+    static PreparePlanActivity prepare(Intent intent) {
+        ActivityController<PreparePlanActivity> c = Robolectric.buildActivity(PreparePlanActivity.class, intent).create();
+        c.get().onCreateOptionsMenu(new RoboMenu(c.get()));
+        return c.start().postCreate(null).resume().visible().get();
+    }
+
+    private static void ok() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void planDraftedFromATemplateIsSavedAndSubmitted() throws Exception {
+        PreparePlanActivity prepare = prepare(openForCustomer("计划拟定", "孙先生"));
+        waitFor(() -> prepare.findViewById(R.id.btn_plan_template).getVisibility() == View.VISIBLE);
+        prepare.findViewById(R.id.btn_plan_template).performClick();
+        Intent toTemplates = nextStarted(prepare);
+        PlanTemplateActivity templates = start(PlanTemplateActivity.class, toTemplates);
+        ListView list = templates.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Intent toEdit = nextStarted(templates);
+        PlanEditActivity edit = start(PlanEditActivity.class, toEdit);
+        ExpandableListView rows = edit.findViewById(R.id.list);
+        waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 4);
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        ok();
+        waitFor(edit::isFinishing);
+        shadowOf(templates).receiveResult(toEdit, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(templates).getResultCode());
+        shadowOf(prepare).receiveResult(toTemplates, Activity.RESULT_OK, null);
+        waitFor(() -> prepare.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
+        prepare.findViewById(R.id.btn_submit).performClick();
+        ok();
+        waitFor(() -> "提交成功!".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject plan = get("/Api/ConstructionPlan/GetFormConstructionPlanTemplate?intentCustomerId=3").getAsJsonObject();
+        assertEquals("11", plan.get("State").getAsString());
+        assertEquals(4, plan.getAsJsonArray("FormConstructionPlanList").size());
+    }
+
+    /** Taps this line (0 name, 2 post, 3 worker type) of the plan item's row. */
+    private static void tap(ExpandableListView rows, int group, int line) {
+        ((ViewGroup) rows.getExpandableListAdapter().getGroupView(group, false, null, rows)).getChildAt(line).performClick();
+    }
+
+    /** In the choice list the row tap opened, picks the entry with this name and hands the result back. */
+    private static void pick(PreparePlanActivity prepare, String name) {
+        Intent toPicker = nextStarted(prepare);
+        CommonSingleChoiceListActivity picker = start(CommonSingleChoiceListActivity.class, toPicker);
+        ListView list = picker.findViewById(R.id.lv_common_listview);
+        waitFor(() -> list.getAdapter() != null);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (name.equals(((CommonChioceBean) list.getAdapter().getItem(i)).getName())) list.performItemClick(null, i, 0);
+        shadowOf(prepare).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void returnedPlanIsEditedWithThePickersAndSaved() throws Exception {
+        PreparePlanActivity prepare = prepare(openForCustomer("计划拟定", "钱女士"));
+        waitFor(() -> prepare.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
+        shadowOf(prepare).clickMenuItem(R.id.menu_edit);
+        ExpandableListView rows = prepare.findViewById(R.id.list);
+        tap(rows, 1, 0);
+        prepare.findViewById(R.id.btn_edit_ok).performClick();
+        assertEquals("请输入新的项目名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) prepare.findViewById(R.id.et_new_title)).setText("水电改造");
+        prepare.findViewById(R.id.btn_edit_ok).performClick();
+        tap(rows, 1, 2);
+        pick(prepare, "监理");
+        tap(rows, 1, 3);
+        pick(prepare, "木工");
+        shadowOf(prepare).clickMenuItem(R.id.menu_save);
+        ok();
+        waitFor(() -> "保存成功!".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject item = get("/Api/ConstructionPlan/GetConstructionPlan?constructionPlanId=4").getAsJsonObject();
+        assertEquals("水电改造", item.get("ConstructionProjectName").getAsString());
+        assertEquals("监理", item.get("ExecutePostNames").getAsString());
+        assertEquals("木工", item.get("WorkerType").getAsString());
+    }
+
+    @Test
+    public void submittedPlanIsOnlyShown() {
+        PreparePlanActivity prepare = prepare(openForCustomer("计划拟定", "赵先生"));
+        ExpandableListView rows = prepare.findViewById(R.id.list);
+        waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 2);
+        assertEquals(View.GONE, prepare.findViewById(R.id.btn_submit).getVisibility());
+        assertEquals(View.GONE, prepare.findViewById(R.id.btn_plan_template).getVisibility());
+        tap(rows, 1, 2);
+        assertEquals(null, shadowOf(prepare).getNextStartedActivity());
+    }
+}

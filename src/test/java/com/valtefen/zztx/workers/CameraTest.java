@@ -1,0 +1,111 @@
+package com.valtefen.zztx.workers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Environment;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.valtefen.zztx.R;
+import com.valtefen.zztx.ui.customer.CustomerListActivity;
+import com.valtefen.zztx.ui.video.CameraListActivity;
+import com.valtefen.zztx.ui.video.playback.PlayBackActivity;
+import com.valtefen.zztx.ui.video.realplay.RealPlayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+public class CameraTest extends Jobs {
+
+    @Before
+    public void sdCardWithRoom() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+    }
+
+    /** 视频监控 -> 赵先生 -> his camera grid, waiting for its cells. */
+    static CameraListActivity cameras() {
+        CustomerListActivity customers = start(CustomerListActivity.class, mainItem("视频监控"));
+        clickRow(customers.findViewById(R.id.list), "赵先生");
+        CameraListActivity cams = start(CameraListActivity.class, nextStarted(customers));
+        GridView grid = cams.findViewById(R.id.grid);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        return cams;
+    }
+
+    @Test
+    public void watchACameraLiveSnapshotRecordTalkAndFullScreen() {
+        CameraListActivity cams = cameras();
+        GridView grid = cams.findViewById(R.id.grid);
+        View kitchen = grid.getAdapter().getView(1, null, grid);
+        assertEquals("厨房", ((TextView) kitchen.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, kitchen.findViewById(R.id.iv_offline).getVisibility());
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        RealPlayActivity play = start(RealPlayActivity.class, nextStarted(cams));
+        assertEquals("客厅", play.getTitle().toString());
+        waitFor(() -> play.findViewById(R.id.lv_progress).getVisibility() == View.GONE);
+        TextView quality = play.findViewById(R.id.btn_quality);
+        assertEquals("均衡", quality.getText().toString());
+        quality.performClick();
+        PopupWindow levels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        levels.getContentView().findViewById(R.id.rbtn_hd).performClick();
+        waitFor(() -> quality.getText().toString().equals("高清") && play.findViewById(R.id.lv_progress).getVisibility() == View.GONE);
+        assertFalse(levels.isShowing());
+        play.findViewById(R.id.btn_snapshot).performClick();
+        waitFor(() -> play.findViewById(R.id.iv_snapshot).getVisibility() == View.VISIBLE);
+        ((CheckBox) play.findViewById(R.id.btn_record)).setChecked(true);
+        TextView recordTime = play.findViewById(R.id.tv_record_second);
+        waitFor(() -> recordTime.getVisibility() == View.VISIBLE);
+        assertEquals("00:00", recordTime.getText().toString());
+        ((CheckBox) play.findViewById(R.id.btn_record)).setChecked(false);
+        assertEquals(View.GONE, recordTime.getVisibility());
+        play.findViewById(R.id.btn_talk).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != levels);
+        PopupWindow talk = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(talk.isShowing());
+        talk.getContentView().findViewById(R.id.btn_close).performClick();
+        assertFalse(talk.isShowing() || ((CheckBox) play.findViewById(R.id.btn_talk)).isChecked());
+        play.findViewById(R.id.btn_full_screen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.getRequestedOrientation());
+    }
+
+    @Test
+    public void withoutAStorageCardNoSnapshotIsTaken() {
+        CameraListActivity cams = cameras();
+        GridView grid = cams.findViewById(R.id.grid);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        RealPlayActivity play = start(RealPlayActivity.class, nextStarted(cams));
+        waitFor(() -> play.findViewById(R.id.lv_progress).getVisibility() == View.GONE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        play.findViewById(R.id.btn_snapshot).performClick();
+        assertEquals("存储卡不可用", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        assertEquals(View.GONE, play.findViewById(R.id.iv_snapshot).getVisibility());
+    }
+
+    @Test
+    public void playbackFromTheLiveViewSearchesTheCamerasRecordings() {
+        CameraListActivity cams = cameras();
+        GridView grid = cams.findViewById(R.id.grid);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        RealPlayActivity play = start(RealPlayActivity.class, nextStarted(cams));
+        play.findViewById(R.id.btn_playback).performClick();
+        Intent intent = nextStarted(play);
+        PlayBackActivity back = start(PlayBackActivity.class, intent);
+        assertEquals("客厅", back.getTitle().toString());
+        waitFor(() -> back.getString(R.string.toast_video_no_record).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, back.findViewById(R.id.btn_video_play).getVisibility());
+    }
+}
