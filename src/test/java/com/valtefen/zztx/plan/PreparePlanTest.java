@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +15,8 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.android.common.http.RequestManager;
+import com.android.volley.RequestQueue;
 import com.google.gson.JsonObject;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.entity.seaCustomer.CommonChioceBean;
@@ -23,19 +26,22 @@ import com.valtefen.zztx.ui.plan.PlanTemplateActivity;
 import com.valtefen.zztx.ui.plan.PreparePlanActivity;
 
 import org.junit.Test;
-import org.robolectric.fakes.RoboMenu;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class PreparePlanTest extends PlanTestBase {
 
     /** The drafting screen; as on a phone its title bar (save/submit) is made before the plan arrives. */
     static PreparePlanActivity prepare(Intent intent) {
-        ActivityController<PreparePlanActivity> c = Robolectric.buildActivity(PreparePlanActivity.class, intent).create();
-        c.get().onCreateOptionsMenu(new RoboMenu(c.get()));
-        return c.start().postCreate(null).resume().visible().get();
+        RequestQueue network = RequestManager.getRequestQueue();
+        network.stop();
+        PreparePlanActivity a = Robolectric.buildActivity(PreparePlanActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        network.start();
+        return a;
     }
 
     private static void ok() {
