@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.android.common.http.RequestManager;
+import com.android.volley.RequestQueue;
 import com.sun.net.httpserver.HttpServer;
 import com.valtefen.zztx.ui.app.LoginActivity;
 import com.valtefen.zztx.ui.app.SplashActivity;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -74,6 +76,16 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A screen whose title bar, as on a phone, is made before its first answer arrives. */
+    protected static <T extends Activity> T startMenuFirst(Class<T> cls, Intent intent) {
+        RequestQueue network = RequestManager.getRequestQueue();
+        network.stop();
+        T a = start(cls, intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        network.start();
+        return a;
     }
 
     /** From the launcher: SplashActivity, then LoginActivity filled in and sent. */

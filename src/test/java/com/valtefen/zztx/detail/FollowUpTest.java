@@ -1,22 +1,25 @@
 package com.valtefen.zztx.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtefen.zztx.R;
-import com.valtefen.zztx.ui.chat.ChoiceRemindPeopleActivity;
+import com.valtefen.zztx.commonRequest.MultiplyChoice.CommonMultiplyChoiceActivity;
 import com.valtefen.zztx.ui.chat.CustomerChatListActivity;
 import com.valtefen.zztx.ui.chat.CustomerChatListFragment;
 import com.valtefen.zztx.ui.chat.CustomerFollowTabActivity;
@@ -91,14 +94,26 @@ public class FollowUpTest extends DetailBase {
         assertEquals("请填写跟踪内容", ShadowToast.getTextOfLatestToast());
         n.findViewById(R.id.tv_remind_people).performClick();
         Intent ri = nextStarted(n);
-        ChoiceRemindPeopleActivity people = start(ChoiceRemindPeopleActivity.class, ri);
-        ExpandableListView groups = people.findViewById(R.id.list);
-        waitFor(() -> groups.getExpandableListAdapter().getGroupCount() == 4);
-        groups.performItemClick(null, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(3, 0)), 0);
-        shadowOf(people).clickMenuItem(R.id.menu_ok);
+        // the customer's own people (job 81's multiple choice), handed back on leaving
+        CommonMultiplyChoiceActivity people = start(CommonMultiplyChoiceActivity.class, ri);
+        RecyclerView users = people.findViewById(R.id.recycler_view);
+        waitFor(() -> users.getAdapter() != null);
+        assertEquals("李四-设计部-设计师|", row(users, 1));
+        View zhang = users.findViewHolderForAdapterPosition(0).itemView;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            users.dispatchTouchEvent(MotionEvent.obtain(now, now, action, zhang.getX() + 5, zhang.getY() + 5, 0));
+        people.onBackPressed();
         shadowOf(n).receiveResult(ri, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
         assertEquals("到店洽谈", text(n, R.id.tv_type));
         assertEquals("张三", text(n, R.id.tv_remind_people));
+        // opened again, the picker shows the earlier choice checked
+        n.findViewById(R.id.tv_remind_people).performClick();
+        CommonMultiplyChoiceActivity again = start(CommonMultiplyChoiceActivity.class, nextStarted(n));
+        RecyclerView checked = again.findViewById(R.id.recycler_view);
+        waitFor(() -> checked.getAdapter() != null && checked.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(((CheckBox) checked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rbtn_user_name)).isChecked());
+        assertFalse(((CheckBox) checked.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rbtn_user_name)).isChecked());
         ((EditText) n.findViewById(R.id.et_content)).setText("约周六到店看样板");
         shadowOf(n).clickMenuItem(R.id.menu_ok);
         waitFor(n::isFinishing);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,8 +14,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.android.common.http.RequestManager;
-import com.android.volley.RequestQueue;
 import com.google.gson.JsonObject;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.entity.seaCustomer.CommonChioceBean;
@@ -26,23 +23,11 @@ import com.valtefen.zztx.ui.plan.PlanTemplateActivity;
 import com.valtefen.zztx.ui.plan.PreparePlanActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 public class PreparePlanTest extends PlanTestBase {
-
-    /** The drafting screen; as on a phone its title bar (save/submit) is made before the plan arrives. */
-    static PreparePlanActivity prepare(Intent intent) {
-        RequestQueue network = RequestManager.getRequestQueue();
-        network.stop();
-        PreparePlanActivity a = Robolectric.buildActivity(PreparePlanActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        network.start();
-        return a;
-    }
 
     private static void ok() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -50,7 +35,7 @@ public class PreparePlanTest extends PlanTestBase {
 
     @Test
     public void planDraftedFromATemplateIsSavedAndSubmitted() throws Exception {
-        PreparePlanActivity prepare = prepare(openForCustomer("计划拟定", "孙先生"));
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "孙先生"));
         waitFor(() -> prepare.findViewById(R.id.btn_plan_template).getVisibility() == View.VISIBLE);
         prepare.findViewById(R.id.btn_plan_template).performClick();
         Intent toTemplates = nextStarted(prepare);
@@ -96,7 +81,7 @@ public class PreparePlanTest extends PlanTestBase {
 
     @Test
     public void returnedPlanIsEditedWithThePickersAndSaved() throws Exception {
-        PreparePlanActivity prepare = prepare(openForCustomer("计划拟定", "钱女士"));
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
         waitFor(() -> prepare.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
         shadowOf(prepare).clickMenuItem(R.id.menu_edit);
         ExpandableListView rows = prepare.findViewById(R.id.list);
@@ -120,7 +105,7 @@ public class PreparePlanTest extends PlanTestBase {
 
     @Test
     public void submittedPlanIsOnlyShown() {
-        PreparePlanActivity prepare = prepare(openForCustomer("计划拟定", "赵先生"));
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "赵先生"));
         ExpandableListView rows = prepare.findViewById(R.id.list);
         waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 2);
         assertEquals(View.GONE, prepare.findViewById(R.id.btn_submit).getVisibility());

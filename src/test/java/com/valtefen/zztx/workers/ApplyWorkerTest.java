@@ -78,7 +78,7 @@ public class ApplyWorkerTest extends Jobs {
         RecyclerView rv = types.findViewById(R.id.recycler_view);
         row(rv, 1).itemView.performClick();
         Intent recordIntent = nextStarted(types);
-        ApplyRecordActivity record = start(ApplyRecordActivity.class, recordIntent);
+        ApplyRecordActivity record = startMenuFirst(ApplyRecordActivity.class, recordIntent);
         View v = record.getWindow().getDecorView();
         waitFor(() -> DistributeWorkersTest.text(v, R.id.tv_remark).equals("卫生间贴砖"));
         assertEquals("2024-03-08 / 2024-03-20 / 10.0天 / 管理员", DistributeWorkersTest.text(v, R.id.tv_date) + " / "

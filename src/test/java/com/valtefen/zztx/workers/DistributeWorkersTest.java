@@ -74,7 +74,7 @@ public class DistributeWorkersTest extends Jobs {
         waitFor(() -> info.getExpandableListAdapter() != null && info.getExpandableListAdapter().getGroupCount() == 1);
         assertEquals("陈师傅", ((Worker) info.getExpandableListAdapter().getChild(0, 0)).getWorkerName());
         ApplyWorkerTest.row(apply.findViewById(R.id.recycler_view), 1).itemView.performClick();
-        ApplyRecordActivity record = start(ApplyRecordActivity.class, nextStarted(apply));
+        ApplyRecordActivity record = startMenuFirst(ApplyRecordActivity.class, nextStarted(apply));
         RecyclerView workers2 = record.findViewById(R.id.list);
         waitFor(() -> workers2.getAdapter() != null && workers2.getAdapter().getItemCount() == 1);
         assertFalse(shadowOf(record).getOptionsMenu().findItem(R.id.menu_recall_apply).isVisible());

@@ -138,6 +138,18 @@ public class CommonMultiplyChoiceActivity extends AppBaseActivity implements ICo
         }
     }
 
+    /**
+     * The toolbar is hidden, so back is the way out: once the list has loaded it hands the checked
+     * users to the caller.
+     */
+    @Override
+    public void onBackPressed() {
+        if (mAdapter != null) {
+            getResultData();
+        }
+        super.onBackPressed();
+    }
+
     @Override
     public void onHandlerGetResultSuccess(ArrayList<Parcelable> lstData) {
         // Null data shows the empty message. An empty list gets an empty adapter with the message

@@ -3,17 +3,14 @@ package com.valtefen.zztx.ui.chat;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
-import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.valtefen.zztx.R;
+import com.valtefen.zztx.adapter.ChoiceUserAdapter;
 import com.valtefen.zztx.entity.ChoiceUser;
 import com.valtefen.zztx.entity.UserPinYinList;
 import com.valtefen.zztx.presenter.i.ICustomerChatListPresenter;
@@ -34,8 +31,7 @@ public class ChoiceRemindPeopleActivity extends AppBaseActivity implements IRemi
     private ExpandableListView mListView;
     private TextView tvResMsg;
     private ArrayList<ChoiceUser> mChoiceUsers;
-    private ArrayList<UserPinYinList> mGroups = new ArrayList<>();
-    private RemindPeopleAdapter mAdapter = new RemindPeopleAdapter();
+    private ChoiceUserAdapter mAdapter;
     private ICustomerChatListPresenter mPresenter;
 
     public static Intent newIntent(Context context, ArrayList<ChoiceUser> choiceUsers) {
@@ -52,7 +48,6 @@ public class ChoiceRemindPeopleActivity extends AppBaseActivity implements IRemi
         setTitle("选择提醒人");
         mListView = (ExpandableListView) findViewById(R.id.list);
         tvResMsg = (TextView) findViewById(R.id.tv_response_message);
-        mListView.setAdapter(mAdapter);
         mListView.setOnChildClickListener(this);
         // 分组标题不响应点击，始终展开
         mListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
@@ -71,21 +66,11 @@ public class ChoiceRemindPeopleActivity extends AppBaseActivity implements IRemi
     @Override
     public void handlerLoadRemindPeople(ArrayList<UserPinYinList> userPinYinLists) {
         if (isFinishing()) return;
-        mGroups = userPinYinLists == null ? new ArrayList<UserPinYinList>() : userPinYinLists;
-        // 按 UserId 勾选传入的已选人员
-        for (UserPinYinList group : mGroups) {
-            for (ChoiceUser user : group.getUserList()) {
-                user.setChecked(false);
-                for (ChoiceUser choice : mChoiceUsers) {
-                    if (choice.getUserId() == user.getUserId()) user.setChecked(true);
-                }
-            }
-        }
-        mAdapter.notifyDataSetChanged();
-        for (int i = 0; i < mGroups.size(); i++) {
-            mListView.expandGroup(i);
-        }
-        if (mGroups.isEmpty()) {
+        // 勾选以传入的已选人员(按 UserId)为准
+        mAdapter = new ChoiceUserAdapter(this, userPinYinLists == null ? new ArrayList<UserPinYinList>() : userPinYinLists,
+                mChoiceUsers, R.layout.list_remind_people_group_item, R.layout.list_remind_people_child_item);
+        mListView.setAdapter(mAdapter);
+        if (mAdapter.getGroupCount() == 0) {
             tvResMsg.setText(R.string.toast_empty_data);
             tvResMsg.setVisibility(View.VISIBLE);
         }
@@ -109,7 +94,15 @@ public class ChoiceRemindPeopleActivity extends AppBaseActivity implements IRemi
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         ChoiceUser user = mAdapter.getChild(groupPosition, childPosition);
-        user.setChecked(!user.isChecked());
+        user.setChecked(true);
+        for (ChoiceUser choice : mChoiceUsers) {
+            if (choice.getUserId() == user.getUserId()) {
+                mChoiceUsers.remove(choice);
+                user.setChecked(false);
+                break;
+            }
+        }
+        if (user.isChecked()) mChoiceUsers.add(user);
         mAdapter.notifyDataSetChanged();
         return true;
     }
@@ -123,14 +116,8 @@ public class ChoiceRemindPeopleActivity extends AppBaseActivity implements IRemi
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_ok) {
-            ArrayList<ChoiceUser> choiceUsers = new ArrayList<>();
-            for (UserPinYinList group : mGroups) {
-                for (ChoiceUser user : group.getUserList()) {
-                    if (user.isChecked()) choiceUsers.add(user);
-                }
-            }
             Intent intent = new Intent();
-            intent.putParcelableArrayListExtra(EXTRA_CHOICE_USER_LIST, choiceUsers);
+            intent.putParcelableArrayListExtra(EXTRA_CHOICE_USER_LIST, mChoiceUsers);
             setResult(RESULT_OK, intent);
             finish();
             return true;
@@ -142,72 +129,5 @@ public class ChoiceRemindPeopleActivity extends AppBaseActivity implements IRemi
     protected void onDestroy() {
         mPresenter.onDestroy();
         super.onDestroy();
-    }
-
-    private class RemindPeopleAdapter extends BaseExpandableListAdapter {
-
-        @Override
-        public int getGroupCount() {
-            return mGroups.size();
-        }
-
-        @Override
-        public int getChildrenCount(int groupPosition) {
-            return mGroups.get(groupPosition).getUserList().size();
-        }
-
-        @Override
-        public UserPinYinList getGroup(int groupPosition) {
-            return mGroups.get(groupPosition);
-        }
-
-        @Override
-        public ChoiceUser getChild(int groupPosition, int childPosition) {
-            return mGroups.get(groupPosition).getUserList().get(childPosition);
-        }
-
-        @Override
-        public long getGroupId(int groupPosition) {
-            return groupPosition;
-        }
-
-        @Override
-        public long getChildId(int groupPosition, int childPosition) {
-            return childPosition;
-        }
-
-        @Override
-        public boolean hasStableIds() {
-            return false;
-        }
-
-        @Override
-        public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_remind_people_group_item, parent, false);
-            }
-            ((TextView) convertView.findViewById(R.id.tv_title)).setText(getGroup(groupPosition).getKey());
-            return convertView;
-        }
-
-        @Override
-        public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_remind_people_child_item, parent, false);
-            }
-            ChoiceUser user = getChild(groupPosition, childPosition);
-            CheckBox cbUser = (CheckBox) convertView.findViewById(R.id.rbtn_user_name);
-            // 由行点击切换勾选，复选框本身不接收点击
-            cbUser.setClickable(false);
-            cbUser.setFocusable(false);
-            cbUser.setText(user.getUserName());
-            cbUser.setChecked(user.isChecked());
-            return convertView;
-        }
-
-        @Override
-        public boolean isChildSelectable(int groupPosition, int childPosition) {
-            return true;
-        }
     }
 }

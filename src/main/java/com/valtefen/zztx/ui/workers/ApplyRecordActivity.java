@@ -69,7 +69,6 @@ public class ApplyRecordActivity extends AppBaseActivity implements IApplyRecord
     private TextView tvWorkerType;
     private View viewUnderWorkers;
     private MenuItem menuRecall;
-    private boolean recallShown = true;
     private Customer mCustomer;
     private WorkerType workerType;
 
@@ -84,14 +83,13 @@ public class ApplyRecordActivity extends AppBaseActivity implements IApplyRecord
     }
 
     /**
-     * menuRecall is set only here; a record shown before the menu exists leaves its recall state
-     * in recallShown, which the menu takes when it is made.
+     * menuRecall is set only here, and getApplyRecordSuccess uses it without a null check, so the
+     * menu must exist before a record is shown.
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_recall_apply, menu);
         menuRecall = menu.findItem(R.id.menu_recall_apply);
-        menuRecall.setVisible(recallShown);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -277,11 +275,11 @@ public class ApplyRecordActivity extends AppBaseActivity implements IApplyRecord
             // Once workers are assigned, recall is hidden and the worker list is shown. With none
             // assigned, recall is offered and the worker section is hidden.
             if (workerRecord.getWorkers() != null && workerRecord.getWorkers().size() > 0) {
-                showRecall(false);
+                menuRecall.setVisible(false);
                 setAdapter(workerRecord.getWorkers());
                 tvState.setVisibility(View.VISIBLE);
             } else {
-                showRecall(true);
+                menuRecall.setVisible(true);
                 viewUnderWorkers.setVisibility(View.GONE);
                 tvWorkers.setVisibility(View.GONE);
                 tvState.setVisibility(View.GONE);
@@ -292,11 +290,6 @@ public class ApplyRecordActivity extends AppBaseActivity implements IApplyRecord
             llContent.setVisibility(View.GONE);
             showMsgToast(getString(R.string.toast_empty_data));
         }
-    }
-
-    private void showRecall(boolean show) {
-        recallShown = show;
-        if (menuRecall != null) menuRecall.setVisible(show);
     }
 
     @Override
