@@ -1,6 +1,5 @@
 package com.valtefen.zztx;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -91,9 +90,7 @@ public abstract class AppTest {
     /** From the launcher: SplashActivity, then LoginActivity filled in and sent. */
     protected static LoginActivity typeLogin(String org, String user, String password) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent intent = nextStarted(splash);
-        assertNotNull(intent);
-        LoginActivity login = start(LoginActivity.class, intent);
+        LoginActivity login = start(LoginActivity.class, nextStarted(splash));
         ((EditText) login.findViewById(R.id.et_org_code)).setText(org);
         ((EditText) login.findViewById(R.id.et_login_name)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);

@@ -22,7 +22,7 @@ import java.sql.SQLException;
 
 /**
  * Reacts to DownloadManager completion broadcasts. The download id goes through the handler, which
- * only asks the user to install from the notification.
+ * toasts that the download is done and opens the installer for it (installApp).
  */
 public class AppDownloadReceiver extends BroadcastReceiver {
 

@@ -111,10 +111,6 @@ public class MainFeatures {
             this.layout = layout;
         }
 
-        public String getPermissionName() {
-            return permissionName;
-        }
-
         public void setPermissionName(String permissionName) {
             this.permissionName = permissionName;
         }

@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.widget.TextView;
 
+import com.sobot.chat.SobotChatActivity;
 import com.valtefen.zztx.AppPreference;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.ui.app.BossKanBanActivity;
 import com.valtefen.zztx.ui.app.MainActivity;
-import com.valtefen.zztx.ui.app.WebViewActivity;
 
 import org.junit.Test;
 
@@ -31,11 +32,11 @@ public class BossAndHelpTest extends JobTest {
     }
 
     @Test
-    public void onlineHelpOpensTheHelpPage() {
+    public void onlineHelpOpensCustomerServiceForTheSignedInUser() throws Exception {
         MainActivity main = main("zhangsan");
         tapGrid(main, "在线帮助");
-        Intent help = nextStarted(main);
-        assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
-        assertEquals(AppPreference.getAppPreference().getServerAddress() + "/msm/online_help.html", help.getStringExtra("url"));
+        SobotChatActivity chat = open(nextStarted(main));
+        TextView text = (TextView) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(text.getText().toString(), text.getText().toString().contains("zhangsan"));
     }
 }

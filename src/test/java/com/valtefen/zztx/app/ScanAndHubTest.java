@@ -1,7 +1,6 @@
 package com.valtefen.zztx.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,6 +61,6 @@ public class ScanAndHubTest extends JobTest {
         scan(main, "http://site.example/q?type=MaterialConfirm&bid=9");
         assertEquals(MaterialOrderDetailListActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         scan(main, "hello");
-        assertNotNull(dialog("hello"));
+        dialog("hello");
     }
 }

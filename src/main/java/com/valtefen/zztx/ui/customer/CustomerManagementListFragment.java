@@ -32,7 +32,6 @@ import com.valtefen.zztx.presenter.i.IMainPresenter;
 import com.valtefen.zztx.presenter.impl.CustomerManagementPresenter;
 import com.valtefen.zztx.presenter.impl.MainPresenter;
 import com.valtefen.zztx.ui.view.ICustomerManagementView;
-import com.valtefen.zztx.ui.view.ICustomerSearchView;
 import com.valtefen.zztx.ui.view.IMainView;
 import com.valtefen.zztx.util.SharePreferenceUtil;
 import com.android.common.fragment.BaseFragment;
@@ -50,7 +49,7 @@ import java.util.List;
  */
 public class CustomerManagementListFragment extends BaseFragment implements ICustomerManagementView
         , SwipeRefreshLayout.OnRefreshListener, IMainView
-        , PageListView.OnLoadingMoreListener, AdapterView.OnItemClickListener, View.OnClickListener, ICustomerSearchView {
+        , PageListView.OnLoadingMoreListener, AdapterView.OnItemClickListener, View.OnClickListener {
 
     public static final String ARGS_PERMISSION = "permission";
     /**
