@@ -1,5 +1,5 @@
-// Stand-in for the Sobot customer-service SDK (its chat needs the maker's key and service, which can't be
-// had here): start opens a plain screen saying for whom the chat was started.
+// Stand-in for the Sobot customer-service SDK (no registry serves it, and its chat needs the maker's key and
+// service, which can't be had here): start opens a plain screen saying for whom the chat was started.
 package com.sobot.chat;
 
 import android.app.Activity;
