@@ -644,13 +644,13 @@ class Routes {
         throw new Fail(404, "施工计划不存在");
     }
 
-    /** Marks pictures uploaded: a posted [{PicId,Picture}] or the query's PicId and Picture. */
+    /** Marks pictures uploaded: a posted [{PicId,Picture}] or the query's PicId and Picture; PicId 0 adds the picture. */
     static H uploaded(String t) {
         return r -> {
             JsonArray l = r.list();
             if (l.size() == 0) l.add(obj("PicId", r.p("PicId"), "Picture", r.p("Picture")));
             for (JsonElement e : l) {
-                JsonObject p = r.s.get(t, "PicId", str(e.getAsJsonObject().get("PicId")));
+                JsonObject p = num(e.getAsJsonObject().get("PicId")) > 0 ? r.s.get(t, "PicId", str(e.getAsJsonObject().get("PicId"))) : r.s.save(t, "PicId", new JsonObject());
                 p.add("Picture", e.getAsJsonObject().get("Picture"));
                 p.addProperty("IsUpload", true);
             }
@@ -683,6 +683,8 @@ class Routes {
                 d.addProperty("PlanStartDate", date(b));
                 d.addProperty("PlanFinishDate", date(f));
                 d.add("IntentCustomerId", c.get("IntentCustomerId"));
+                d.addProperty("ConstructionPlanId", s.nextId("planIds", "Id"));
+                s.table("planIds").add(obj("Id", d.get("ConstructionPlanId")));
                 min = min == null || b.isBefore(min) ? b : min;
                 max = max == null || f.isAfter(max) ? f : max;
                 l.add(d);
@@ -759,6 +761,7 @@ class Routes {
             d.addProperty("StartState", 1);
             d.addProperty("CompleteState", 88);
             for (String k : new String[]{"RealEndDate", "RealStartDate", "Remark"}) d.add(k, r.obj().get(k));
+            isoDate(isoDate(d, "RealEndDate"), "RealStartDate");
             return "ok";
         });
         s.route("/Api/ConstructionPlan/GetExtensionReason", r -> r.sel("dictionaries").is("ClassName", "延期原因").rows.stream().map(o -> str(o.get("Name"))).toList());
@@ -899,7 +902,7 @@ class Routes {
         });
         s.route("/api/DailyInspection/SaveRectification", r -> {
             for (JsonElement e : r.list()) {
-                JsonObject b = e.getAsJsonObject().deepCopy(), c = s.find("customers", "IntentCustomerId", str(b.get("IntentCustomerId")));
+                JsonObject b = isoDate(e.getAsJsonObject().deepCopy(), "RequaireProcessDate"), c = s.find("customers", "IntentCustomerId", str(b.get("IntentCustomerId")));
                 b.addProperty("Status", 0);
                 b.addProperty("CreateUserId", r.me());
                 b.add("CreateUserName", r.user.get("UserName"));
@@ -980,7 +983,7 @@ class Routes {
             o.addProperty("InspectionDate", str(o.get("InspectionDate")).replace(' ', 'T') + "+08:00");
             JsonArray pics = new JsonArray();
             for (JsonElement d : o.has("DailyInspectionDetailList") ? o.getAsJsonArray("DailyInspectionDetailList") : new JsonArray())
-                if (d.getAsJsonObject().has("DailyInspectionPicList")) pics.addAll(d.getAsJsonObject().getAsJsonArray("DailyInspectionPicList"));
+                if (isoDate(d.getAsJsonObject(), "RequaireProcessDate").has("DailyInspectionPicList")) pics.addAll(d.getAsJsonObject().getAsJsonArray("DailyInspectionPicList"));
             o.add("PicList", pics);
             return o.get("Id");
         });
@@ -1103,10 +1106,12 @@ class Routes {
     }
 
     /** A worker type of a customer with its apply (Status 1 once applied, its dates and work days) and distributed count. */
-    /** The date the client wrote in Gson's default form ("Mar 15, 2024, 9:00:00 AM"), in the server's form. */
+    /** A date the client wrote in any of its forms (2024-03-15, 2024-03-15 09:00:00, Gson's default "Mar 15, 2024, 9:00:00 AM"), in the server's form. */
     static JsonObject isoDate(JsonObject o, String k) {
+        String v = o.has(k) ? str(o.get(k)) : null;
         try {
-            if (o.has(k) && !str(o.get(k)).contains("T"))
+            if (v != null && v.matches("\\d{4}-\\d\\d-\\d\\d( \\d\\d:\\d\\d:\\d\\d)?")) o.addProperty(k, (v + " 00:00:00").substring(0, 19).replace(' ', 'T') + "+08:00");
+            else if (v != null && !v.isEmpty() && !v.contains("T"))
                 o.addProperty(k, java.time.LocalDateTime.ofInstant(java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.DEFAULT,
                         java.text.DateFormat.DEFAULT, java.util.Locale.US).parse(str(o.get(k))).toInstant(), java.time.ZoneId.systemDefault()).format(DATE));
         } catch (java.text.ParseException e) {
@@ -1271,7 +1276,8 @@ class Routes {
                 if (p.has("Status")) p.add("status", p.remove("Status"));
                 JsonObject d = s.find("checkBillDetails", "BillDetailId", str(p.get("BillDetailId")));
                 if (d != null) p.add("orderMasterId", d.get("BillMasterID"));
-                s.save("checkBillPictures", "Id", p);
+                JsonObject o = s.save("checkBillPictures", "Id", p);
+                o.add("id", o.get("Id")); // the key of BasePicture's id, by which the app tells listed pictures apart
             }
             return "ok";
         });

@@ -402,6 +402,7 @@ public class UploadPictureThread extends Thread {
         Map[] mapArray;
 
         Map<String, Object> map = new HashMap<>(3);
+        map.put("Id", picture.getPicId());
         map.put("BillDetailId", picture.getBillDetailId());
         // Status 1 is the value getPicturePath() treats as already uploaded.
         map.put("Status", 1);

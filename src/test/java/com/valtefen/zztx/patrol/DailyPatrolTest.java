@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.valtefen.zztx.ui.patrol.InputDailyPatrolActivity;
 import com.valtefen.zztx.ui.patrol.PatrolTypeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -100,6 +102,11 @@ public class DailyPatrolTest extends PatrolBase {
         types.onOptionsItemSelected(shadowOf(types).getOptionsMenu().findItem(R.id.menu_ok));
         shadowOf(input).receiveResult(typePick, Activity.RESULT_OK, shadowOf(types).getResultIntent());
         ((EditText) item(input, 1).findViewById(R.id.et_reason)).setText("水泥袋堆在过道");
+        item(input, 1).findViewById(R.id.tv_date).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2031, 6, 9);
+        confirm();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         submit(input);
         waitFor(input::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(input).getResultCode());
@@ -111,6 +118,7 @@ public class DailyPatrolTest extends PatrolBase {
         JsonObject saved = get("/Api/DailyInspection/GetInspectionDetailById?insId=2").getAsJsonObject();
         assertEquals("材料堆放", saved.get("InspectionContent").getAsString());
         assertEquals("质量", saved.getAsJsonArray("details").get(0).getAsJsonObject().get("Type").getAsString());
+        assertEquals("2031-07-09T00:00:00+08:00", saved.getAsJsonArray("details").get(0).getAsJsonObject().get("RequaireProcessDate").getAsString());
         assertTrue(saved.getAsJsonArray("FileAttachmentList").get(0).getAsJsonObject().get("Path").getAsString().startsWith("zztx_KH2024_001_DailyInspection/"));
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -17,6 +18,7 @@ import com.valtefen.zztx.ui.patrol.QuestionnaireListActivity;
 import com.valtefen.zztx.ui.patrol.fragment.ChoicePeopleFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PatrolModifyTest extends PatrolBase {
@@ -50,6 +52,11 @@ public class PatrolModifyTest extends PatrolBase {
         waitFor(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 2);
         fragment.onItemClick(null, 1, 0);
         shadowOf(modify).receiveResult(pick, Activity.RESULT_OK, shadowOf(people).getResultIntent());
+        rows.getChildAt(0).findViewById(R.id.ll_date).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2031, 6, 9);
+        confirm();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         modify.findViewById(R.id.btn_modify).performClick();
         waitFor(modify::isFinishing);
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
@@ -57,6 +64,7 @@ public class PatrolModifyTest extends PatrolBase {
         JsonObject r = get("lisi", "/api/DailyInspection/QuaryWaitRectificationsPaging?status=1").getAsJsonObject().getAsJsonArray("Rows").get(0).getAsJsonObject();
         assertEquals("水电验收,水电检查表,线管走向横平竖直,不合格,线管弯曲", r.get("FailedContent").getAsString());
         assertEquals("赵先生", r.get("CustomerName").getAsString());
+        assertEquals("2031-07-09T00:00:00+08:00", r.get("RequaireProcessDate").getAsString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.valtefen.zztx.R;
+import com.valtefen.zztx.entity.PlanPicture;
 import com.valtefen.zztx.ui.gallery.PictureListActivity;
 import com.valtefen.zztx.ui.plan.ConstructionPlanListActivity;
 import com.valtefen.zztx.ui.plan.PlanDetailActivity;
@@ -28,7 +30,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 
 public class PlanDetailTest extends PlanTestBase {
 
@@ -82,12 +87,28 @@ public class PlanDetailTest extends PlanTestBase {
         d.findViewById(R.id.btn_finish).performClick();
         PlanOkFinishActivity f = start(PlanOkFinishActivity.class, nextStarted(d));
         ((EditText) f.findViewById(R.id.et_remark)).setText("水电完工");
+        // a photo of the finished work, as the gallery hands it back
+        File photo = File.createTempFile("done", ".jpg");
+        Files.write(photo.toPath(), Files.readAllBytes(new File("src/main/assets/patrol/ic_patrol_type_01.png").toPath()));
+        PlanPicture picture = new PlanPicture();
+        picture.setConstructionPlanId(2);
+        picture.setPictureType(1);
+        picture.setLocalPath(photo.getPath());
+        picture.setPicture(photo.getPath());
+        ArrayList<PlanPicture> pictures = new ArrayList<>();
+        pictures.add(picture);
+        f.findViewById(R.id.tv_photo).performClick();
+        shadowOf(f).receiveResult(nextStarted(f), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result_data", pictures));
         shadowOf(f).clickMenuItem(R.id.menu_ok);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject p = get("/Api/ConstructionPlan/GetConstructionPlan?constructionPlanId=2").getAsJsonObject();
         assertEquals(88, p.get("CompleteState").getAsInt());
         assertEquals("水电完工", p.get("Remark").getAsString());
+        assertTrue(p.get("RealEndDate").getAsString(), p.get("RealEndDate").getAsString().endsWith("T00:00:00+08:00"));
+        JsonObject stored = p.getAsJsonArray("FormConstructionPlanPicList").get(0).getAsJsonObject();
+        assertEquals(1, stored.get("PictureType").getAsInt());
+        assertTrue(stored.get("Picture").getAsString().startsWith("zztx_KH2024_001_FormConstructionPlan/"));
     }
 
     @Test

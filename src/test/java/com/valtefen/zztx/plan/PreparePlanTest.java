@@ -48,6 +48,8 @@ public class PreparePlanTest extends PlanTestBase {
         PlanEditActivity edit = start(PlanEditActivity.class, toEdit);
         ExpandableListView rows = edit.findViewById(R.id.list);
         waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 4);
+        tap(rows, 1, 3);
+        pick(edit, "木工");
         shadowOf(edit).clickMenuItem(R.id.menu_save);
         ok();
         waitFor(edit::isFinishing);
@@ -61,6 +63,8 @@ public class PreparePlanTest extends PlanTestBase {
         JsonObject plan = get("/Api/ConstructionPlan/GetFormConstructionPlanTemplate?intentCustomerId=3").getAsJsonObject();
         assertEquals("11", plan.get("State").getAsString());
         assertEquals(4, plan.getAsJsonArray("FormConstructionPlanList").size());
+        assertEquals("木工", plan.getAsJsonArray("FormConstructionPlanList").get(1).getAsJsonObject().get("WorkerType").getAsString());
+        assertEquals(null, plan.getAsJsonArray("FormConstructionPlanList").get(0).getAsJsonObject().get("WorkerType"));
     }
 
     /** Taps this line (0 name, 2 post, 3 worker type) of the plan item's row. */
@@ -69,7 +73,7 @@ public class PreparePlanTest extends PlanTestBase {
     }
 
     /** In the choice list the row tap opened, picks the entry with this name and hands the result back. */
-    private static void pick(PreparePlanActivity prepare, String name) {
+    private static void pick(Activity prepare, String name) {
         Intent toPicker = nextStarted(prepare);
         CommonSingleChoiceListActivity picker = start(CommonSingleChoiceListActivity.class, toPicker);
         ListView list = picker.findViewById(R.id.lv_common_listview);
