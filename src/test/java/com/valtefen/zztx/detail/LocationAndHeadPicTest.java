@@ -12,6 +12,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.entity.WebLocation;
 import com.valtefen.zztx.photo.PhotoSelectorActivity;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
@@ -48,10 +51,10 @@ import java.util.Locale;
 @Config(shadows = LocationAndHeadPicTest.DeviceGeocoder.class)
 public class LocationAndHeadPicTest extends DetailBase {
 
-    /** The device's address lookup: answers what the test put in. */
+    /** The device's address lookup: the places the test put in, nearest first, or those named in the query. */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
-        static List<Address> addresses = Collections.emptyList();
+        static List<Address> places = new ArrayList<>();
 
         @Implementation
         protected static boolean isPresent() {
@@ -60,8 +63,26 @@ public class LocationAndHeadPicTest extends DetailBase {
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            return addresses;
+            List<Address> l = new ArrayList<>(places);
+            l.sort(Comparator.comparingDouble(a -> Math.hypot(a.getLatitude() - latitude, a.getLongitude() - longitude)));
+            return l.subList(0, Math.min(max, l.size()));
         }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max, double llLat, double llLng, double urLat, double urLng) {
+            List<Address> l = new ArrayList<>();
+            for (Address a : places) if (name.contains(a.getFeatureName())) l.add(a);
+            return l;
+        }
+    }
+
+    static Address place(double lat, double lng, String name, String address) {
+        Address a = new Address(Locale.CHINA);
+        a.setLatitude(lat);
+        a.setLongitude(lng);
+        a.setFeatureName(name);
+        a.setAddressLine(0, address);
+        return a;
     }
 
     /** The device stands at this point and address. */
@@ -72,9 +93,7 @@ public class LocationAndHeadPicTest extends DetailBase {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        Address a = new Address(Locale.CHINA);
-        a.setAddressLine(0, address);
-        DeviceGeocoder.addresses = Collections.singletonList(a);
+        DeviceGeocoder.places = new ArrayList<>(List.of(place(lat, lng, address, address)));
     }
 
     /** The map screen; as on a phone its title bar is drawn before the first location fix arrives. */
@@ -87,28 +106,39 @@ public class LocationAndHeadPicTest extends DetailBase {
     }
 
     @Test
-    public void houseLocationIsSetToWhereTheUserStandsAndStored() {
+    public void houseLocationIsPickedFromThePlacesFoundAndStored() {
         device(39.9336, 116.4551, "北京市朝阳区工体北路8号");
+        DeviceGeocoder.places.add(place(39.9303, 116.4473, "工人体育场", "北京市朝阳区工人体育场北路"));
         CustomerTrackActivity a = track();
         CustomerDetailActivity d = detail(a, tab(a, 3), "赵先生");
         d.findViewById(R.id.tv_customer_position).performClick();
         Intent li = nextStarted(d);
         assertEquals(39.915f, ((WebLocation) li.getParcelableExtra("WebLocation")).getLatitude(), 1e-4);
         LocationActivity m = map(li);
+        // the place list holds the places around where the user stands, nearest first
+        m.findViewById(R.id.iv_my_location).performClick();
+        ListView around = m.findViewById(R.id.list);
+        waitFor(() -> around.getCount() == 2 && ((PoiInfo) around.getItemAtPosition(0)).name.equals("北京市朝阳区工体北路8号"));
         // searching with nothing typed is refused
         m.findViewById(R.id.ll_search).performClick();
-        ((EditText) m.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        EditText search = m.findViewById(R.id.et_search);
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
-        m.onBackPressed();
-        m.findViewById(R.id.iv_my_location).performClick();
+        // a place searched for by city and name is picked
+        search.setText("北京市工人体育场");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ListView found = m.findViewById(R.id.lv_list);
+        waitFor(() -> found.getVisibility() == View.VISIBLE && found.getCount() == 1);
+        found.getAdapter().getView(0, null, found).findViewById(R.id.ll_address).performClick();
+        waitFor(() -> ((PoiInfo) around.getItemAtPosition(0)).name.equals("工人体育场"));
         shadowOf(m).clickMenuItem(R.id.menu_ok);
         assertTrue(m.isFinishing());
         shadowOf(d).receiveResult(li, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> text(d, R.id.tv_customer_position).equals("北京市朝阳区工体北路8号"));
+        waitFor(() -> text(d, R.id.tv_customer_position).equals("北京市朝阳区工人体育场北路"));
         // read back: the map opens at the stored point
         d.findViewById(R.id.tv_customer_position).performClick();
-        assertEquals(39.9336f, ((WebLocation) nextStarted(d).getParcelableExtra("WebLocation")).getLatitude(), 1e-4);
+        assertEquals(39.9303f, ((WebLocation) nextStarted(d).getParcelableExtra("WebLocation")).getLatitude(), 1e-4);
     }
 
     @Test
