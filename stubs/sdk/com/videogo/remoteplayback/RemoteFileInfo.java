@@ -7,6 +7,11 @@ public class RemoteFileInfo {
     private Calendar startTime;
     private Calendar stopTime;
 
+    public RemoteFileInfo(Calendar startTime, Calendar stopTime) {
+        this.startTime = startTime;
+        this.stopTime = stopTime;
+    }
+
     public Calendar getStartTime() {
         return startTime;
     }

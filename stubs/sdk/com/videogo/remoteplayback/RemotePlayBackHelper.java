@@ -1,6 +1,8 @@
 // Stand-in for the EZVIZ video SDK's RemotePlayBackHelper: runs playback tasks and reports them as
-// handler messages. No device is reachable, so a search finds no recording (216) and capture and
-// record fail (203, 213).
+// handler messages. The camera has recorded without a break up to now: a search of a span finds
+// the recording from its start up to its end or now (214) and plays it (205), or finds none when
+// the span starts later (216). Pause, resume and stop hold or run on the play position. There is
+// no picture, so capture and record fail (203, 213).
 package com.videogo.remoteplayback;
 
 import android.app.Application;
@@ -20,16 +22,31 @@ public class RemotePlayBackHelper {
     }
 
     public void startRemotePlayBackTask(RemotePlayBackManager manager, String deviceCameraId, Calendar start, Calendar end) {
-        send(manager, 216);
+        Calendar stop = Calendar.getInstance();
+        if (end.before(stop)) {
+            stop = (Calendar) end.clone();
+        }
+        if (!start.before(stop)) {
+            send(manager, 216);
+            return;
+        }
+        manager.play(new RemoteFileInfo((Calendar) start.clone(), stop));
+        send(manager, 214);
+        send(manager, 205);
     }
 
     public void stopRemotePlayBackTask(RemotePlayBackManager manager) {
+        if (manager != null) {
+            manager.run(false);
+        }
     }
 
     public void pauseRemotePlayBackTask(RemotePlayBackManager manager) {
+        manager.run(false);
     }
 
     public void resumeRemotePlayBackTask(RemotePlayBackManager manager) {
+        manager.run(true);
     }
 
     public void capturePictureTask(RemotePlayBackManager manager) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -19,6 +20,7 @@ import com.valtefen.zztx.ui.customer.CustomerListActivity;
 import com.valtefen.zztx.ui.video.CameraListActivity;
 import com.valtefen.zztx.ui.video.playback.PlayBackActivity;
 import com.valtefen.zztx.ui.video.realplay.RealPlayActivity;
+import com.videogo.widget.TimeBarHorizontalScrollView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalTime;
+import java.util.Calendar;
 
 public class CameraTest extends Jobs {
 
@@ -96,7 +101,7 @@ public class CameraTest extends Jobs {
     }
 
     @Test
-    public void playbackFromTheLiveViewSearchesTheCamerasRecordings() {
+    public void playbackFromTheLiveViewPlaysTheDaysRecordingsFromTheChosenTime() {
         CameraListActivity cams = cameras();
         GridView grid = cams.findViewById(R.id.grid);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
@@ -105,7 +110,19 @@ public class CameraTest extends Jobs {
         Intent intent = nextStarted(play);
         PlayBackActivity back = start(PlayBackActivity.class, intent);
         assertEquals("客厅", back.getTitle().toString());
-        waitFor(() -> back.getString(R.string.toast_video_no_record).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.VISIBLE, back.findViewById(R.id.btn_video_play).getVisibility());
+        // today's recordings play from midnight on
+        TextView time = back.findViewById(R.id.tv_playback_time);
+        waitFor(() -> time.getText().toString().matches("00:00:0[1-9]"));
+        assertEquals(View.VISIBLE, back.findViewById(R.id.btn_video_pause).getVisibility());
+        // the time bar dragged to half the day so far plays from there
+        TimeBarHorizontalScrollView bar = back.findViewById(R.id.v_time_bar_scroll);
+        Calendar now = Calendar.getInstance();
+        int x = bar.getChildAt(0).getWidth() * (now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)) / 2880;
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        bar.scrollTo(x, 0);
+        LocalTime chosen = LocalTime.parse(time.getText());
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitFor(() -> LocalTime.parse(time.getText()).isAfter(chosen));
+        assertTrue(time.getText().toString(), LocalTime.parse(time.getText()).isBefore(chosen.plusSeconds(5)));
     }
 }

@@ -9,7 +9,11 @@ public class GetCloudFileList {
 
     public void setStartTime(String startTime) { this.startTime = startTime; }
 
+    public String getStartTime() { return startTime; }
+
     public void setEndTime(String endTime) { this.endTime = endTime; }
+
+    public String getEndTime() { return endTime; }
 
     public void setPageStart(int pageStart) { this.pageStart = pageStart; }
 

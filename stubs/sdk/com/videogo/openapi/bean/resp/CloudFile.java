@@ -7,6 +7,11 @@ public class CloudFile {
     private Calendar startTime;
     private Calendar endTime;
 
+    public CloudFile(Calendar startTime, Calendar endTime) {
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+
     public Calendar getStartTime() {
         return startTime;
     }
