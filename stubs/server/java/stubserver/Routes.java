@@ -1426,6 +1426,10 @@ class Routes {
         s.route("/msm/repair_list.html", r -> h5("我的报修", r.sel("repairs").mine("HandleUserId").desc("CreateDate").rows, "CustomerName", "Problem", "StatusName"));
         s.route("/msm/repair_detail.html", r -> h5("报修信息", r.sel("repairs").eq("rid", "RepairId").rows, "CustomerName", "Problem", "StatusName"));
         s.route("/msm/complaint_detail.html", r -> h5("反馈信息", r.sel("complaints").eq("id", "Id").rows, "CustomerName", "ComplainType", "Problem", "DealSituation"));
+        // a material's measurement of a customer (bid: its budget line), the customer a measurement is ordered for, my customers' pre-settlement
+        s.route("/msm/3.7 Material_meatureinfo.html", r -> h5("测量信息", r.sel("measures").eq("customer", "IntentCustomerId").eq("bid", "BudgetListId").rows, "MaterialName", "Area", "MeasureResult", "MeasureUserName"));
+        s.route("/msm/3.6 meature_add.html", r -> h5("测量下单", r.sel("customers").eq("customer", "IntentCustomerId").rows, "CustomerName", "DecorationFullAddress"));
+        s.route("/msm/0.3 Customer.html", r -> h5("预结算查看", intents(r, "keyWords").rows, "CustomerNo", "CustomerName", "DecorationFullAddress"));
     }
 
     /** A plain HTML page listing the given fields of each row. */

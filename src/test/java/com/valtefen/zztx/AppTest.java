@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.android.common.http.RequestManager;
 import com.android.volley.RequestQueue;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.smtt.sdk.CookieManager;
 import com.valtefen.zztx.ui.app.LoginActivity;
 import com.valtefen.zztx.ui.app.SplashActivity;
 
@@ -21,6 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +57,14 @@ public abstract class AppTest {
     public void stopServer() {
         RequestManager.getRequestQueue().cancelAll(request -> true);
         server.stop(0);
+    }
+
+    /** The page a WebView screen shows: its last address, fetched with the cookies the app gave the WebView. */
+    protected static String webPage(Activity a) throws IOException {
+        String url = shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) a.findViewById(R.id.webView)).getView()).getLastLoadedUrl();
+        HttpURLConnection c = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection(Proxy.NO_PROXY);
+        c.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** Runs the main looper until done holds (requests answer on other threads). */

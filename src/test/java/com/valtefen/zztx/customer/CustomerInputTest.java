@@ -36,6 +36,14 @@ public class CustomerInputTest extends CustomerTestBase {
         ((EditText) in.findViewById(id)).setText(text);
     }
 
+    /** Picks the row of the picker that the view opens. */
+    void pick(CustomerInputActivity in, int id, int row) {
+        in.findViewById(id).performClick();
+        SelectCustomerInputInitDataActivity p = follow(in, SelectCustomerInputInitDataActivity.class);
+        tapRow(p.findViewById(R.id.list), row);
+        back(p);
+    }
+
     JsonObject stored(String name) throws Exception {
         for (JsonElement e : onServer("/Api/CustomerInfoInput/GetDraftCustomerRecord?keyWords=" + java.net.URLEncoder.encode(name, "UTF-8"), null)
                 .getAsJsonObject().getAsJsonArray("rows")) return e.getAsJsonObject();
@@ -62,6 +70,10 @@ public class CustomerInputTest extends CustomerTestBase {
         tapRow(sources, 1);
         back(source);
         assertEquals("网络", ((TextView) in.findViewById(R.id.tv_customer_source)).getText().toString());
+        pick(in, R.id.tv_market_type, 1);
+        type(in, R.id.et_decoration_city, "北京市");
+        type(in, R.id.et_decoration_area, "朝阳区");
+        pick(in, R.id.btn_decoration_estate, 1);
         in.findViewById(R.id.tv_select_door).performClick();
         ChoiceStoryActivity store = follow(in, ChoiceStoryActivity.class);
         tapRow(store.findViewById(R.id.list), 0);
@@ -73,6 +85,8 @@ public class CustomerInputTest extends CustomerTestBase {
         JsonObject c = stored("冯先生");
         assertEquals("13900000009", c.get("MobileTelephone").getAsString());
         assertEquals("网络", c.get("CustomerSource").getAsString());
+        assertEquals("线上", c.get("MarketingType").getAsString());
+        assertEquals("绿洲花园", c.get("Estate").getAsString());
         assertEquals("示例装饰一店", c.get("StoreOrgName").getAsString());
         assertEquals(1, c.get("SalesmanId").getAsInt());
     }

@@ -76,6 +76,7 @@ public class MaterialApplyTest extends MaterialFlows {
     public void job59_budgetByCategoryPutsPickedMaterialsInTheApplyCart() {
         MaterialListActivity a = forCustomer("材料申请", "赵先生", MaterialListActivity.class);
         View main = tab(a, 0, "地砖【客厅】");
+        assertTrue(texts(tab(a, 1, "电线")).contains("水电辅材"));
         String shown = texts(main);
         assertTrue(shown, shown.contains("瓷砖\n") && shown.contains("限制 50") && shown.contains("已申请0") && shown.contains("已申请20"));
         row(main, 0).findViewById(R.id.cbtn_material).performClick();
@@ -207,7 +208,7 @@ public class MaterialApplyTest extends MaterialFlows {
     }
 
     @Test
-    public void job64_measureButtonsOpenTheMeasurementPages() {
+    public void job64_measureButtonsOpenTheMeasurementPages() throws Exception {
         MaterialListActivity a = forCustomer("材料申请", "赵先生", MaterialListActivity.class);
         View main = tab(a, 0, "墙砖");
         row(main, 1).findViewById(R.id.btn_measure_order).performClick(); // 墙砖: 待测量材料
@@ -220,7 +221,9 @@ public class MaterialApplyTest extends MaterialFlows {
         assertEquals("msm/3.7 Material_meatureinfo.html", ((MainFeatures.GroupItem) view.getParcelableExtra("main_item")).getUrl());
         assertTrue(view.getStringExtra("main_param").contains("bid=1"));
         assertEquals(View.GONE, row(main, 0).findViewById(R.id.btn_measure_order).getVisibility());
-        start(WebViewActivity.class, view);
+        String measured = webPage(start(WebViewActivity.class, view)), order = webPage(start(WebViewActivity.class, add));
+        assertTrue(measured, measured.contains("地砖 客厅 32.5平方米 张三"));
+        assertTrue(order, order.contains("赵先生 北京市朝阳区阳光花园3号楼2单元501") && !order.contains("钱女士"));
     }
 
     @Test

@@ -77,6 +77,7 @@ public class BudgetTest extends MediaTest {
         assertEquals(BudgetChangeDetailActivity.class.getName(), next.getComponent().getClassName());
         BudgetChangeDetailActivity d = start(BudgetChangeDetailActivity.class, next);
         assertTrue(text(d, R.id.tv_material_name).contains("强电布线"));
+        assertEquals("¥ 10,000.00", text(d, R.id.tv_material_budget));
     }
 
     @Test

@@ -12,13 +12,16 @@ import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.common.activity.FragmentViewActivity;
 import com.valtefen.zztx.AppPreference;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.dao.DownloadsDao;
+import com.valtefen.zztx.entity.Customer;
 import com.valtefen.zztx.entity.Downloads;
+import com.valtefen.zztx.ui.customer.CustomerListActivity;
 import com.valtefen.zztx.ui.design.DesignPictureListActivity;
 import com.valtefen.zztx.ui.picture.PicturePreviewActivity;
 
@@ -65,6 +68,14 @@ public class DesignPreviewTest extends MediaTest {
         View image = find(p.getWindow().getDecorView(), com.facebook.drawee.view.DraweeView.class);
         image.performLongClick();
         assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+        // the customer list counts the drawings
+        ListView rows = start(CustomerListActivity.class, item("图纸查看")).findViewById(R.id.list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        int zhao = 0;
+        while (!(rows.getAdapter().getItem(zhao) instanceof Customer && "赵先生".equals(((Customer) rows.getAdapter().getItem(zhao)).getCustomerName()))) zhao++;
+        View row = rows.getAdapter().getView(zhao, null, rows);
+        assertEquals("图纸可查看数  4", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("图纸总数 4", ((TextView) row.findViewById(R.id.tv_state2)).getText().toString());
     }
 
     @Test

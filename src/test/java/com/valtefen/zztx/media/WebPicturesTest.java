@@ -59,12 +59,14 @@ public class WebPicturesTest extends MediaTest {
     }
 
     @Test
-    public void webFunctionLoadsTheServerPageWithTheTokenCookie() {
+    public void webFunctionLoadsTheServerPageWithTheTokenCookie() throws Exception {
         main("admin");
         WebViewActivity w = start(WebViewActivity.class, item("预结算查看"));
         String server = AppPreference.getAppPreference().getServerAddress();
         assertEquals(server + "/msm/0.3%20Customer.html?type=7&fromMenu=true", web(w).getLastLoadedUrl());
         assertTrue(CookieManager.getInstance().getCookie(server), CookieManager.getInstance().getCookie(server).contains("TokenId="));
+        String page = webPage(w);
+        assertTrue(page, page.contains("KH2024/001 赵先生 北京市朝阳区阳光花园3号楼2单元501"));
     }
 
     @Test
