@@ -184,8 +184,9 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver implements IMe
 
         PushMessage pushMessage = null;
         pushMessage = JsonUtil.json2Bean(message, PushMessage.class);
-        // Listeners are called even when pushMessage is null. Only the notification step below
-        // returns on null.
+        if (pushMessage == null) {
+            return;
+        }
         for (Map.Entry<Class<?>, WeakReference<OnNotificationListener>> entry : listeners.entrySet()) {
             WeakReference<OnNotificationListener> softReference1 = entry.getValue();
             if (softReference1 != null) {
@@ -208,10 +209,6 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver implements IMe
             }
         }
 
-
-        if (pushMessage == null) {
-            return;
-        }
         final NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification;
         long newTimeMillis = System.currentTimeMillis();

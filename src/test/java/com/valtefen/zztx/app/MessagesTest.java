@@ -55,6 +55,8 @@ public class MessagesTest extends JobTest {
     @Test
     public void pushShowsNotificationAndBadgeAndItsTapOpensTheReminders() throws Exception {
         MainActivity main = main("admin");
+        app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_MESSAGE).setPackage(app.getPackageName())
+                .putExtra(PushMessageReceiver.EXTRA_MESSAGE, "不是JSON")); // a malformed push reaches no screen
         push(1, 3);
         waitFor(() -> notification() != null);
         assertEquals("您有新的提醒", shadowOf(notification()).getContentText());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.common.http.RequestManager;
 import com.valtefen.zztx.AppPreference;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.dao.UserDao;
@@ -52,6 +53,11 @@ public class MyTest extends JobTest {
     @Test
     public void logoutUnbindsEndsTheSessionAndOpensLogin() throws Exception {
         MyActivity my = my("zhangsan");
+        RequestManager.setServerPort(1); // no server there: the unbinding fails
+        my.findViewById(R.id.btn_logout).performClick();
+        assertTrue(toast().startsWith("注销失败,"));
+        assertFalse(my.isFinishing());
+        RequestManager.setServerPort(server.getAddress().getPort());
         my.findViewById(R.id.btn_logout).performClick();
         Intent next = nextStarted(my);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -22,6 +22,7 @@ import com.valtefen.zztx.ui.patrol.PatrolTypeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -62,6 +63,15 @@ public class NearbyTest extends JobTest {
         android.content.Intent nav = nextStarted(site);
         assertEquals("com.baidu.BaiduMap", nav.getPackage());
         assertTrue(nav.getData().toString(), nav.getData().toString().contains("destination=latlng:39.929,116.417"));
+        // with a second one installed, the map app is picked from a list
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(app.getPackageManager()).installPackage(amap);
+        site.findViewById(R.id.btn_navigation).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) instanceof RecyclerView rv && rv.getAdapter().getItemCount() == 2);
+        RecyclerView apps = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        apps.findViewHolderForAdapterPosition(rows(apps, R.id.tv_name).indexOf("com.autonavi.minimap")).itemView.performClick();
+        assertEquals("androidamap", nextStarted(site).getData().getScheme());
     }
 
     @Test

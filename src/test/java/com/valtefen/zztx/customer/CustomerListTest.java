@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.valtefen.zztx.AppPreference;
 import com.valtefen.zztx.R;
@@ -38,6 +40,11 @@ public class CustomerListTest extends CustomerTestBase {
         ListView l = a.findViewById(R.id.list);
         assertEquals(3, rows(l, 3).getCount());
         assertEquals("钱女士", name(l, 0));
+        ((EditText) a.findViewById(R.id.et_search)).setText("无此人");
+        a.findViewById(R.id.btn_search).performClick();
+        TextView message = a.findViewById(R.id.tv_response_message);
+        waitFor(() -> message.getVisibility() == View.VISIBLE);
+        assertEquals("暂无数据", message.getText().toString());
         ((EditText) a.findViewById(R.id.et_search)).setText("孙");
         a.findViewById(R.id.btn_search).performClick();
         waitFor(() -> unwrap(l).getCount() == 1);

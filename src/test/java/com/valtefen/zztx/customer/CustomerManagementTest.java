@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.common.http.RequestManager;
+import com.android.volley.RequestQueue;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.valtefen.zztx.R;
@@ -35,6 +38,8 @@ import com.valtefen.zztx.ui.sea.SeaCustomerClassActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Jobs 29-31 and 33-37: the customer management screen, its search and the actions on a picked customer. */
 public class CustomerManagementTest extends CustomerTestBase {
@@ -113,9 +118,15 @@ public class CustomerManagementTest extends CustomerTestBase {
         ListView statuses = pick.findViewById(R.id.list_view);
         assertEquals(5, rows(statuses, 5).getCount());
         tapRow(statuses, 2);
+        int[] refreshes = {0};
+        RequestManager.getRequestQueue().addRequestEventListener((r, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && r.getUrl().contains("GetCustomerStateCount")) refreshes[0]++;
+        });
         back(pick);
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         until(() -> texts(page.findViewById(R.id.list)).contains("当前状态:已签单"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, refreshes[0]); // the list is reloaded once
         assertEquals(2, draft(4).get("DraftCustomerStatus").getAsInt());
     }
 

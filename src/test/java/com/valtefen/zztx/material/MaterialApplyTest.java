@@ -155,6 +155,13 @@ public class MaterialApplyTest extends MaterialFlows {
     public void job61_savedBillIsSubmittedAndASubmittedOneRejected() {
         MaterialApplyBillsActivity b = forCustomer("申请单查询", "赵先生", MaterialApplyBillsActivity.class);
         tap(b, "SQ2024/001");
+        MaterialApplyActivity edited = start(MaterialApplyActivity.class, nextStarted(b));
+        waitFor(() -> texts(edited.findViewById(R.id.list)).contains("墙砖【厨房】"));
+        menu(edited, R.id.menu_save); // saved again, its area stays merged into its remark once
+        confirm();
+        assertEquals("提交成功", toast());
+        assertEquals("厨房", bills().get(1).getAsJsonObject().getAsJsonArray("MaterielApplyBillDetailList").get(0).getAsJsonObject().get("BudgetRemark").getAsString());
+        tap(b, "SQ2024/001");
         MaterialApplyActivity saved = start(MaterialApplyActivity.class, nextStarted(b));
         waitFor(() -> texts(saved.findViewById(R.id.list)).contains("墙砖【厨房】"));
         assertTrue(shadowOf(saved).getOptionsMenu().findItem(R.id.menu_submit).isVisible());

@@ -78,7 +78,7 @@ public class EvaluateTest extends MediaTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         String stored = server("/Api/Evaludate/GetEvaluteInsideMasters?customerId=1");
         assertTrue(stored, stored.contains("\"BeEvaluteUserName\":\"张三\"") && stored.contains("\"Score\":4") && !stored.contains("\"Score\":0"));
-        a.getSupportFragmentManager().getFragments().forEach(f -> f.onActivityResult(1, Activity.RESULT_OK, null));
+        shadowOf(a).receiveResult(open, Activity.RESULT_OK, null);
         waitFor(() -> names(page(a, 1)).equals(List.of("赵先生")) && names(page(a, 0)).size() == 2);
     }
 }

@@ -118,6 +118,8 @@ public class CustomerListActivity extends AppBaseActivity implements ICustomerLi
             mAdapter.addAll(customers);
             mAdapter.notifyDataSetChanged();
         }
+        tvMessage.setText(R.string.toast_empty_data);
+        tvMessage.setVisibility(mAdapter == null || mAdapter.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.valtefen.zztx.ui.customer;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -242,16 +241,7 @@ public class CustomerManagementListFragment extends BaseFragment implements ICus
 
         mPresenter = new CustomerManagementPresenter(this);
         if (customerState != DEFAULT_CUSTOMER_STATE) {
-            //立即刷新，并在延时后再刷新一次
             onRefresh();
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    onRefresh();
-
-                }
-            }, 500);
-
         } else {
             getDataFromServer();
         }

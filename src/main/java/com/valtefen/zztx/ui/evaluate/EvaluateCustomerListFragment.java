@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valtefen.zztx.R;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 
 /**
  * 内部评价的客户列表(已评价或未评价，由参数 "isAppraised" 决定)，支持关键字搜索、下拉刷新和加载更多。
- * 点击客户进入评价页，评价提交后刷新列表。
+ * 点击客户进入评价页，评价提交后两个页签的列表都刷新。
  */
 public class EvaluateCustomerListFragment extends BaseFragment implements IAppraisalCustomerListView,
         SwipeRefreshLayout.OnRefreshListener, PageListView.OnLoadingMoreListener, View.OnClickListener,
@@ -98,7 +99,8 @@ public class EvaluateCustomerListFragment extends BaseFragment implements IAppra
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_EVALUATE && resultCode == Activity.RESULT_OK) {
-            onRefresh();
+            for (Fragment f : getParentFragmentManager().getFragments())
+                if (f instanceof EvaluateCustomerListFragment) ((EvaluateCustomerListFragment) f).onRefresh();
         }
     }
 

@@ -297,7 +297,7 @@ public class NavigationDialogFragment extends DialogFragment implements BaseRecy
         public VH onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = getLayoutInflater().inflate(R.layout.simple_list_item_single_choice, parent, false);
 
-            return new VH(v);
+            return new VH(v, itemClickListener);
         }
 
         @Override
@@ -315,8 +315,8 @@ public class NavigationDialogFragment extends DialogFragment implements BaseRecy
         TextView name;
         ImageView icon;
 
-        VH(View itemView) {
-            super(itemView);
+        VH(View itemView, BaseRecyclerViewAdapter.OnItemClickListener listener) {
+            super(itemView, listener);
 
             name = itemView.findViewById(R.id.tv_name);
             icon = itemView.findViewById(R.id.icon);

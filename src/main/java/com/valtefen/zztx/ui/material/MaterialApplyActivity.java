@@ -420,9 +420,8 @@ public class MaterialApplyActivity extends AppBaseActivity implements IMaterialA
                             }
 
                             // Area and budget remark are merged into BudgetRemark, overwriting it.
-                            // When a bill is opened, initData is skipped and materialType keeps
-                            // its default 0, so edits take this path too.
-                            if (materialType == 0) {//装修区域和预算备注合并到BudgetRemark字段中
+                            // A bill opened for editing holds the merged remark already.
+                            if (materialType == 0 && applyBill == null) {//装修区域和预算备注合并到BudgetRemark字段中
                                 StringBuffer remark = new StringBuffer();
                                 if (!TextUtils.isEmpty(data.getArea())) {
                                     if (isAddRemarkLabel) {

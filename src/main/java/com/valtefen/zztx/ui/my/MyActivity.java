@@ -430,7 +430,8 @@ public class MyActivity extends AppBaseActivity implements View.OnClickListener,
 
     @Override
     public void handlerMessageResponse(boolean success, String message) {
-
+        if (!success)
+            showLongToast(message);
     }
 
     /**
