@@ -5,15 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.common.http.RequestManager;
 import com.android.volley.RequestQueue;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.smtt.sdk.CookieManager;
+import com.valtefen.zztx.photo.entity.Photo;
 import com.valtefen.zztx.ui.app.LoginActivity;
 import com.valtefen.zztx.ui.app.SplashActivity;
+import com.valtefen.zztx.ui.gallery.GalleryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -99,6 +109,38 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         network.start();
         return a;
+    }
+
+    /** Taps v, picks two of the phone's pictures in the gallery it opens, saves them and hands them back to a. */
+    protected static void twoPhotos(Activity a, View v) {
+        v.performClick();
+        Intent toGallery = nextStarted(a);
+        GalleryActivity g = start(GalleryActivity.class, toGallery);
+        RecyclerView grid = g.findViewById(R.id.grid);
+        waitFor(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).findViewById(R.id.iv_add).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_select_pics).performClick();
+        Intent selector = nextStarted(g);
+        ArrayList<Photo> photos = new ArrayList<>();
+        for (int color : new int[]{0xff3366cc, 0xffcc6633}) {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site" + photos.size() + ".jpg");
+            Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            b.eraseColor(color);
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            Photo photo = new Photo();
+            photo.setOriginalPath(f.getPath());
+            photos.add(photo);
+        }
+        int before = grid.getAdapter().getItemCount();
+        shadowOf(g).receiveResult(selector, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("photos", photos));
+        waitFor(() -> grid.getAdapter().getItemCount() == before + 2);
+        shadowOf(g).getOptionsMenu().performIdentifierAction(R.id.menu_save, 0);
+        waitFor(g::isFinishing);
+        shadowOf(a).receiveResult(toGallery, shadowOf(g).getResultCode(), shadowOf(g).getResultIntent());
     }
 
     /** From the launcher: SplashActivity, then LoginActivity filled in and sent. */

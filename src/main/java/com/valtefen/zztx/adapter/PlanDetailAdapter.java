@@ -195,7 +195,7 @@ public class PlanDetailAdapter extends BaseAdapter {
         if (obj instanceof ConstructionPlanExtension) {
             final ConstructionPlanExtension planExtension = (ConstructionPlanExtension) obj;
             // "-100" marks the placeholder entry used when there are no extensions
-            if (planExtension.getExtensionType().equals("-100")) {
+            if ("-100".equals(planExtension.getExtensionType())) {
                 if (mViewHolder.tvNoData != null) {
                     mViewHolder.tvNoData.setVisibility(View.VISIBLE);
                 }

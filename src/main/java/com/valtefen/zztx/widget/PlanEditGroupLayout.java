@@ -136,6 +136,7 @@ public class PlanEditGroupLayout extends LinearLayout implements View.OnClickLis
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         Calendar c = Calendar.getInstance();
+        c.clear();
         c.set(year, month, dayOfMonth);
         mData.setPlanStartDate(c.getTime());
         c.add(Calendar.DAY_OF_MONTH, Math.max(mData.getPeriod(), 1) - 1);

@@ -14,7 +14,6 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtefen.zztx.R;
-import com.valtefen.zztx.entity.DailyPatrolPicture;
 import com.valtefen.zztx.ui.gallery.PictureListActivity;
 import com.valtefen.zztx.ui.patrol.DailyPatrolActivity;
 import com.valtefen.zztx.ui.patrol.DailyPatrolSelectionActivity;
@@ -25,9 +24,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.JsonObject;
@@ -54,7 +50,9 @@ public class DailyPatrolTest extends PatrolBase {
         View row = row(rows, 0);
         assertEquals("[第1次日常巡检, 不合格1项, 张三  2024-03-15, *2]", texts(row).toString());
         row.findViewById(R.id.tv_show).performClick();
-        assertEquals(PictureListActivity.class.getName(), nextStarted(daily).getComponent().getClassName());
+        PictureListActivity pictures = start(PictureListActivity.class, nextStarted(daily));
+        RecyclerView grid = pictures.findViewById(R.id.grid);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
     }
 
     /** The add screen opened from the records screen. */
@@ -80,17 +78,9 @@ public class DailyPatrolTest extends PatrolBase {
         DailyPatrolActivity daily = daily();
         Intent[] opened = new Intent[1];
         InputDailyPatrolActivity input = input(daily, opened);
+        ((EditText) item(input, 0).findViewById(R.id.et_title)).setText("二号楼巡检");
         ((EditText) item(input, 0).findViewById(R.id.et_content)).setText("材料堆放");
-        // a photo of the site, as the gallery hands it back
-        File photo = File.createTempFile("site", ".jpg");
-        Files.write(photo.toPath(), Files.readAllBytes(new File("src/main/assets/patrol/ic_patrol_type_01.png").toPath()));
-        item(input, 0).findViewById(R.id.ll_picture).performClick();
-        Intent gallery = nextStarted(input);
-        DailyPatrolPicture picture = new DailyPatrolPicture();
-        picture.setLocalPath(photo.getPath());
-        ArrayList<DailyPatrolPicture> pictures = new ArrayList<>();
-        pictures.add(picture);
-        shadowOf(input).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result_data", pictures));
+        twoPhotos(input, item(input, 0).findViewById(R.id.ll_picture));
         // one unqualified item: its type picked from the server's list, then described
         input.findViewById(R.id.ll_add_unqualified_item).performClick();
         item(input, 1).findViewById(R.id.tv_type).performClick();
@@ -114,8 +104,9 @@ public class DailyPatrolTest extends PatrolBase {
         shadowOf(daily).receiveResult(opened[0], Activity.RESULT_OK, null);
         ListView rows = daily.findViewById(R.id.list);
         waitFor(() -> rows.getAdapter().getCount() == 2);
-        assertTrue(texts(row(rows, 0)).toString(), texts(row(rows, 0)).containsAll(List.of("第2次日常巡检", "不合格1项", "*1")));
+        assertTrue(texts(row(rows, 0)).toString(), texts(row(rows, 0)).containsAll(List.of("二号楼巡检", "不合格1项", "*2")));
         JsonObject saved = get("/Api/DailyInspection/GetInspectionDetailById?insId=2").getAsJsonObject();
+        assertEquals("二号楼巡检", saved.get("InspectionName").getAsString());
         assertEquals("材料堆放", saved.get("InspectionContent").getAsString());
         assertEquals("质量", saved.getAsJsonArray("details").get(0).getAsJsonObject().get("Type").getAsString());
         assertEquals("2031-07-09T00:00:00+08:00", saved.getAsJsonArray("details").get(0).getAsJsonObject().get("RequaireProcessDate").getAsString());

@@ -52,6 +52,8 @@ public class PatrolModifyTest extends PatrolBase {
         waitFor(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 2);
         fragment.onItemClick(null, 1, 0);
         shadowOf(modify).receiveResult(pick, Activity.RESULT_OK, shadowOf(people).getResultIntent());
+        // the row drawn anew, as when it scrolls back into view, keeps the chosen person
+        assertEquals("[1、 线管走向横平竖直, 不合格，备注:线管弯曲, 图片：1张, 发送整改通知, 李四-设计师, ]", texts(rows.getAdapter().getView(0, null, rows)).toString());
         rows.getChildAt(0).findViewById(R.id.ll_date).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2031, 6, 9);

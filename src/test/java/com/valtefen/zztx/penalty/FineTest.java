@@ -52,6 +52,8 @@ public class FineTest extends PenaltyAppTest {
         assertEquals("赵先生", text(a, R.id.tv_relate_customer));
         assertEquals("张三", text(a, R.id.tv_target_person));
         ((EditText) a.findViewById(R.id.et_fine_reason)).setText("未清理建筑垃圾");
+        twoPhotos(a, a.findViewById(R.id.tv_fine_picture));
+        assertEquals("*2", text(a, R.id.tv_fine_picture));
         submit(a, "150");
         waitFor(a::isFinishing);
         assertEquals("罚款成功", toast());
@@ -63,6 +65,7 @@ public class FineTest extends PenaltyAppTest {
         waitFor(() -> "¥150.00".equals(text(bill, R.id.tv_penalty_amount)));
         assertEquals("赵先生", text(bill, R.id.tv_relate_customer));
         assertEquals("安全违规", text(bill, R.id.tv_penalty_type));
+        assertEquals("*2", text(bill, R.id.tv_fine_picture));
     }
 
     @Test

@@ -24,7 +24,7 @@ public class RectificationTest extends PenaltyAppTest {
         return page(a, R.id.view_pager, tab).findViewById(R.id.list);
     }
 
-    /** Opens the detail of the row showing text, presses the button and sends content (empty: first the mistake) from the feedback screen. */
+    /** Opens the detail of the row showing text, presses the button and sends content (empty: first the mistake, then two photos) from the feedback screen. */
     private static void act(FragmentActivity a, ListView l, int textId, String text, int button, String content) {
         waitFor(() -> find(l, textId, text) >= 0);
         click(l, find(l, textId, text));
@@ -34,6 +34,7 @@ public class RectificationTest extends PenaltyAppTest {
             if (content.isEmpty()) {
                 feedback.findViewById(R.id.btn_submit).performClick();
                 assertEquals("请输入内容", toast());
+                twoPhotos(feedback, feedback.findViewById(R.id.tv_picture));
             }
             ((EditText) feedback.findViewById(R.id.et_content)).setText(content.isEmpty() ? "已重新做防水" : content);
             feedback.findViewById(R.id.btn_submit).performClick();
@@ -50,6 +51,9 @@ public class RectificationTest extends PenaltyAppTest {
         ListView done = list(again, 1);
         waitFor(() -> find(done, R.id.tv_rectfication_explain, "已重新做防水") >= 0);
         assertEquals("反馈人  管理员", cell(done, find(done, R.id.tv_rectfication_explain, "已重新做防水"), R.id.tv_rectfication_people));
+        click(done, find(done, R.id.tv_rectfication_explain, "已重新做防水"));
+        RectificationDetailActivity detail = next(again, RectificationDetailActivity.class);
+        waitFor(() -> " *2".equals(text(detail, R.id.tv_feedback_pic)));
         waitFor(() -> "空空如也！".equals(text(page(again, R.id.view_pager, 0), R.id.tv_response_message)));
     }
 

@@ -15,6 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.valtefen.zztx.AppPreference;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.entity.constructRecord.ConstructLog;
 import com.valtefen.zztx.ui.constructRecord.activity.ConstructRecordDetailActivity;
@@ -25,6 +27,8 @@ import com.valtefen.zztx.ui.penalty.ChoiceCustomerActivity;
 
 import org.junit.Test;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.net.URLEncoder;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -114,10 +118,19 @@ public class ConstructLogTest extends PlanTestBase {
         waitFor(() -> customers.getAdapter() != null && customers.getAdapter().getItemCount() > 0);
         picker.onItemClick(null, 0, 0);
         shadowOf(add).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        twoPhotos(add, add.findViewById(R.id.tv_photo));
+        assertEquals("*2", ((TextView) add.findViewById(R.id.tv_photo)).getText().toString());
         shadowOf(add).clickMenuItem(R.id.menu_ok);
         waitFor(add::isFinishing);
         JsonArray logs = get("/api/ConstructRecord/GetConstructRecordList?keyWords=" + URLEncoder.encode("木工进场", "UTF-8")).getAsJsonObject().getAsJsonArray("Rows");
         assertEquals(1, logs.size());
         assertTrue(logs.get(0).getAsJsonObject().has("CustomerName"));
+        // both photos were uploaded and sent with the log
+        JsonArray files = logs.get(0).getAsJsonObject().getAsJsonArray("FileAttachmentList");
+        assertEquals(2, files.size());
+        for (JsonElement f : files)
+            try (InputStream in = new URL(AppPreference.getAppPreference().getServerAddress() + "/StorageService/GetFile/" + f.getAsJsonObject().get("Path").getAsString()).openStream()) {
+                assertTrue(in.readAllBytes().length > 0);
+            }
     }
 }

@@ -115,7 +115,8 @@ public class PlanDetailTest extends PlanTestBase {
     public void extensionAskedForThreeMoreDaysMovesTheFinishDate() throws Exception {
         PlanDetailActivity d = detail(1);
         d.findViewById(R.id.btn_delay).performClick();
-        PlanExtensionApplyActivity e = start(PlanExtensionApplyActivity.class, nextStarted(d));
+        Intent toExtension = nextStarted(d);
+        PlanExtensionApplyActivity e = start(PlanExtensionApplyActivity.class, toExtension);
         Spinner reasons = e.findViewById(R.id.sp_extension_reason);
         waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 3);
         TextView date = e.findViewById(R.id.tv_extension_date);
@@ -128,6 +129,7 @@ public class PlanDetailTest extends PlanTestBase {
             waitFor(() -> day.equals(date.getText().toString()));
         }
         reasons.setSelection(1);
+        twoPhotos(e, e.findViewById(R.id.tv_photo));
         shadowOf(e).clickMenuItem(R.id.menu_submit);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(e::isFinishing);
@@ -135,6 +137,11 @@ public class PlanDetailTest extends PlanTestBase {
         assertEquals(3, p.get("ExtensionDate").getAsInt());
         assertTrue(p.get("PlanFinishEditDate").getAsString().startsWith("2024-03-24"));
         assertEquals("材料未到", p.getAsJsonArray("FormConstructionPlanExtensionList").get(0).getAsJsonObject().get("ExtensionReason").getAsString());
+        // the detail screen redraws with the new extension and its two photos
+        shadowOf(d).receiveResult(toExtension, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
+        ListView rows = d.findViewById(R.id.list);
+        waitFor(() -> rows.getAdapter().getCount() == 2 && "材料未到".equals(((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_content)).getText().toString()));
+        assertEquals("*2", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_photo)).getText().toString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -67,7 +69,7 @@ public class PreparePlanTest extends PlanTestBase {
         assertEquals(null, plan.getAsJsonArray("FormConstructionPlanList").get(0).getAsJsonObject().get("WorkerType"));
     }
 
-    /** Taps this line (0 name, 2 post, 3 worker type) of the plan item's row. */
+    /** Taps this line (0 name, 1 dates, 2 post, 3 worker type) of the plan item's row. */
     private static void tap(ExpandableListView rows, int group, int line) {
         ((ViewGroup) rows.getExpandableListAdapter().getGroupView(group, false, null, rows)).getChildAt(line).performClick();
     }
@@ -98,6 +100,13 @@ public class PreparePlanTest extends PlanTestBase {
         pick(prepare, "监理");
         tap(rows, 1, 3);
         pick(prepare, "木工");
+        tap(rows, 1, 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2024, 3, 5);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !date.isShowing());
+        assertEquals("计划：2024-04-05 至 2024-04-14  工期10天", ((TextView) ((ViewGroup) rows.getExpandableListAdapter().getGroupView(1, false, null, rows)).getChildAt(1)).getText().toString());
         shadowOf(prepare).clickMenuItem(R.id.menu_save);
         ok();
         waitFor(() -> "保存成功!".equals(ShadowToast.getTextOfLatestToast()));
@@ -105,6 +114,7 @@ public class PreparePlanTest extends PlanTestBase {
         assertEquals("水电改造", item.get("ConstructionProjectName").getAsString());
         assertEquals("监理", item.get("ExecutePostNames").getAsString());
         assertEquals("木工", item.get("WorkerType").getAsString());
+        assertEquals("2024-04-05T00:00:00+08:00", item.get("PlanStartDate").getAsString());
     }
 
     @Test

@@ -185,7 +185,7 @@ public class PictureListActivity extends AppBaseActivity {
     private void loadPics(String url, HashMap<String, Object> params) {
 
         // The request is kept so onDestroy can cancel it.
-        mRequest = new VolleyRequest(url) {
+        mRequest = new VolleyRequest<Object>(url) {
             @Override
             public void onErrorResponse(ResponseError cause) {
                 showResMsg(cause.getMessage());

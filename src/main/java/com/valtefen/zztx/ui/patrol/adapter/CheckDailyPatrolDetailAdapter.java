@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Parcelable;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -317,13 +318,11 @@ public class CheckDailyPatrolDetailAdapter extends BaseRecyclerViewAdapter<Parce
         @Override
         public void onBindView(BaseRecyclerViewAdapter adapter, int position) {
             this.adapter = (CheckDailyPatrolDetailAdapter) adapter;
-            String title = String.format("第%1$d次日常巡检", size + 1);
-            etTitle.setText(title);
             // The adapter is already set, so each setText here runs the watchers. A null content
-            // or name is stored back as an empty string.
+            // is stored back as an empty string, an empty name as the default title.
             DailyPatrolSubmit submit = (DailyPatrolSubmit) adapter.getItem(position);
             etContent.setText(submit.getInspectionContent());
-            etTitle.setText(submit.getInspectionName());
+            etTitle.setText(TextUtils.isEmpty(submit.getInspectionName()) ? String.format("第%1$d次日常巡检", size + 1) : submit.getInspectionName());
             btnPicture.setText(itemView.getContext().getString(R.string.format_patrol_picture_count, ArraysUtil.size(submit.getFileAttachmentList())));
             // The listener is removed first, so clearCheck and check restore the saved value
             // without writing it back. Afterwards exactly one button is always checked.

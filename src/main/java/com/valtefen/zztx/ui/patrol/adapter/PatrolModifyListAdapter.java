@@ -80,7 +80,7 @@ public class PatrolModifyListAdapter extends BaseAdapter {
         binding.tvContentPmi.setText(disqualificationBean.getOptionsName() + "，" + remark);
         final ListPatrolModifyItemBinding finalBinding = binding;
         // The listener is registered before setChecked below, so that call runs it. It reveals the
-        // date and person fields and copies the principal into the matching responsible entry.
+        // date and person fields and copies the principal into a responsible entry that has none.
         binding.switchSendNotice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -94,11 +94,13 @@ public class PatrolModifyListAdapter extends BaseAdapter {
                     // instead of a name.
                     boolean isEmpty = (mList.get(position).getWorkerPrincipal() == null) || (mList.get(position).getWorkerPrincipal().equals("")) ? true:false;
                     finalBinding.tvSelectPerson.setText(isEmpty ? context.getString(R.string.select_response_person): mList.get(position).getWorkerPrincipal());
-                    // Turning the switch on seeds the responsible entry from the bean, with null
-                    // names stored as "". Turning it off resets the entry to id 0 and an empty
-                    // name.
-                    responseibleBeanList.get(position).setWorkerPrincipalId(mList.get(position).getWorkerPrincipalId());
-                    responseibleBeanList.get(position).setWorkerPrincipal(mList.get(position).getWorkerPrincipal() != null ? mList.get(position).getWorkerPrincipal(): "");
+                    // Turning the switch on seeds an entry with no person yet from the bean, with
+                    // null names stored as "". Turning it off resets the entry to id 0 and an
+                    // empty name.
+                    if (responseibleBeanList.get(position).getWorkerPrincipalId() == 0) {
+                        responseibleBeanList.get(position).setWorkerPrincipalId(mList.get(position).getWorkerPrincipalId());
+                        responseibleBeanList.get(position).setWorkerPrincipal(mList.get(position).getWorkerPrincipal() != null ? mList.get(position).getWorkerPrincipal(): "");
+                    }
                 } else {
                     finalBinding.llDate.setVisibility(View.GONE);
                     finalBinding.llSelectPerson.setVisibility(View.GONE);
