@@ -1058,6 +1058,11 @@ class Routes {
             JsonObject l = s.save("constructLogs", "Id", r.obj()), c = s.find("customers", "IntentCustomerId", str(l.get("IntentCustomerId")));
             if (!l.has("RecordUserId")) l.addProperty("RecordUserId", r.me());
             if (!l.has("RecordName")) l.add("RecordName", r.user.get("UserName"));
+            if (l.has("FileAttachmentList")) { // the uploaded photos join the log's pictures
+                JsonArray p = l.has("PicList") ? l.getAsJsonArray("PicList") : new JsonArray();
+                p.addAll(l.remove("FileAttachmentList").getAsJsonArray());
+                l.add("PicList", p);
+            }
             if (c != null) for (String k : new String[]{"CustomerName", "CustomerNo", "DecorationFullAddress"}) l.add(k, c.get(k));
             return normal(true);
         });

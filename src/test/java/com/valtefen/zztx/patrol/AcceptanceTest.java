@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valtefen.zztx.R;
-import com.valtefen.zztx.entity.BasePicture;
 import com.valtefen.zztx.ui.check.CheckQuestionActivity;
 import com.valtefen.zztx.ui.check.CheckRecordActivity;
 import com.valtefen.zztx.ui.check.CheckTypeActivity;
@@ -23,9 +22,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 public class AcceptanceTest extends PatrolBase {
@@ -65,17 +61,9 @@ public class AcceptanceTest extends PatrolBase {
         waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 2);
     }
 
-    /** A photo of the question in row v, as the gallery hands it back. */
-    static void photo(CheckQuestionActivity check, View v) throws Exception {
-        File photo = File.createTempFile("pipe", ".jpg");
-        Files.write(photo.toPath(), Files.readAllBytes(new File("src/main/assets/patrol/ic_patrol_type_01.png").toPath()));
-        v.findViewById(R.id.btn_camera).performClick();
-        Intent gallery = nextStarted(check);
-        assertEquals(BasePicture.TYPE_CHECK_QUESTION_PICTURE, gallery.getIntExtra("picture_type", 0));
-        BasePicture shot = new BasePicture();
-        shot.setLocalPath(photo.getPath());
-        shadowOf(check).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("count", 1)
-                .putParcelableArrayListExtra("result_data", new ArrayList<>(List.of(shot))));
+    /** Photos of the question in row v, through the gallery. */
+    static void photo(CheckQuestionActivity check, View v) {
+        twoPhotos(check, v.findViewById(R.id.btn_camera));
     }
 
     @Test

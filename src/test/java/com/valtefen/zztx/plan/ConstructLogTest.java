@@ -126,7 +126,7 @@ public class ConstructLogTest extends PlanTestBase {
         assertEquals(1, logs.size());
         assertTrue(logs.get(0).getAsJsonObject().has("CustomerName"));
         // both photos were uploaded and sent with the log
-        JsonArray files = logs.get(0).getAsJsonObject().getAsJsonArray("FileAttachmentList");
+        JsonArray files = logs.get(0).getAsJsonObject().getAsJsonArray("PicList");
         assertEquals(2, files.size());
         for (JsonElement f : files)
             try (InputStream in = new URL(AppPreference.getAppPreference().getServerAddress() + "/StorageService/GetFile/" + f.getAsJsonObject().get("Path").getAsString()).openStream()) {

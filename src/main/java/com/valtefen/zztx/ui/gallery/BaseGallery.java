@@ -10,8 +10,8 @@ import java.util.ArrayList;
 /**
  * Shared picture list for the gallery variants that only collect pictures. Subclasses build each
  * picture in create; add stores the path as its local path. Submit posts material confirm
- * pictures through the presenter, and for every other kind closes the screen, which hands the
- * list back to the caller.
+ * pictures through the presenter, and for every other kind saves and closes the screen, which hands
+ * the list and its count back to the caller.
  */
 public abstract class BaseGallery<T extends BasePicture> implements GalleryAction<T> {
 
@@ -53,7 +53,7 @@ public abstract class BaseGallery<T extends BasePicture> implements GalleryActio
         if (!mPictureList.isEmpty() && mPictureList.get(0) instanceof MaterialPicture) {
             iCameraPresenter.saveMaterialConfirmPicture((ArrayList<MaterialPicture>) mPictureList);
         } else {
-            mActivity.setPictureSave(true, "图片保存成功!");
+            mActivity.response(true, "图片保存成功!");
         }
     }
 
