@@ -143,6 +143,26 @@ public abstract class AppTest {
         shadowOf(a).receiveResult(toGallery, shadowOf(g).getResultCode(), shadowOf(g).getResultIntent());
     }
 
+    /** Taps the item of that name in the main screen's groups and gives the intent it starts. */
+    protected static Intent tapItem(com.valtefen.zztx.ui.app.MainActivity main, String name) {
+        android.widget.ExpandableListView list = main.findViewById(R.id.list_view);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        android.widget.ExpandableListAdapter a = list.getExpandableListAdapter();
+        for (int g = 0; g < a.getGroupCount(); g++)
+            for (int c = 0; c < a.getChildrenCount(g); c++)
+                if (name.equals(((com.valtefen.zztx.entity.MainFeatures.GroupItem) a.getChild(g, c)).getName())) {
+                    list.expandGroup(g);
+                    list.performItemClick(null, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(g, c)), 0);
+                    return nextStarted(main);
+                }
+        throw new AssertionError("no item " + name);
+    }
+
+    /** Logs in, taps the main screen's item of that name and gives the intent it starts. */
+    protected static Intent mainItem(String user, String name) {
+        return tapItem(start(com.valtefen.zztx.ui.app.MainActivity.class, login(user, "123456")), name);
+    }
+
     /** From the launcher: SplashActivity, then LoginActivity filled in and sent. */
     protected static LoginActivity typeLogin(String org, String user, String password) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -48,21 +48,6 @@ abstract class JobTest extends AppTest {
         throw new AssertionError("no cell " + name);
     }
 
-    /** Taps the item of that name in the main screen's groups and gives the intent it starts. */
-    protected static Intent tapItem(MainActivity main, String name) {
-        android.widget.ExpandableListView list = main.findViewById(R.id.list_view);
-        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
-        android.widget.ExpandableListAdapter a = list.getExpandableListAdapter();
-        for (int g = 0; g < a.getGroupCount(); g++)
-            for (int c = 0; c < a.getChildrenCount(g); c++)
-                if (name.equals(((com.valtefen.zztx.entity.MainFeatures.GroupItem) a.getChild(g, c)).getName())) {
-                    list.expandGroup(g);
-                    list.performItemClick(null, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(g, c)), 0);
-                    return nextStarted(main);
-                }
-        throw new AssertionError("no item " + name);
-    }
-
     /** Texts of the view id in each row of a list. */
     protected static java.util.List<String> rows(androidx.recyclerview.widget.RecyclerView list, int id) {
         java.util.List<String> l = new java.util.ArrayList<>();

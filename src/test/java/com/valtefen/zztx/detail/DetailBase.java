@@ -1,12 +1,9 @@
 package com.valtefen.zztx.detail;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,8 +15,6 @@ import com.valtefen.zztx.AppPreference;
 import com.valtefen.zztx.AppTest;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.entity.Customer;
-import com.valtefen.zztx.entity.MainFeatures;
-import com.valtefen.zztx.ui.app.MainActivity;
 import com.valtefen.zztx.ui.customer.CustomerDetailActivity;
 import com.valtefen.zztx.ui.customer.CustomerTrackActivity;
 
@@ -38,22 +33,6 @@ import java.util.List;
 
 /** The customer-detail jobs' entry points as the program reaches them, and what their screens show. */
 abstract class DetailBase extends AppTest {
-
-    /** Logs in, clicks the main screen's item of that name and returns the intent it starts. */
-    static Intent mainItem(String user, String name) {
-        MainActivity main = start(MainActivity.class, login(user, "123456"));
-        ExpandableListView list = main.findViewById(R.id.list_view);
-        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
-        ExpandableListAdapter groups = list.getExpandableListAdapter();
-        for (int g = 0; g < groups.getGroupCount(); g++)
-            for (int c = 0; c < groups.getChildrenCount(g); c++)
-                if (name.equals(((MainFeatures.GroupItem) groups.getChild(g, c)).getName())) {
-                    list.expandGroup(g);
-                    list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
-                    return nextStarted(main);
-                }
-        throw new AssertionError("no item " + name);
-    }
 
     /** 客户跟踪 as admin. */
     static CustomerTrackActivity track() {

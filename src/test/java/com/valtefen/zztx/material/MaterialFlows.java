@@ -8,8 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,8 +18,6 @@ import com.google.gson.JsonParser;
 import com.valtefen.zztx.AppTest;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.entity.Customer;
-import com.valtefen.zztx.entity.MainFeatures;
-import com.valtefen.zztx.ui.app.MainActivity;
 import com.valtefen.zztx.ui.customer.CustomerListActivity;
 
 import org.junit.Before;
@@ -48,18 +44,7 @@ abstract class MaterialFlows extends AppTest {
 
     /** Logs in as admin and taps the main screen item of that name; the intent it starts. */
     static Intent mainItem(String name) {
-        MainActivity main = start(MainActivity.class, login("admin", "123456"));
-        ExpandableListView list = main.findViewById(R.id.list_view);
-        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
-        ExpandableListAdapter groups = list.getExpandableListAdapter();
-        for (int g = 0; g < groups.getGroupCount(); g++)
-            for (int c = 0; c < groups.getChildrenCount(g); c++)
-                if (name.equals(((MainFeatures.GroupItem) groups.getChild(g, c)).getName())) {
-                    list.expandGroup(g);
-                    list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
-                    return nextStarted(main);
-                }
-        throw new AssertionError("no item " + name);
+        return mainItem("admin", name);
     }
 
     /** The main screen item, then the named customer in its customer list; the started screen. */

@@ -3,32 +3,16 @@ package com.valtefen.zztx.workers;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.valtefen.zztx.AppTest;
-import com.valtefen.zztx.R;
-import com.valtefen.zztx.entity.MainFeatures;
-import com.valtefen.zztx.ui.app.MainActivity;
 
 /** The jobs' entry points as the program reaches them: the main screen's item, a list row. */
 abstract class Jobs extends AppTest {
 
     /** Logs in as admin, clicks the main screen's item of that name and returns the intent it starts. */
     static Intent mainItem(String name) {
-        MainActivity main = start(MainActivity.class, login("admin", "123456"));
-        ExpandableListView list = main.findViewById(R.id.list_view);
-        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
-        ExpandableListAdapter groups = list.getExpandableListAdapter();
-        for (int g = 0; g < groups.getGroupCount(); g++)
-            for (int c = 0; c < groups.getChildrenCount(g); c++)
-                if (name.equals(((MainFeatures.GroupItem) groups.getChild(g, c)).getName())) {
-                    list.expandGroup(g);
-                    list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
-                    return nextStarted(main);
-                }
-        throw new AssertionError("no item " + name);
+        return mainItem("admin", name);
     }
 
     /** The rows of a list, without its header and footer views. */
