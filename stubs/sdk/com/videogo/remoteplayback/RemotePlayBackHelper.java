@@ -1,8 +1,8 @@
 // Stand-in for the EZVIZ video SDK's RemotePlayBackHelper: runs playback tasks and reports them as
 // handler messages. The camera has recorded without a break up to now: a search of a span finds
 // the recording from its start up to its end or now (214) and plays it (205), or finds none when
-// the span starts later (216). Pause, resume and stop hold or run on the play position. There is
-// no picture, so capture and record fail (203, 213).
+// the span starts later (216). Pause, resume and stop hold or run on the play position; a resume
+// reports it plays again (205). There is no picture, so capture and record fail (203, 213).
 package com.videogo.remoteplayback;
 
 import android.app.Application;
@@ -47,6 +47,7 @@ public class RemotePlayBackHelper {
 
     public void resumeRemotePlayBackTask(RemotePlayBackManager manager) {
         manager.run(true);
+        send(manager, 205);
     }
 
     public void capturePictureTask(RemotePlayBackManager manager) {

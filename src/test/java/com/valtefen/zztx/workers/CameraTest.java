@@ -124,5 +124,16 @@ public class CameraTest extends Jobs {
         bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         waitFor(() -> LocalTime.parse(time.getText()).isAfter(chosen));
         assertTrue(time.getText().toString(), LocalTime.parse(time.getText()).isBefore(chosen.plusSeconds(5)));
+        // paused, the time holds; played again, it runs on from there and the button shows playing
+        back.findViewById(R.id.btn_video_pause).performClick();
+        long paused = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() > paused + 1500);
+        LocalTime held = LocalTime.parse(time.getText());
+        waitFor(() -> System.currentTimeMillis() > paused + 3000);
+        assertEquals(held, LocalTime.parse(time.getText()));
+        back.findViewById(R.id.btn_video_play).performClick();
+        waitFor(() -> LocalTime.parse(time.getText()).isAfter(held));
+        assertTrue(time.getText().toString(), LocalTime.parse(time.getText()).isBefore(held.plusSeconds(5)));
+        assertEquals(View.VISIBLE, back.findViewById(R.id.btn_video_pause).getVisibility());
     }
 }
