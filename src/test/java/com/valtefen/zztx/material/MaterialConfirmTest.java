@@ -75,7 +75,8 @@ public class MaterialConfirmTest extends MaterialFlows {
         ((EditText) c.findViewById(R.id.et_confirm_number)).setText("20");
         menu(c, R.id.menu_ok);
         shadowOf(d).receiveResult(part, Activity.RESULT_OK, shadowOf(c).getResultIntent());
-        waitFor(() -> lines().get(0).getAsJsonObject().get("WorkCheckedStatus").getAsInt() == 1);
+        waitFor(() -> ((android.widget.TextView) line(d, 0).findViewById(R.id.tv_confirm_state)).getText().toString().equals("部分确认")
+                && lines().get(0).getAsJsonObject().get("WorkCheckedStatus").getAsInt() == 1);
         assertEquals(20, lines().get(0).getAsJsonObject().get("WorkerCheckedNum").getAsDouble(), 0);
 
         d.findViewById(R.id.btn_one_key_confirm).performClick();
