@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,13 +29,14 @@ import java.util.List;
 
 public class FineTest extends PatrolBase {
 
-    /** The fine screen for the submitted 水电验收 record, through FineActivity's own starter. */
+    /** The fine screen for the submitted 水电验收 record, through FineActivity's own starter; its customer and its workflow setting loaded. */
     FineActivity fine() {
         PatrolRecordListActivity records = records();
         PatrolDetail record = (PatrolDetail) ((ListView) records.findViewById(R.id.list)).getAdapter().getItem(0);
         FineActivity.startActivity(records, record, 1);
         FineActivity fine = start(FineActivity.class, nextStarted(records));
-        waitFor(() -> ((TextView) fine.findViewById(R.id.tv_customer_name)).length() > 0);
+        waitFor(() -> ((TextView) fine.findViewById(R.id.tv_customer_name)).length() > 0
+                && fine.findViewById(R.id.ll_fine_flow).getVisibility() == View.VISIBLE);
         return fine;
     }
 
