@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.common.http.RequestManager;
+import com.android.volley.RequestQueue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valtefen.zztx.R;
@@ -53,9 +55,13 @@ public class CustomerInputTest extends CustomerTestBase {
     @Test
     public void aNewDraftIsCheckedThenSavedWithWhatWasPicked() throws Exception {
         MyCustomerListActivity list = myCustomers();
+        boolean[] rules = {false}; // the check rules the screen asks the server for, answered
+        RequestManager.getRequestQueue().addRequestEventListener((r, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && r.getUrl().contains("GetRequiredCategoryViewDto")) rules[0] = true;
+        });
         shadowOf(list).clickMenuItem(1);
         CustomerInputActivity in = follow(list, CustomerInputActivity.class);
-        until(() -> true);
+        until(() -> rules[0]);
         shadowOf(in).clickMenuItem(R.id.menu_ok);
         assertEquals("客户姓名不能为空", ShadowToast.getTextOfLatestToast());
         type(in, R.id.et_customer_name, "冯先生");

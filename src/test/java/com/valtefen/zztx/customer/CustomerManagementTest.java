@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.common.http.RequestManager;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -40,6 +41,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Jobs 29-31 and 33-37: the customer management screen, its search and the actions on a picked customer. */
 public class CustomerManagementTest extends CustomerTestBase {
@@ -95,10 +98,14 @@ public class CustomerManagementTest extends CustomerTestBase {
     @Test
     public void searchFindsCustomersOfEveryStageAndAsksForAKeyword() {
         CustomerManagementActivity a = open();
+        Set<Request<?>> statuses = new HashSet<>(); // status lists asked for and not yet answered
+        RequestManager.getRequestQueue().addRequestEventListener((r, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && r.getUrl().contains("GetCustomerSatusSettings")) statuses.add(r);
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) statuses.remove(r);
+        });
         a.findViewById(R.id.tv_search).performClick();
         SearchCustomerActivity s = follow(a, SearchCustomerActivity.class);
-        long loaded = System.currentTimeMillis() + 500; // the status list the rows need, as a user's typing would allow
-        waitFor(() -> System.currentTimeMillis() > loaded);
+        waitFor(statuses::isEmpty); // the status list the rows need
         s.findViewById(R.id.btn_search).performClick();
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
         ((EditText) s.findViewById(R.id.et_search)).setText("女士");
