@@ -101,7 +101,14 @@ public class MessagesTest extends JobTest {
         RecyclerView rv = list.findViewById(R.id.list);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
         assertTrue(rows(rv, R.id.tv_content).contains("赵先生的施工计划今天开始执行"));
-        assertTrue(http("/api/appremind/GetMessages?type=0&pageNo=1&pageSize=20").contains("\"Records\":0"));
+        // the tap clears the unread on the server with a request whose answer nothing waits for
+        waitFor(() -> {
+            try {
+                return http("/api/appremind/GetMessages?type=0&pageNo=1&pageSize=20").contains("\"Records\":0");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     private static RecyclerView tab(MessageNewActivity a, int i) {

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.ui.punch.PunchActivity;
+import com.valtefen.zztx.ui.punch.PunchFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Locale;
 
@@ -107,8 +109,16 @@ public class PunchTest extends JobTest {
         PunchActivity p = punchScreen();
         View tab = tab(p, "考勤");
         waitFor(() -> ((TextView) tab.findViewById(R.id.tv_address)).getText().toString().contains("东长安街"));
-        Thread.sleep(800);
-        waitFor(() -> true);
+        // the nearest point's answer, which lets the punch in, comes after the address
+        Field inside = PunchFragment.class.getDeclaredField("isCanInsidePunch");
+        inside.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return inside.getBoolean(p.getSupportFragmentManager().findFragmentByTag("考勤"));
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
+        });
         punch(p, tab, R.id.btn_punch_in, "准时");
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         String today = http("/Api/SignClock/GetSignRecordByTotay");

@@ -13,9 +13,11 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.valtefen.zztx.AppPreference;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.dao.AppNewVersionDao;
+import com.valtefen.zztx.entity.AppNewVersion;
 import com.valtefen.zztx.ui.app.MainActivity;
 import com.valtefen.zztx.ui.my.MyActivity;
 
@@ -45,8 +47,10 @@ public class UpdateTest extends JobTest {
         MainActivity main = main("zhangsan");
         ((AlertDialog) dialog("有新的版本，是否下载安装")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowDownloadManager dm = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
-        waitFor(() -> dm.getRequestCount() == 1);
-        long id = AppNewVersionDao.getInstance().queryForId(1L).getDownloadID();
+        // the download task writes the version row with its download id after it enqueues the request
+        RuntimeExceptionDao<AppNewVersion, Long> versions = new RuntimeExceptionDao<>(AppNewVersionDao.getInstance());
+        waitFor(() -> dm.getRequestCount() == 1 && versions.queryForId(1L) != null);
+        long id = versions.queryForId(1L).getDownloadID();
         ShadowDownloadManager.ShadowRequest req = shadowOf(dm.getRequest(id));
         assertEquals("http://updates.vendor.example/AppUpdateFile/zztx_1.0.apk", req.getUri().toString());
         req.setStatus(DownloadManager.STATUS_SUCCESSFUL);
