@@ -75,6 +75,7 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
 
     public void add(T item) {
         mData.add(item);
+        notifyItemInserted(mData.size() - 1);
     }
 
     public void add(int position, T item) {
