@@ -56,7 +56,7 @@ public abstract class LoadMoreAdapter<T, VH extends RecyclerView.ViewHolder> ext
     public synchronized void setLoadingMore(boolean loadingMore) {
         if (isLoadingMore != loadingMore) {
             this.isLoadingMore = loadingMore;
-            if (loadingMore && getBasicItemCount() > 0) {
+            if (loadingMore) {
                 notifyItemInserted(getItemCount() - 1);
             } else {
                 notifyItemRemoved(getItemCount());
