@@ -45,15 +45,19 @@ public class UploadRequest<T> extends GsonRequest<T> {
 		if (mFile != null && mFile.exists()) {
 			try {
 				FileInputStream in = new FileInputStream(mFile);
-				byte[] buffer = new byte[8192];
-				int count;
-				while ((count = in.read(buffer)) != -1) {
-					baos.write(buffer, 0, count);
+				try {
+					byte[] buffer = new byte[8192];
+					int count;
+					while ((count = in.read(buffer)) != -1) {
+						baos.write(buffer, 0, count);
+					}
+				} finally {
+					in.close();
 				}
-				in.close();
 				return baos.toByteArray();
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 		return null;
