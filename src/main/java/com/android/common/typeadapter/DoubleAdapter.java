@@ -17,8 +17,12 @@ public class DoubleAdapter extends TypeAdapter<Double> {
         }
 
         if (reader.peek() == JsonToken.STRING) {
-            reader.nextString();
-            return 0d;
+            String text = reader.nextString();
+            try {
+                return Double.parseDouble(text.trim());
+            } catch (NumberFormatException e) {
+                return 0d;
+            }
         }
 
         if (reader.peek() == JsonToken.BOOLEAN) {

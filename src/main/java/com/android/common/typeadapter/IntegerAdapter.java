@@ -16,8 +16,12 @@ public class IntegerAdapter extends TypeAdapter<Integer> {
         }
 
         if (reader.peek() == JsonToken.STRING) {
-            reader.nextString();
-            return 0;
+            String text = reader.nextString();
+            try {
+                return Integer.parseInt(text.trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         }
 
         if (reader.peek() == JsonToken.BOOLEAN) {

@@ -17,8 +17,12 @@ public class LongAdapter extends TypeAdapter<Long> {
         }
 
         if (reader.peek() == JsonToken.STRING) {
-            reader.nextString();
-            return 0L;
+            String text = reader.nextString();
+            try {
+                return Long.parseLong(text.trim());
+            } catch (NumberFormatException e) {
+                return 0L;
+            }
         }
 
         if (reader.peek() == JsonToken.BOOLEAN) {
