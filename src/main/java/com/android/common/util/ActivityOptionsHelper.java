@@ -29,8 +29,14 @@ public final class ActivityOptionsHelper {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 加入状态栏和导航栏
-            pairs.add(Pair.create(activity.findViewById(android.R.id.statusBarBackground), "android:status:background"));
-            pairs.add(Pair.create(activity.findViewById(android.R.id.navigationBarBackground), "android:navigation:background"));
+            View statusBar = activity.findViewById(android.R.id.statusBarBackground);
+            if (statusBar != null) {
+                pairs.add(Pair.create(statusBar, "android:status:background"));
+            }
+            View navigationBar = activity.findViewById(android.R.id.navigationBarBackground);
+            if (navigationBar != null) {
+                pairs.add(Pair.create(navigationBar, "android:navigation:background"));
+            }
         }
 
         // 加入所有请求的共享元素。
