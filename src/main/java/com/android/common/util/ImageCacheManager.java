@@ -58,7 +58,7 @@ public class ImageCacheManager {
     }
 
     private String createKey(String key) {
-        return String.valueOf(key.hashCode());
+        return key;
     }
 
     public void clear() {
