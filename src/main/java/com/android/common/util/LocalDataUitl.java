@@ -25,8 +25,9 @@ public class LocalDataUitl {
     public static <T> List<T> getListData(Context context,Class<T> claz, String assets) {
 
         if(context!=null) {
+            InputStream is = null;
             try {
-                InputStream is = context.getAssets().open(assets);
+                is = context.getAssets().open(assets);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(is));
                 StringBuffer buffer = new StringBuffer();
                 String line = null;
@@ -39,6 +40,8 @@ public class LocalDataUitl {
                 return new Gson().fromJson(buffer.toString(), type);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(is);
             }
         }
         return new ArrayList<T>(0);
@@ -48,15 +51,19 @@ public class LocalDataUitl {
 
         if(context!=null) {
             InputStream is = context.getAssets().open(assets);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-            StringBuffer buffer = new StringBuffer();
-            String line = null;
-            line = reader.readLine();
-            while (line != null) {
-                buffer.append(line);
+            try {
+                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                StringBuffer buffer = new StringBuffer();
+                String line = null;
                 line = reader.readLine();
+                while (line != null) {
+                    buffer.append(line);
+                    line = reader.readLine();
+                }
+                return new Gson().fromJson(buffer.toString(), claz);
+            } finally {
+                closeQuietly(is);
             }
-            return new Gson().fromJson(buffer.toString(), claz);
         }
         return null;
     }
@@ -64,16 +71,29 @@ public class LocalDataUitl {
     public static Bitmap getBitmap(Context context, String assets) {
         Bitmap bitmap = null;
         if(context!=null&&!TextUtils.isEmpty(assets)) {
+            InputStream is = null;
             try {
-                bitmap = BitmapFactory.decodeStream(context.getAssets().open(assets));
+                is = context.getAssets().open(assets);
+                bitmap = BitmapFactory.decodeStream(is);
             }catch (Exception e){
-
+                e.printStackTrace();
+            } finally {
+                closeQuietly(is);
             }
         }
         return bitmap;
     }
 
 
+
+    private static void closeQuietly(InputStream is) {
+        if (is != null) {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
 
     private static ParameterizedType type(final Class<?> raw, final Type... args) {
         return new ParameterizedType() {
