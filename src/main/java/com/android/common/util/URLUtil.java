@@ -23,7 +23,12 @@ public class URLUtil {
     public static Uri getUri(String url, Map<String, Object> params) {
         Uri source = Uri.parse(url);
         if (!TextUtils.isEmpty(source.getScheme()) || !TextUtils.isEmpty(source.getHost())) {
-            return source;
+            String query = getParamsString(params);
+            if (TextUtils.isEmpty(query)) {
+                return source;
+            }
+            String existing = source.getEncodedQuery();
+            return source.buildUpon().encodedQuery(TextUtils.isEmpty(existing) ? query : existing + "&" + query).build();
         }
 
         StringBuilder authority = new StringBuilder(50);
