@@ -57,7 +57,7 @@ public class FastIndexerView extends AppCompatTextView {
     }
 
     public void setSelected(int position) {
-        if (position < 0 || position >= letters.length) {
+        if (letters == null || position < 0 || position >= letters.length) {
             return;
         }
         mSelectedPosition = position;
@@ -129,6 +129,7 @@ public class FastIndexerView extends AppCompatTextView {
 
         switch (action) {
             // Lifting the finger keeps the last selection and sends no callback.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
                 if (mTextDialog != null) {
