@@ -164,7 +164,7 @@ public class PageExpandableListView extends ExpandableListView {
             // 5、加载监听器对象存在。
             if (childCount > 0
                     && count == getLastVisiblePosition() + 1
-                    && lastChildView != null && lastChildView.getBottom() == (getBottom() - getPaddingBottom())
+                    && lastChildView != null && lastChildView.getBottom() == (getHeight() - getPaddingBottom())
                     && mLoadingListener != null && !isLoading && isLoadingEnable) {
                 // 显示进度条 和 设置状态
                 setLoading(true);
