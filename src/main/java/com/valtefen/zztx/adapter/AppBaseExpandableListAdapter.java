@@ -72,6 +72,6 @@ public abstract class AppBaseExpandableListAdapter<T, C> extends BaseExpandableL
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 }
