@@ -41,9 +41,9 @@ public class BudgetAdapter extends AppBaseExpandableListAdapter<Master, BudgetDe
 
     public BudgetAdapter(Context context, ArrayList<Master> data,boolean hasPersmission) {
         super(context, data);
-        // Keeps the caller's list itself, not the copy made by super. Every filter starts from
+        // Keeps the adapter's own list, the copy made by super. Every filter starts from
         // this list.
-        this.oldData = data;
+        this.oldData = getData();
         this.rs = context.getResources();
         this.hasPersmission = hasPersmission;
     }
@@ -164,7 +164,7 @@ public class BudgetAdapter extends AppBaseExpandableListAdapter<Master, BudgetDe
                 if (TextUtils.isEmpty(constraint)) {
                     //没有过滤的内容，则使用源数据
                     results.values = oldData;
-                    results.count = oldData.size();
+                    results.count = oldData == null ? 0 : oldData.size();
                 } else {
                     // 始终在源数据中过滤
                     ArrayList<Master> tempOldData = oldData != null ? oldData : getData();
@@ -174,13 +174,14 @@ public class BudgetAdapter extends AppBaseExpandableListAdapter<Master, BudgetDe
                     for (Master group : tempOldData) {
                         List<BudgetDetail> details = group.getDetails();
                         if (details==null)  continue;
+                        newGroup = null;
                         for (BudgetDetail detail: details){
                             String sourceName = detail.getSourceName();
                             // Matching is a case-sensitive substring test on the source name.
                             // Details with empty names never match, and groups without details are
                             // skipped.
                             if (!TextUtils.isEmpty(sourceName)&&sourceName.contains(constraint)){
-                                if (!tempNewData.contains(group)){
+                                if (newGroup == null){
                                     // A group is shown as a copy carrying only the money totals,
                                     // id and name, with just its matching details. For example,
                                     // details "Tile", "Tile grout" and "Paint" with query "Tile"
