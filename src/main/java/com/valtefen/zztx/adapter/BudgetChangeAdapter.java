@@ -128,6 +128,7 @@ public class BudgetChangeAdapter extends AppBaseExpandableListAdapter<BudgetChan
     }
 
     private void setAmountText(TextView textView, double amount, @DrawableRes int drawableId) {
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
         // Positive amounts are red with "+", negative are green with "-", and zero uses the
         // summary colour with a right arrow.
