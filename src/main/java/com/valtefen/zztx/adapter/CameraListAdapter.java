@@ -30,7 +30,7 @@ public class CameraListAdapter extends BaseAdapter {
     private LayoutInflater mInflate;
     private ViewHolder mHolder;
 
-    private ExecutorService mExecutorService = Executors.newFixedThreadPool(5);
+    private static final ExecutorService mExecutorService = Executors.newFixedThreadPool(5);
 
     public CameraListAdapter(Context context, ArrayList<CameraInfo> store) {
         // A null list gives an empty adapter. Otherwise the items are copied into a new list owned
@@ -120,9 +120,16 @@ public class CameraListAdapter extends BaseAdapter {
                     return;
                 }
                 String snapshotPath = EzvizAPI.getInstance().getCameraSnapshot(mCameraId);
-                File file = new File(snapshotPath);
-                if (file.exists() && mCameraId.equals(tag)) {
-                    mImageView.setImageURI(Uri.fromFile(file));
+                final File file = new File(snapshotPath);
+                if (file.exists()) {
+                    mImageView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mCameraId.equals(mImageView.getTag())) {
+                                mImageView.setImageURI(Uri.fromFile(file));
+                            }
+                        }
+                    });
                 }
                 Log.d(TAG, "snapshotPath " + snapshotPath);
             } catch (BaseException e) {
