@@ -105,7 +105,8 @@ public class CheckQuestionAdapter extends BaseAdapter implements View.OnClickLis
             final ForegroundColorSpan redSpan
                     = new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.cff4c4c));
             // 红色标注必做
-            builder.setSpan(redSpan, 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int requireStart = String.valueOf(position + 1).length() + 1;
+            builder.setSpan(redSpan, requireStart, requireStart + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             mViewHolder.title.setText(builder);
         } else {
             mViewHolder.title.setText(sb);
