@@ -228,6 +228,8 @@ public class CheckRecordAdapter extends BaseExpandableListAdapter {
         String quesName = item.getQuesName();
         if(!TextUtils.isEmpty(quesName)) {
             mGroupViewHolder.tvTitle.setText((groupPosition + 1) + "." + quesName);
+        } else {
+            mGroupViewHolder.tvTitle.setText("");
         }
 
         Drawable unCheckDrawable = ContextCompat.getDrawable(mActivity, R.drawable.ic_check_false);
