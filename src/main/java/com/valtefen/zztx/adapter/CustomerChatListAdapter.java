@@ -165,6 +165,12 @@ public class CustomerChatListAdapter extends LoadMoreAdapter<ChatRecord, Recycle
     @Override
     public void add(ChatRecord object) {
         super.add(object);
+        mAllData.add(object);
+        List<ChatReplyRecord> itemListChild = object.getCustomerChatLogReplyList();
+        if (itemListChild != null) {
+            mAllData.addAll(itemListChild);
+        }
+        mAllData.add(new GroupItem(object));
     }
 
     /**
