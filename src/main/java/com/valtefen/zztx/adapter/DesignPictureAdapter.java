@@ -133,6 +133,8 @@ public class DesignPictureAdapter extends BaseRecyclerViewAdapter<Object, Design
                         FrescoUtil.loadImageResourceId(R.drawable.ic_design_word, holder.picture);
                     } else if ("xls".equalsIgnoreCase(extension) || "xlsx".equalsIgnoreCase(extension)) {
                         FrescoUtil.loadImageResourceId(R.drawable.ic_design_exel, holder.picture);
+                    } else {
+                        FrescoUtil.loadImageResourceId(R.drawable.ic_design_other, holder.picture);
                     }
                     scaleType = ScalingUtils.ScaleType.CENTER;
                 }
