@@ -39,11 +39,11 @@ public class ExtensionPictureAdapter extends BaseRecyclerViewAdapter<ExtensionPi
     @Override
     public void addAll(Collection<? extends ExtensionPicture> items) {
         if (items != null) {
-            int size = getItemCount();
+            int size = getData().size();
             getData().addAll(items);
-            // In TYPE_ADD mode size - 1 is the old data count. With 3 pictures, size is 4, so new
-            // items are reported from position 3, ahead of the trailing add cell.
-            notifyItemRangeInserted(size - 1, items.size());
+            // size is the old data count. With 3 pictures, new items are reported from position 3,
+            // ahead of the trailing add cell in TYPE_ADD mode.
+            notifyItemRangeInserted(size, items.size());
         }
     }
 
@@ -87,8 +87,11 @@ public class ExtensionPictureAdapter extends BaseRecyclerViewAdapter<ExtensionPi
             return;
         }
         String picturePath = item.getPicture();
-        // An empty path returns before any image is loaded.
-        if (TextUtils.isEmpty(picturePath)) return;
+        // An empty path clears the image and returns before any image is loaded.
+        if (TextUtils.isEmpty(picturePath)) {
+            holder.image.setImageURI((Uri) null);
+            return;
+        }
         File localFile = new File(picturePath);
         Uri uri;
         // A path that is not an existing local file is treated as a server file name and loaded as
