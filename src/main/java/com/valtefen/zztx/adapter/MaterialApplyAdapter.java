@@ -177,6 +177,7 @@ public class MaterialApplyAdapter extends BaseRecyclerViewAdapter<Material, Recy
                 case R.id.tv_reminding:
                     ((MaterialApplyActivity) AppUtil.getActivity(view.getContext())).startChoiceRemindPeopleActivity();
                     break;
+                case R.id.btn_arrival_date:
                 case R.id.tv_arrival_date:
                     ((MaterialApplyActivity) AppUtil.getActivity(view.getContext())).showDateDialog();
                     break;
