@@ -155,10 +155,14 @@ public class MaterialListAdapter extends BaseExpandableListAdapter {
         }
 
         //全选按钮点击
+        mGroupViewHolder.cbSelectAll.setOnCheckedChangeListener(null);
+        mGroupViewHolder.cbSelectAll.setChecked(materialCategory.isCheck());
         mGroupViewHolder.cbSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                getGroup(groupPosition).setCheck(isChecked);
                 List<Material> childData = getGroup(groupPosition).getMaterialData();
+                if (childData == null) childData = new ArrayList<Material>(0);
                 if (isChecked) {
                     for (int i = 0; i < childData.size(); i++) {
                         Material child = getChild(groupPosition, i);
@@ -207,7 +211,7 @@ public class MaterialListAdapter extends BaseExpandableListAdapter {
                             }
                         }
                         notifyDataSetChanged();
-                        btnMaterialApply.setEnabled(false);
+                        btnMaterialApply.setEnabled(!mSelectedList.isEmpty());
                     }
                 }
             }
@@ -370,6 +374,8 @@ public class MaterialListAdapter extends BaseExpandableListAdapter {
         if (maxApplyNum < 0 && maxApplyNum != -1 && Math.abs(maxApplyNum) - Math.abs(phoneNum) <= 0) {
             mChildViewHolder.cbtnMaterial.setEnabled(false);
             mChildViewHolder.ivNoChoice.setVisibility(View.VISIBLE);
+        } else {
+            mChildViewHolder.cbtnMaterial.setEnabled(true);
         }
     }
 
