@@ -145,8 +145,8 @@ public class MaterialOrderListAdapter extends BaseAdapter implements View.OnClic
 			mViewHolder.glContent = convertView.findViewById(R.id.gl_content);
 
 			mViewHolder.tvOrderPlaceState = convertView.findViewById(R.id.tv_order_place_state);
-			mViewHolder.tvOrderNumber = convertView.findViewById(R.id.tv_supply_name);
-			mViewHolder.tvSupplyName = convertView.findViewById(R.id.tv_order_number);
+			mViewHolder.tvOrderNumber = convertView.findViewById(R.id.tv_order_number);
+			mViewHolder.tvSupplyName = convertView.findViewById(R.id.tv_supply_name);
 			mViewHolder.tvRemark = convertView.findViewById(R.id.tv_remark);
 			mViewHolder.btnOrderDetail = convertView.findViewById(R.id.btn_order_detail);
 			mViewHolder.btnUpload = convertView.findViewById(R.id.btn_upload);
