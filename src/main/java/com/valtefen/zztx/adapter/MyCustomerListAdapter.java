@@ -65,7 +65,7 @@ public class MyCustomerListAdapter extends AppBaseAdapter<Customer> implements V
         // Only state -1 gets an edit listener, which reports the draft customer id through
         // mCallback.
         if (customerState == -1) {
-            viewHolder.tvEdit.setVisibility(View.GONE);
+            viewHolder.tvEdit.setVisibility(View.VISIBLE);
             viewHolder.tvEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
