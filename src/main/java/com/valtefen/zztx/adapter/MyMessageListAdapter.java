@@ -33,8 +33,8 @@ public class MyMessageListAdapter extends BaseRecyclerViewAdapter<MyMessage,MyMe
     public void onBindViewHolder(ViewHolder holder, int position) {
         MyMessage item = getItem(position);
         holder.tvContent.setText(ToDBC(item.getContent()));
-        // "k" is hour 1-24, so a message at midnight shows as "24:00:00".
-        holder.tvDate.setText(DateUtil.getDateString("yyyy-MM-dd k:mm:ss",item.getDoDate()));
+        // "H" is hour 0-23, so a message at midnight shows as "0:00:00".
+        holder.tvDate.setText(DateUtil.getDateString("yyyy-MM-dd H:mm:ss",item.getDoDate()));
     }
 
     /**
