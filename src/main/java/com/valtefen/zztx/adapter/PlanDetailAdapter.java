@@ -57,8 +57,8 @@ public class PlanDetailAdapter extends BaseAdapter {
     private SimpleDateFormat simpleDateFormat;
     /**
      * Number of real extensions at the front of mData. addExtension inserts at this index, so
-     * extensions stay ahead of finance rows. With only the placeholder, the constructor leaves it
-     * at 0, so the first added extension goes in front of the placeholder.
+     * extensions stay ahead of finance rows. With only the placeholder it is 0, and the first
+     * added extension replaces the placeholder.
      */
     private int mExtensionCount = 0;
 
@@ -79,6 +79,9 @@ public class PlanDetailAdapter extends BaseAdapter {
      * and 3 finance rows, the new item goes to index 2 and the count becomes 3.
      */
     public void addExtension(ConstructionPlanExtension extension) {
+        if (mExtensionCount == 0) {
+            mData.remove(0);
+        }
         mData.add(mExtensionCount, extension);
         mExtensionCount++;
     }
@@ -244,6 +247,7 @@ public class PlanDetailAdapter extends BaseAdapter {
                 // remark text.
                 mViewHolder.llRemark.setVisibility(TextUtils.isEmpty(remarks) ? View.GONE : View.VISIBLE);
                 mViewHolder.tvRemark.setText(remarks);
+                mViewHolder.tvRemark.setVisibility(View.VISIBLE);
                 state = planExtension.getExtensionState();
                 setExtensionState(state, mViewHolder.tvDelyState);
 
@@ -264,14 +268,28 @@ public class PlanDetailAdapter extends BaseAdapter {
             mViewHolder.tvDate.setText(DateUtil.getDateYMD(financePlan.getPlanDate()));
             mViewHolder.tvRemark.setVisibility(View.GONE);
             mViewHolder.tvState.setVisibility(View.GONE);
+            if (type == TYPE_NORMAL) {
+                hideExtensionViews(mViewHolder);
+            }
         } else if (obj instanceof MaterialPlan) {
             MaterialPlan materialPlan = (MaterialPlan) obj;
             mViewHolder.tvContent.setText(materialPlan.getPlanContent());
             mViewHolder.tvDate.setText(DateUtil.getDateYMD(materialPlan.getPlanDate()));
             mViewHolder.tvRemark.setVisibility(View.GONE);
             mViewHolder.tvState.setVisibility(View.GONE);
+            if (type == TYPE_NORMAL) {
+                hideExtensionViews(mViewHolder);
+            }
         }
         return convertView;
+    }
+
+    private void hideExtensionViews(ViewHolder holder) {
+        holder.llRemark.setVisibility(View.GONE);
+        holder.viewLineAboveRemark.setVisibility(View.GONE);
+        holder.llPhoto.setVisibility(View.GONE);
+        holder.viewLineAbovePhoto.setVisibility(View.GONE);
+        holder.tvDelyState.setVisibility(View.GONE);
     }
 
     /**
@@ -331,6 +349,7 @@ public class PlanDetailAdapter extends BaseAdapter {
         } else {
             List<ConstructionPlanExtension> plans = new ArrayList<>();
             ConstructionPlanExtension extension = new ConstructionPlanExtension();
+            mExtensionCount = 0;
             extension.setExtensionType("-100");
             plans.add(extension);
             mData.addAll(plans);
