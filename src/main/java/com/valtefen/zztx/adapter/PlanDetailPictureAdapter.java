@@ -80,8 +80,9 @@ public class PlanDetailPictureAdapter extends RecyclerView.Adapter<PlanDetailPic
         holder.itemView.setTag(position);
         PlanPicture planPicture = mPictureList.get(position);
         String path = planPicture.getPicture();
-        // An empty path returns early and leaves whatever image the recycled view showed.
+        // An empty path clears whatever image the recycled view showed and returns early.
         if (TextUtils.isEmpty(path)) {
+            holder.imageView.setImageURI((Uri) null);
             return;
         }
         final File file = new File(path);
