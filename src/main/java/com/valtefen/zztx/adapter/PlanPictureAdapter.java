@@ -39,9 +39,9 @@ public class PlanPictureAdapter extends BaseRecyclerViewAdapter<PlanPicture, Pla
     public void addAll(final Collection<? extends PlanPicture> collection) {
         if (collection != null) {
             // The size is read before appending, so it is the count before the insert.
-            int size = getItemCount();
+            int size = getData().size();
             getData().addAll(collection);
-            notifyItemRangeInserted(size - 1, collection.size());
+            notifyItemRangeInserted(size, collection.size());
         }
     }
 
@@ -90,8 +90,9 @@ public class PlanPictureAdapter extends BaseRecyclerViewAdapter<PlanPicture, Pla
 
         }
         String path = picture.getPicture();
-        // An empty path leaves the previous image in place.
+        // An empty path clears the image.
         if (TextUtils.isEmpty(path)) {
+            holder.image.setImageURI((Uri) null);
             return;
         }
         final File file = new File(path);
