@@ -44,13 +44,13 @@ public class SelectedCustomerAdapter extends LoadMoreAdapter<Customer,SelectedCu
     }
 
     /**
-     * Leaves exactly one entry, stored under getIntentCustomerId(). All rows are rebound because
+     * Leaves exactly one entry, stored under getId(). All rows are rebound because
      * the entry that was cleared may sit on any row.
      */
     public void singleSelected(int position){
         selectedCustomers.clear();
         Customer customer = getItem(position);
-        long customerId = customer.getIntentCustomerId();
+        long customerId = customer.getId();
         selectedCustomers.put(customerId,customer);
         notifyDataSetChanged();
     }
