@@ -44,9 +44,14 @@ public class UploadPictureAdapter extends BaseAdapter implements CompoundButton.
         mUploadState = uploadState;
         mInflater = LayoutInflater.from(fragment.getActivity());
         mList = data != null ? new ArrayList<BasePicture>(data) : new ArrayList<BasePicture>(0);
-        // Every item starts selected. getView then drops any item with no local file once its row
-        // is bound.
-        mSelectedList = data != null ? new ArrayList<BasePicture>(data) : new ArrayList<BasePicture>(0);
+        // Only items with an existing local file start selected. getView also drops any item with
+        // no local file once its row is bound.
+        mSelectedList = new ArrayList<BasePicture>(mList.size());
+        for(BasePicture item : mList){
+            if(isLocalFile(item)){
+                mSelectedList.add(item);
+            }
+        }
     }
     
     /**
@@ -55,6 +60,16 @@ public class UploadPictureAdapter extends BaseAdapter implements CompoundButton.
     private String getImageUrl(String path){
         StringBuilder sb = new StringBuilder();
         return sb.append("/StorageService/GetThumbnailImage/").append(path).toString();
+    }
+
+    private static boolean isLocalFile(BasePicture item){
+        String path = null;
+        if(item instanceof Picture){
+            path = ((Picture)item).getPicture();
+        }else if(item instanceof MaterialPicture){
+            path = ((MaterialPicture)item).getUrl();
+        }
+        return !TextUtils.isEmpty(path) && new File(path).exists();
     }
 
     /**
