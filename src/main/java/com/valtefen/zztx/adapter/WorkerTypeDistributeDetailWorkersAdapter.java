@@ -33,9 +33,11 @@ public class WorkerTypeDistributeDetailWorkersAdapter extends BaseRecyclerViewAd
     public void onBindViewHolder(WorkersAdapterViewHolder holder, int position) {
         WorkerDistributeInfo workerDistributeInfo = getItem(position);
         holder.tvName.setText(workerDistributeInfo.getWorkerName());
-        // An empty or null phone leaves tvPhone's current text unchanged.
+        // An empty or null phone clears tvPhone's text.
         if(!TextUtils.isEmpty(workerDistributeInfo.getWorkerTelphone())){
             holder.tvPhone.setText(workerDistributeInfo.getWorkerTelphone());
+        } else {
+            holder.tvPhone.setText("");
         }
     }
 
