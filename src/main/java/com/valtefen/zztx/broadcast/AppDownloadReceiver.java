@@ -65,7 +65,11 @@ public class AppDownloadReceiver extends BroadcastReceiver {
 			if (cursor.moveToNext()) {
 				int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
 				String uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-				if (uriString != null) {
+				// A failed download may have no local file, so it is handled before the uri.
+				if (status == DownloadManager.STATUS_FAILED) {
+					ToastUtil.showToast(mContext, "新版本下载失败!");
+					mDownloadManager.remove(downloadId);
+				} else if (uriString != null) {
 					Uri uri = Uri.parse(uriString);
 					// 只针对Android 7.0/targetVersion24及以上的文件Uri暴露问题
 					if (Build.VERSION.SDK_INT >= 24) {
@@ -73,22 +77,12 @@ public class AppDownloadReceiver extends BroadcastReceiver {
 					}
 					if (uri != null) {
 						if (status == DownloadManager.STATUS_SUCCESSFUL) {
-							switch (status) {
-							case DownloadManager.STATUS_SUCCESSFUL:
-								Intent installIntent = new Intent(Intent.ACTION_VIEW);
-								// NEW_TASK is required because the activity is started from a
-								// receiver context, not from an Activity.
-								installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-								installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
-								mContext.startActivity(installIntent);
-								break;
-							case DownloadManager.STATUS_FAILED:
-								ToastUtil.showToast(mContext, "新版本下载失败!");
-								mDownloadManager.remove(downloadId);
-								break;
-							default:
-								break;
-							}
+							Intent installIntent = new Intent(Intent.ACTION_VIEW);
+							// NEW_TASK is required because the activity is started from a
+							// receiver context, not from an Activity.
+							installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
+							mContext.startActivity(installIntent);
 						}
 					}
 				}
