@@ -13,6 +13,7 @@ public class GetConfigValueModel implements IGetConfigValueModel {
 
     private OnGetConfigValueListener mListener;
     private VolleyRequest mRequest;
+    private VolleyRequest mMaterialApplyRequest;
 
     public GetConfigValueModel(OnGetConfigValueListener listener) {
         this.mListener = listener;
@@ -49,8 +50,8 @@ public class GetConfigValueModel implements IGetConfigValueModel {
 
     @Override
     public void getMaterialApplyConfig() {
-        // Shares mRequest with getConfigValue, so starting one request stops tracking the other.
-        mRequest = new VolleyRequest<NormalResult<Boolean>>("/api/MaterialApply/GetMaterialApplyConfig") {
+        // Tracked apart from getConfigValue's request, so onDestroy cancels both.
+        mMaterialApplyRequest = new VolleyRequest<NormalResult<Boolean>>("/api/MaterialApply/GetMaterialApplyConfig") {
             @Override
             public void onResponse(NormalResult<Boolean> response) {
                 // A non-zero status or a network error is reported as false.
@@ -66,13 +67,16 @@ public class GetConfigValueModel implements IGetConfigValueModel {
                 mListener.onGetMaterialApplyConfig(false);
             }
         };
-        mRequest.executeGet();
+        mMaterialApplyRequest.executeGet();
     }
 
     @Override
     public void onDestroy() {
         if (mRequest != null) {
             mRequest.cancel();
+        }
+        if (mMaterialApplyRequest != null) {
+            mMaterialApplyRequest.cancel();
         }
     }
 }
