@@ -197,7 +197,7 @@ public class CommonSingleChoiceListActivity extends AppBaseActivity implements I
                     }
                     if (bean != null) {
                         //是否选中
-                        String executePostIds = planDetail.getExecutePostIds();
+                        String executePostIds = planDetail != null ? planDetail.getExecutePostIds() : null;
                         if (!TextUtils.isEmpty(executePostIds)) {
                             String[] split = executePostIds.split(",");
                             for (int i = 0; i < split.length; i++) {
@@ -234,7 +234,8 @@ public class CommonSingleChoiceListActivity extends AppBaseActivity implements I
 
     @Override
     public void handlerGetDataFailed(String msg) {
-
+        tvResponse.setVisibility(View.VISIBLE);
+        tvResponse.setText(msg);
     }
 
     @Override
