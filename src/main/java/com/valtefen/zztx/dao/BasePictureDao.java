@@ -55,5 +55,5 @@ public abstract class BasePictureDao<T, ID> extends BaseDaoImpl<T, ID> {
 	 * The list may hold any BasePicture subtype, not only T. Implementations decide which entries
 	 * they can write.
 	 */
-	public abstract void updatePicId(final List<? extends BasePicture> pictureList);
+	public abstract void updatePicId(final List<? extends BasePicture> pictureList) throws SQLException;
 }

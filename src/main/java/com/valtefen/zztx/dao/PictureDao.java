@@ -42,10 +42,10 @@ public class PictureDao<T extends BasePicture>  extends BasePictureDao<T, Intege
     }
 
     @Override
-    public void updatePicId(final List<? extends BasePicture> pictureList) {
+    public void updatePicId(final List<? extends BasePicture> pictureList) throws SQLException {
         try {
-            // All updates run as one batch. An SQLException is printed and swallowed, so callers
-            // cannot tell whether any PicId was written.
+            // All updates run as one batch. An SQLException is printed and rethrown, so callers
+            // can tell that the PicIds were not written.
             callBatchTasks(new Callable<Void>() {
                 @Override
                 public Void call() throws Exception {
@@ -71,6 +71,7 @@ public class PictureDao<T extends BasePicture>  extends BasePictureDao<T, Intege
             });
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 }
