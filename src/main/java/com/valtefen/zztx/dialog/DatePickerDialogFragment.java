@@ -105,8 +105,10 @@ public class DatePickerDialogFragment extends DialogFragment {
                         DatePicker datePicker = mPickerDialog.getDatePicker();
                         // Reads the picker directly, so the listener receives whatever is on
                         // screen when OK is pressed.
-                        mDateSetListener.onDateSet(datePicker ,datePicker.getYear(),
-                                datePicker.getMonth(), datePicker.getDayOfMonth());
+                        if (mDateSetListener != null) {
+                            mDateSetListener.onDateSet(datePicker ,datePicker.getYear(),
+                                    datePicker.getMonth(), datePicker.getDayOfMonth());
+                        }
                     }
                 });
                 // An empty handler still gives a cancel button that just dismisses the dialog.
