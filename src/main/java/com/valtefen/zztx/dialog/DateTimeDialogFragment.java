@@ -78,7 +78,9 @@ public class DateTimeDialogFragment extends DialogFragment {
                         Calendar calendar = (Calendar) mCalender.clone();
                         calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
                                 timePicker.getCurrentHour(), timePicker.getCurrentMinute(), 0);
-                        mListener.onDateTime(calendar);
+                        if (mListener != null) {
+                            mListener.onDateTime(calendar);
+                        }
                     }
                 })
                 .setNegativeButton(getString(R.string.btn_cancel), null);
