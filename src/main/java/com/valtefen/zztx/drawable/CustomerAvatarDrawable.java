@@ -44,7 +44,7 @@ public class CustomerAvatarDrawable extends Drawable {
         mTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                 DEFAULT_TEXT_SIZE, context.getResources().getDisplayMetrics()));
         mTextPaint.setTextAlign(Paint.Align.CENTER);
-        // The metrics are read once here, at the 14sp default size. draw() uses them for vertical
+        // The metrics are read here at the 14sp default size and again in setTextSize. draw() uses them for vertical
         // centring.
         mFontMetrics = mTextPaint.getFontMetricsInt();
     }
@@ -64,6 +64,7 @@ public class CustomerAvatarDrawable extends Drawable {
     public void setTextSize(float size) {
         mTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                 size, getContext().getResources().getDisplayMetrics()));
+        mFontMetrics = mTextPaint.getFontMetricsInt();
         if (invalidate) {
             invalidateSelf();
         }
