@@ -45,8 +45,8 @@ public class ConstructionPlan implements Parcelable, Cloneable {
     }
 
     /**
-     * Any two ConstructionPlan instances compare equal whatever their field values, because only
-     * reference identity and runtime class are checked.
+     * Two ConstructionPlan instances compare equal when they have the same runtime class and the
+     * same ConstructionId.
      */
     @Override
     public boolean equals(Object obj) {
@@ -56,7 +56,12 @@ public class ConstructionPlan implements Parcelable, Cloneable {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return true;
+        return ConstructionId == ((ConstructionPlan) obj).ConstructionId;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (ConstructionId ^ (ConstructionId >>> 32));
     }
 
     /**
