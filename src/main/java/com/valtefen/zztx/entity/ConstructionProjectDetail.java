@@ -15,7 +15,7 @@ public class ConstructionProjectDetail implements Parcelable {
 
     /**
      * Fields are parceled in groups by type: six longs, eight ints, seventeen strings, three
-     * booleans, then five lists. The Parcel constructor and writeToParcel must both keep this
+     * booleans, three dates, then five lists. The Parcel constructor and writeToParcel must both keep this
      * exact sequence.
      */
     private long ConstructionPlanId;                // 施工计划Id
@@ -135,6 +135,9 @@ public class ConstructionProjectDetail implements Parcelable {
         IsDelete = in.readByte() != 0;
         IsFirst = in.readByte() != 0;
         IsSummary = in.readByte() != 0;
+        PlanStartDate = (Date) in.readSerializable();
+        PlanFinishDate = (Date) in.readSerializable();
+        InformTime = (Date) in.readSerializable();
         // This read is recursive: each child is rebuilt by this same constructor through CREATOR,
         // so nested plans come back at any depth. A -1 count gives null here instead of an empty
         // list.
@@ -192,6 +195,9 @@ public class ConstructionProjectDetail implements Parcelable {
         dest.writeByte((byte) (IsDelete ? 1 : 0));
         dest.writeByte((byte) (IsFirst ? 1 : 0));
         dest.writeByte((byte) (IsSummary ? 1 : 0));
+        dest.writeSerializable(PlanStartDate);
+        dest.writeSerializable(PlanFinishDate);
+        dest.writeSerializable(InformTime);
         // Each element is written through its own writeToParcel, and its children are written the
         // same way. Parcel size therefore grows with the whole subtree under this plan.
         dest.writeTypedList(FormConstructionPlanChildList);
