@@ -100,7 +100,7 @@ public class MessageNewResult<T> implements Parcelable {
                 ", Rows=" + Rows +
                 ", PageSize=" + PageSize +
                 ", PageNo=" + PageNo +
-                ", Records=" + records +
+                ", Records=" + Records +
                 ", TotalPages=" + TotalPages +
                 '}';
     }
