@@ -141,7 +141,7 @@ public class ValidateRuleData implements Parcelable {
     }
 
     /**
-     * The Parcel holds ten values in this order, and the Parcel constructor reads them back in the
+     * The Parcel holds twelve values in this order, and the Parcel constructor reads them back in the
      * same order. Any field added must go at the same position in both.
      */
     @Override
@@ -149,8 +149,10 @@ public class ValidateRuleData implements Parcelable {
         dest.writeInt(this.CategoryId);
         dest.writeString(this.CategoryKey);
         dest.writeString(this.CategoryName);
+        dest.writeSerializable(this.CreateDate);
         dest.writeInt(this.CreateUserId);
         dest.writeString(this.CreateUserName);
+        dest.writeSerializable(this.EditDate);
         dest.writeInt(this.EditUserId);
         dest.writeString(this.EditUserName);
         dest.writeString(this.OrgCode);
@@ -164,8 +166,10 @@ public class ValidateRuleData implements Parcelable {
         this.CategoryId = in.readInt();
         this.CategoryKey = in.readString();
         this.CategoryName = in.readString();
+        this.CreateDate = (Date) in.readSerializable();
         this.CreateUserId = in.readInt();
         this.CreateUserName = in.readString();
+        this.EditDate = (Date) in.readSerializable();
         this.EditUserId = in.readInt();
         this.EditUserName = in.readString();
         this.OrgCode = in.readString();
