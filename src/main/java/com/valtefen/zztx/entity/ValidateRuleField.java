@@ -184,7 +184,7 @@ public class ValidateRuleField implements Parcelable {
     }
 
     /**
-     * Fourteen values are written, with ints and strings interleaved. The Parcel constructor must
+     * Sixteen values are written, with ints, strings and dates interleaved. The Parcel constructor must
      * read them with the same types in the same order, since one mismatched read shifts every
      * value after it.
      */
@@ -198,8 +198,10 @@ public class ValidateRuleField implements Parcelable {
         dest.writeString(this.CategoryName);
         dest.writeInt(this.ValidateType);
         dest.writeString(this.ValidateRuleJson);
+        dest.writeSerializable(this.CreateDate);
         dest.writeInt(this.CreateUserId);
         dest.writeString(this.CreateUserName);
+        dest.writeSerializable(this.EditDate);
         dest.writeInt(this.EditUserId);
         dest.writeString(this.EditUserName);
         dest.writeString(this.OrgCode);
@@ -218,8 +220,10 @@ public class ValidateRuleField implements Parcelable {
         this.CategoryName = in.readString();
         this.ValidateType = in.readInt();
         this.ValidateRuleJson = in.readString();
+        this.CreateDate = (Date) in.readSerializable();
         this.CreateUserId = in.readInt();
         this.CreateUserName = in.readString();
+        this.EditDate = (Date) in.readSerializable();
         this.EditUserId = in.readInt();
         this.EditUserName = in.readString();
         this.OrgCode = in.readString();
