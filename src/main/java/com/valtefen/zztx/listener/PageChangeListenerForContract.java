@@ -69,8 +69,8 @@ public class PageChangeListenerForContract extends TabLayout.TabLayoutOnPageChan
         if (positionOffset > 0 && positionOffsetPixels != mPositionOffsetPixels) {
             float[] matrixValues = new float[9];
             matrix.getValues(matrixValues);
-            // This sets x to maxOffset × positionOffset regardless of position.
-            matrix.postTranslate(maxOffset * positionOffset - matrixValues[2], 0);
+            // This sets x to maxOffset × (position + positionOffset).
+            matrix.postTranslate(maxOffset * (position + positionOffset) - matrixValues[2], 0);
             ivIndicator.setImageMatrix(matrix);
         }
 
