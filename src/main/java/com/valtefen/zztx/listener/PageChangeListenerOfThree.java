@@ -77,8 +77,8 @@ public class PageChangeListenerOfThree extends TabLayout.TabLayoutOnPageChangeLi
         if (positionOffset > 0 && positionOffsetPixels != mPositionOffsetPixels) {
             float[] matrixValues = new float[9];
             matrix.getValues(matrixValues);
-            // x becomes maxOffset × positionOffset; position itself is not added.
-            matrix.postTranslate(maxOffset * positionOffset - matrixValues[2], 0);
+            // x becomes maxOffset × (position + positionOffset).
+            matrix.postTranslate(maxOffset * (position + positionOffset) - matrixValues[2], 0);
             ivIndicator.setImageMatrix(matrix);
         }
 
