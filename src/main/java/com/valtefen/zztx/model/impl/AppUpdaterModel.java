@@ -81,15 +81,19 @@ public class AppUpdaterModel implements IAppUpdaterModel {
                         long downloadID = newVersion.getDownloadID();
                         query.setFilterById(downloadID);
                         Cursor cursor = mDownloadManager.query(query);
-                        if (cursor.moveToNext()) {
-                            int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                            //正在下载则提示，未成功完成的任务则移除
-                            if (status == DownloadManager.STATUS_RUNNING) {
-                                mVersionListener.onLoadNewVersionFailed("一个任务正在下载！");
-                                return;
-                            } else if (status != DownloadManager.STATUS_SUCCESSFUL) {
-                                mDownloadManager.remove(downloadID);
+                        try {
+                            if (cursor.moveToNext()) {
+                                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                                //正在下载则提示，未成功完成的任务则移除
+                                if (status == DownloadManager.STATUS_RUNNING) {
+                                    mVersionListener.onLoadNewVersionFailed("一个任务正在下载！");
+                                    return;
+                                } else if (status != DownloadManager.STATUS_SUCCESSFUL) {
+                                    mDownloadManager.remove(downloadID);
+                                }
                             }
+                        } finally {
+                            cursor.close();
                         }
                     }
                 } catch (Exception e) {
@@ -154,7 +158,7 @@ public class AppUpdaterModel implements IAppUpdaterModel {
 
             @Override
             protected void onPostExecute(Boolean success) {
-                if (!success) mVersionListener.onLoadNewVersionFailed("更新下载失败！");
+                if (!success && mVersionListener != null) mVersionListener.onLoadNewVersionFailed("更新下载失败！");
             }
         }.execute(newVersion);
     }
@@ -169,7 +173,7 @@ public class AppUpdaterModel implements IAppUpdaterModel {
 
             @Override
             public void onResponse(String response) {
-                mVersionListener.onLogoPicture(response);
+                if (mVersionListener != null) mVersionListener.onLogoPicture(response);
             }
 
             @Override
