@@ -13,6 +13,7 @@ import java.util.HashMap;
 
 public class ChoiceSalemanModel implements IChoiceSalemanModel{
     private VolleyRequest mRequest;
+    private VolleyRequest mKeyWordsRequest;
     private OnChoiceSalemanListener listener ;
     public ChoiceSalemanModel( OnChoiceSalemanListener listener ){
         this.listener = listener ;
@@ -40,7 +41,7 @@ public class ChoiceSalemanModel implements IChoiceSalemanModel{
 
     @Override
     public void getUsersByKeyWords(String KeyWords) {
-        // Held only in a local variable, so onDestroy never cancels this request.
+        // Kept in mKeyWordsRequest so onDestroy can cancel it.
         VolleyRequest<ArrayList<Introducer>> request = new VolleyRequest<ArrayList<Introducer>>("/Api/ChatLog/GetUsersByKeyWords") {
             @Override
             public void onErrorResponse(ResponseError error) {
@@ -109,15 +110,18 @@ public class ChoiceSalemanModel implements IChoiceSalemanModel{
         };
         HashMap<String, Object> map = new HashMap<>();
         map.put("keyWords",KeyWords);
+        mKeyWordsRequest = request;
         request.executeGet(map);//获取业务员
     }
     /**
-     * Cancels only the getSalemem request and detaches the listener.
+     * Cancels the getSalemem and keyword search requests and detaches the listener.
      */
     @Override
     public void onDestroy() {
         if (mRequest!=null)mRequest.cancel();
         mRequest=null;
+        if (mKeyWordsRequest!=null)mKeyWordsRequest.cancel();
+        mKeyWordsRequest=null;
         listener=null;
     }
 }
