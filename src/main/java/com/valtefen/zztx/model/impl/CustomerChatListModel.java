@@ -100,6 +100,12 @@ public class CustomerChatListModel implements ICustomerChatListModel {
 				mListener.onLoadNextDataFailed("数据加载失败,"+ responseError.getMessage());
 			}
 		};
+		if (intentCustomerId == -1) {
+			intentCustomerId = 0;
+		}
+		if (draftCustomerId == -1) {
+			draftCustomerId = 0;
+		}
 		Map<String, Object> params = new HashMap<>(5);
 		params.put("IntentCustomerId", intentCustomerId);
 		params.put("DraftCustomerId", draftCustomerId);
