@@ -103,10 +103,12 @@ public class CustomerListModel implements ICustomerListModel {
 	@Override
 	public void load(Map<String, Object> params) {
 		mAction = ACTION_LOAD;
-		// The paging keys go into the caller's map, not mParams. refresh and loadNext read
-		// mParams, which load never fills.
+		// The paging keys go into the caller's map, which is then copied into mParams so
+		// refresh and loadNext reuse the same filters.
 		params.put("pageNo", 1);
 		params.put("pageSize", DEFAULT_PAGE_SIZE);
+		mParams.clear();
+		mParams.putAll(params);
 		get(params);
 	}
 
@@ -185,13 +187,13 @@ public class CustomerListModel implements ICustomerListModel {
 		Map<String, Object> params=new HashMap<String, Object>(1);
 		params.put("keyWords", keyWords);
 		// This request is never stored in mRequest, so neither onDestroy nor later loads cancel
-		// it. Its errors are routed by whatever mAction the last call set.
+		// it. Its errors are always reported as search errors.
 		new VolleyRequest<ArrayList<Customer>>("/Api/ChatLog/QueryDraftOrIntentCustomer") {
 
 			@Override
 			public void onErrorResponse(ResponseError responseError) {
 				if (mCustomerListPresenter != null) {
-					responseError(responseError.getMessage());
+					mCustomerListPresenter.onSearchError("搜索失败," + responseError.getMessage());
 					responseError.printStackTrace();
 				}
 			}
