@@ -34,6 +34,7 @@ public class CustomerManagementModel implements ICustomerManagementModel{
      */
     private PageResult pageResult;
     private String searchText; //搜索内容的缓存
+    private String listKeyWord = ""; //列表关键字的缓存
     private int intentCustomerState = -1; //-1 时请求草稿客户列表
     /**
      * Reset to 1 by loadCustomerList and raised before each loadNext request. A failed next-page
@@ -123,6 +124,7 @@ public class CustomerManagementModel implements ICustomerManagementModel{
     public void loadCustomerList(String keyWord, int intentCustomerState) {
         // Stored so that loadNext keeps asking for the same kind of list.
         this.intentCustomerState = intentCustomerState;
+        listKeyWord = keyWord;
         currPage = 1; //重置页码
         String url = getUrl(intentCustomerState);
 
@@ -195,7 +197,7 @@ public class CustomerManagementModel implements ICustomerManagementModel{
         };
 
         Map<String, Object> map = new HashMap<>(3);
-        map.put("keyWords", "");
+        map.put("keyWords", listKeyWord);
         if(intentCustomerState != -1) map.put("intentCustomerState", intentCustomerState);
         // The page number is raised before sending. For example, after page 1 this asks for page
         // 2, and the error handler brings it back to 1.
