@@ -115,7 +115,7 @@ public class CustomerTurnIntentionModel implements ICustomerTurnIntentionModel {
         Map<String, Object> map = new HashMap<>(3);
         map.put("draftCustomerId", draftCustomerId);
         map.put("userId", userId);
-        map.put("marketingManagerPostId", 0);
+        map.put("marketingManagerPostId", marketingManagerPostId);
         mRequest.executeGet(map);
     }
 
