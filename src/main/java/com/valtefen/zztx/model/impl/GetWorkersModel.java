@@ -135,11 +135,11 @@ public class GetWorkersModel implements IGetWorkersModel {
 
     @Override
     public void loadNext() {
-        mAction = ACTION_LOAD_NEXT;
         // Needs an earlier successful response, because mPageResult is null until then. For
         // example, page 2 of 3 requests page 3. Page 3 of 3 reports no more data and sends no
         // request.
         if (mPageResult.getPageno() < mPageResult.getTotalpages()) {
+            mAction = ACTION_LOAD_NEXT;
             mParams.put("pageNo", mPageResult.getPageno() + 1);
             mParams.put("pageSize", DEFAULT_PAGE_SIZE);
             get(mParams);
@@ -193,11 +193,14 @@ public class GetWorkersModel implements IGetWorkersModel {
      */
     @Override
     public void dispatchWorkers(Map<String, Object> params) {
-        // Replaces mRequest without cancelling the list request, so onDestroy cancels only
-        // whichever request was stored last.
-        mRequest = new VolleyRequest<HashMap>("/api/WorkersDistribute/SaveDistribute") {
+        // Kept apart from mRequest, so a later list request does not cancel it. The reply is
+        // ignored once the listener is gone.
+        VolleyRequest<HashMap> request = new VolleyRequest<HashMap>("/api/WorkersDistribute/SaveDistribute") {
             @Override
             public void onErrorResponse(ResponseError error) {
+                if (mListener == null) {
+                    return;
+                }
                 mListener.dispatchWorkersResult(false, error.getMessage());
                 error.printStackTrace();
             }
@@ -206,6 +209,9 @@ public class GetWorkersModel implements IGetWorkersModel {
             public void onResponse(HashMap response) {
                 // Gson reads untyped JSON numbers as Double, hence the cast. -1 means failure and
                 // any other status counts as success, with Msg passed on either way.
+                if (mListener == null) {
+                    return;
+                }
                 double status = (double) response.get("Status");
                 if (status == -1) {
                     mListener.dispatchWorkersResult(false, (String) response.get("Msg"));
@@ -214,7 +220,7 @@ public class GetWorkersModel implements IGetWorkersModel {
                 }
             }
         };
-        mRequest.executePost(params);
+        request.executePost(params);
     }
 
     private void setSearch(String key) {
