@@ -30,12 +30,12 @@ public class GetWorkflowPostModel implements IGetWorkflowPostModel {
 
             @Override
             public void onErrorResponse(ResponseError error) {
-                listener.getLoadPostFailed("数据加载失败，" + error.getMessage());
+                if (listener != null) listener.getLoadPostFailed("数据加载失败，" + error.getMessage());
             }
 
             @Override
             public void onResponse(ArrayList<WorkflowPost> response) {
-                listener.getLoadPost(response);
+                if (listener != null) listener.getLoadPost(response);
             }
         };
         HashMap<String, Object> params = new HashMap<>();
@@ -53,12 +53,12 @@ public class GetWorkflowPostModel implements IGetWorkflowPostModel {
 
             @Override
             public void onErrorResponse(ResponseError error) {
-                listener.getLoadSalemanFailed("数据加载失败，" + error.getMessage());
+                if (listener != null) listener.getLoadSalemanFailed("数据加载失败，" + error.getMessage());
             }
 
             @Override
             public void onResponse(ArrayList<Saleman> response) {
-                listener.getLoadSaleman(response);
+                if (listener != null) listener.getLoadSaleman(response);
             }
         };
         mRequest.executeGet(params);
