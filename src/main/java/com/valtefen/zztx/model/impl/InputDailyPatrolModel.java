@@ -260,19 +260,18 @@ public class InputDailyPatrolModel extends BaseModel<OnInputDailyPatrolListener>
     }
 
     /**
-     * Posts the whole record. A 501 response is shown as the missing-picture message. An error
-     * without an HTTP response calls no listener method.
+     * Posts the whole record. A 501 response is shown as the missing-picture message. Any other
+     * error, with or without an HTTP response, is reported with its message.
      */
     private void submit(DailyPatrolSubmit bean){
         VolleyRequest<Object> request = new VolleyRequest<Object>("/Api/DailyInspection/SaveDailyInspection") {
             @Override
             public void onErrorResponse(ResponseError error) {
-                if(error.getVolleyError().networkResponse != null){
-                    if (error.getVolleyError().networkResponse.statusCode == 501){
-                        mListener.onSubmit(false,"操作失败，您有图片没有上传");
-                    }else{
-                        mListener.onSubmit(false,error.getMessage());
-                    }
+                if(error.getVolleyError().networkResponse != null
+                        && error.getVolleyError().networkResponse.statusCode == 501){
+                    mListener.onSubmit(false,"操作失败，您有图片没有上传");
+                }else{
+                    mListener.onSubmit(false,error.getMessage());
                 }
             }
 
