@@ -46,6 +46,9 @@ public class MaterialApplyModel implements IMaterialApplyModel {
         mRequest = new VolleyRequest<Object>(URL_SAVE_MATERIAL_APPLY, params) {
             @Override
             public void onErrorResponse(ResponseError error) {
+                if (materialApplyListener == null) {
+                    return;
+                }
                 materialApplyListener.onResponse(false, "提交失败，" + error.getMessage());
             }
 
@@ -54,6 +57,9 @@ public class MaterialApplyModel implements IMaterialApplyModel {
                 // The reply body is read as a plain string. Only "ok" or "成功" counts as success,
                 // and any other text is shown as the failure reason. On success the default remind
                 // users are reloaded for the same customer.
+                if (materialApplyListener == null) {
+                    return;
+                }
                 String result = (String) response;
                 if (result.equals("ok") || result.equals("成功")) {
                     materialApplyListener.onResponse(true, "提交成功");
@@ -91,6 +97,9 @@ public class MaterialApplyModel implements IMaterialApplyModel {
         mRequest = new VolleyRequest<Object>(url) {
             @Override
             public void onErrorResponse(ResponseError error) {
+                if (materialApplyListener == null) {
+                    return;
+                }
                 materialApplyListener.onResponse(false, "提交失败，" + error.getMessage());
             }
 
@@ -98,6 +107,9 @@ public class MaterialApplyModel implements IMaterialApplyModel {
             public void onResponse(Object response) {
                 // Same success rule as the list-based save: "ok" or "成功", otherwise the text is
                 // the failure reason.
+                if (materialApplyListener == null) {
+                    return;
+                }
                 String result = (String) response;
                 if (result.equals("ok") || result.equals("成功")) {
                     materialApplyListener.onResponse(true, "提交成功");
