@@ -60,6 +60,9 @@ public class MaterialListModel implements IMaterialListModel {
         if (requestSpecialMaterial != null) {
             requestSpecialMaterial.cancel();
         }
+        if (requestMaterial != null) {
+            requestMaterial.cancel();
+        }
         requestMaterial = new VolleyRequest<List<MaterialCategory>>("/Api/MaterialApply/GetMasterBudgetGroupByArea") {
 
             @Override
