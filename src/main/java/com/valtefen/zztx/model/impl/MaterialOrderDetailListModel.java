@@ -12,16 +12,17 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Loads check bill detail lines and sets their work status. All calls share one mRequest, so
- * starting a call drops the handle to any request still running, and onDestroy cancels only the
- * last one.
+ * Loads check bill detail lines and sets their work status. All calls share one mRequest, and
+ * every started request is also kept in mRequests so that onDestroy cancels all of them.
  */
 public class MaterialOrderDetailListModel implements IMaterialOrderDetailListModel {
     private OnMaterialOrderDetailListListener mListener;
     private VolleyRequest mRequest;
+    private final List<VolleyRequest> mRequests = new ArrayList<>();
     private static final String TAG = "OrderDetailListModel";
 
     public MaterialOrderDetailListModel(OnMaterialOrderDetailListListener listener) {
@@ -46,6 +47,7 @@ public class MaterialOrderDetailListModel implements IMaterialOrderDetailListMod
         };
         Map<String, Object> params = new HashMap<>(1);
         params.put("masterId", masterId);
+        mRequests.add(mRequest);
         mRequest.executeGet(params);
     }
 
@@ -68,6 +70,7 @@ public class MaterialOrderDetailListModel implements IMaterialOrderDetailListMod
         params.put("status", status);
         params.put("remark", remark);
         params.put("checkNum", checkNum);
+        mRequests.add(mRequest);
         mRequest.executeGet(params);
     }
 
@@ -92,6 +95,7 @@ public class MaterialOrderDetailListModel implements IMaterialOrderDetailListMod
         };
         Map<String, Object> params = new HashMap<>(1);
         params.put("billDetailId", masterId);
+        mRequests.add(mRequest);
         mRequest.executeGet(params);
     }
 
@@ -112,6 +116,7 @@ public class MaterialOrderDetailListModel implements IMaterialOrderDetailListMod
         // The ids are posted as a JSON array body. For example, ids 3, 7 and 9 become "[3,7,9]",
         // and an empty list becomes "[]".
         String json = new Gson().toJson(ids);
+        mRequests.add(mRequest);
         mRequest.executePost(json);
     }
 
@@ -120,6 +125,10 @@ public class MaterialOrderDetailListModel implements IMaterialOrderDetailListMod
         if (mRequest != null) {
             mRequest.cancel();
         }
+        for (VolleyRequest request : mRequests) {
+            request.cancel();
+        }
+        mRequests.clear();
         // References are cleared so the model holds nothing of the view side after destroy.
         mRequest = null;
         mListener = null;
