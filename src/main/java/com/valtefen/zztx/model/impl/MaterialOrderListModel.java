@@ -17,7 +17,7 @@ public class MaterialOrderListModel implements IMaterialOrderListModel {
     private VolleyRequest mRequest;
     private HashMap<String, Object> mParams;
     /**
-     * Stays 0 until a response arrives. Until then loadNextData reports no more data, since 1 > 0.
+     * Stays 0 until a response arrives. Until then loadNextData reports no more data, since 1 >= 0.
      */
     private int totalPage;
     private int curPage = 1;
@@ -127,8 +127,8 @@ public class MaterialOrderListModel implements IMaterialOrderListModel {
 
     @Override
     public void loadNextData() {
-        // Stops once curPage exceeds the totalPage from the latest response.
-        if (curPage > totalPage) {
+        // Stops once curPage reaches the totalPage from the latest response.
+        if (curPage >= totalPage) {
             mListener.onNotNextData();
             return;
         }
