@@ -58,7 +58,7 @@ public class MyCustomerListModel extends BaseModel<OnMyCustomerListListener> imp
         VolleyRequest<PageResult<Customer>> req = new VolleyRequest<PageResult<Customer>>("/Api/CustomerInfoInput/GetDraftCustomerRecord") {
             @Override
             public void onErrorResponse(ResponseError error) {
-                mCurPage--;
+                mCurPage = 1;
                 mListener.onGetFailed("数据加载失败,"+error.getMessage());
                 Log.w(TAG,"",error.getVolleyError());
             }
@@ -96,6 +96,7 @@ public class MyCustomerListModel extends BaseModel<OnMyCustomerListListener> imp
             VolleyRequest<PageResult<Customer>> req = new VolleyRequest<PageResult<Customer>>("/Api/CustomerInfoInput/GetDraftCustomerRecord") {
                 @Override
                 public void onErrorResponse(ResponseError error) {
+                    mCurPage--;
                     mListener.onNextDataFailed("数据加载失败,"+error.getMessage());
                     Log.w(TAG,"",error.getVolleyError());
                 }

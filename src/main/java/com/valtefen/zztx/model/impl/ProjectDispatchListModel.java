@@ -87,9 +87,8 @@ public class ProjectDispatchListModel implements IProjectDispatchListModel {
 		mRequest = new VolleyRequest<ProjectDispatchList>("/Api/WorkOrder/QueryMyFinishTask") {
 			@Override
 			public void onErrorResponse(ResponseError error) {
-				// mCurrPage was just reset to 1, so a failure here leaves it at 0, and the next
-				// loadNextDispathchList asks for page 1.
-				mCurrPage--;
+				// mCurrPage stays 1, so the next loadNextDispathchList asks for page 2.
+				mCurrPage = 1;
 				mListener.onLoadFailed("数据加载失败," + error.getMessage());
 				Log.w(TAG, "", error.getVolleyError());
 			}

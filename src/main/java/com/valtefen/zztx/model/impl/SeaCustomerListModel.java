@@ -38,7 +38,7 @@ public class SeaCustomerListModel extends BaseModel<OnSeaCustomerListListener> i
         VolleyRequest request = new VolleyRequest<SeaCustomerPagerResult<SeaCustomer>>("/api/SeaCustomer/GetSeaCustomers") {
             @Override
             public void onErrorResponse(ResponseError error) {
-                mCurPage--;
+                mCurPage = 1;
                 mListener.onGetFailed("数据加载失败，" + error.getMessage());
             }
 
