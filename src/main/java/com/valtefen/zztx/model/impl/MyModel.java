@@ -10,7 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Logout and push-read calls. mRequest holds only the most recently started request.
+ * Logout and push-read calls. mRequest holds the most recent logout request and
+ * mPushReadRequest the most recent push-read request.
  */
 public class MyModel implements IMyModel {
 
@@ -19,6 +20,8 @@ public class MyModel implements IMyModel {
     private static final String TAG = "MyModel";
 
     private VolleyRequest mRequest;
+
+    private VolleyRequest mPushReadRequest;
 
     public MyModel(OnMyListener listener) {
         mListener = listener;
@@ -58,7 +61,7 @@ public class MyModel implements IMyModel {
 
     @Override
     public void setPushMessageRead(int userId) {
-        mRequest = new VolleyRequest<String>("/api/appremind/ClearUnReadMessage") {
+        mPushReadRequest = new VolleyRequest<String>("/api/appremind/ClearUnReadMessage") {
             @Override
             public void onErrorResponse(ResponseError error) {
                 mListener.onResponse(false,"注销失败," + error.getMessage());
@@ -73,13 +76,16 @@ public class MyModel implements IMyModel {
         Map<String,Object> params = new HashMap<>(1);
         params.put("userId",userId);
 
-        mRequest.executeGet(params);
+        mPushReadRequest.executeGet(params);
     }
 
     @Override
     public void onDestroy() {
         if (mRequest != null) {
             mRequest.cancel();
+        }
+        if (mPushReadRequest != null) {
+            mPushReadRequest.cancel();
         }
     }
 }
