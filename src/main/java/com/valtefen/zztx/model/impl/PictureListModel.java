@@ -181,7 +181,11 @@ public class PictureListModel implements IPictureListModel {
         mRequest = new VolleyRequest<MaterialPictureResult>(URL_GET_MATERIAL) {
             @Override
             public void onErrorResponse(ResponseError error) {
-                mPictureListListener.onLoadUploadError("数据加载失败!");
+                if (status == 0) {
+                    mPictureListListener.onLoadNotUploadError("数据加载失败!");
+                } else {
+                    mPictureListListener.onLoadUploadError("数据加载失败!");
+                }
             }
 
             @Override
