@@ -49,10 +49,11 @@ public class PlanOkFinishModel implements IPlanOkFinishModel {
         mRequest = new VolleyRequest<String>(URL_SAVE_PLAN_PICTURE) {
             @Override
             public void onErrorResponse(ResponseError error) {
-                // On upload failure this only logs; completion is not posted and the listener is
-                // not called.
+                // On upload failure completion is not posted; the listener is told the submit
+                // failed.
                 Log.d(TAG, "图片信息提交失败" + error.getMessage());
                 error.printStackTrace();
+                mOkFinishListener.onResponse(false, "提交失败");
             }
 
             @Override
