@@ -51,10 +51,11 @@ public class PlanOkStartModel implements IPlanOkStartModel {
 		mRequest = new VolleyRequest<String>("/Api/ConstructionPlan/SavePlanPicList") {
 			@Override
 			public void onErrorResponse(ResponseError error) {
-				// On upload failure this only logs; the start is not posted and the listener is
-				// not called.
+				// On upload failure the start is not posted; the listener is told of the
+				// failure.
 				Log.d(TAG, "图片信息提交失败" + error.getMessage());
 				error.printStackTrace();
+				mOkStarStartListener.onResponse(false, "提交失败," + error.getMessage());
 			}
 
 			@Override
