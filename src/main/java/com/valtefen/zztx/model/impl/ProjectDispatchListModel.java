@@ -140,8 +140,11 @@ public class ProjectDispatchListModel implements IProjectDispatchListModel {
 			return;
 		}
 
-		// Unlike the fresh loads, this path does not cancel the previous mRequest before replacing
+		// Like the fresh loads, this path cancels the previous mRequest before replacing
 		// it.
+		if (null != mRequest)
+			mRequest.cancel();
+
 		mRequest = new VolleyRequest<ProjectDispatchList>("/Api/WorkOrder/QueryMyFinishTask") {
 			@Override
 			public void onErrorResponse(ResponseError error) {
