@@ -52,6 +52,7 @@ public class QuestionnaireListModel implements IQuestionnaireListModel {
                 return;
         } catch (SQLException e) {
             e.printStackTrace();
+            return;
         }
 
         (mRequest = new VolleyRequest<String>("/Api/ConstructionRecord/AddPenalty") {
