@@ -72,6 +72,7 @@ public class SeaCustomerListModel extends BaseModel<OnSeaCustomerListListener> i
 
             @Override
             public void onErrorResponse(ResponseError error) {
+                mCurPage--;
                 mListener.onNextDataFailed("数据加载失败," + error.getMessage());
             }
 
