@@ -51,7 +51,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             if (spanIndex == 0) {
                 outRect.left = space;
             }
-            if (spanIndex == spanCount - 1) {
+            if (spanIndex + spanSize == spanCount) {
                 outRect.right = space;
             }
             // Relies on RecyclerView passing outRect zeroed. With space 10 and 3 columns: column 0
@@ -69,7 +69,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             if (lastItemInFirstLane < 0) {
                 // Set only once, by an item ending exactly on the last column. Until then every
                 // first-row item gets top space.
-                lastItemInFirstLane = index + spanSize == spanCount ? index : lastItemInFirstLane;
+                lastItemInFirstLane = spanIndex + spanSize == spanCount ? index : lastItemInFirstLane;
                 outRect.top = space;
             } else if (index <= lastItemInFirstLane) {
                 outRect.top = space;
