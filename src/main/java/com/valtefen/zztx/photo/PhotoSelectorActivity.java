@@ -156,6 +156,7 @@ public class PhotoSelectorActivity extends AppBaseActivity implements IPhotoSele
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.menu_ok) return super.onOptionsItemSelected(item);
         Intent result = new Intent();
         // The list keeps the order in which photos were tapped.
         result.putParcelableArrayListExtra(RESULT_PHOTOS, mSelectedPhotos);
