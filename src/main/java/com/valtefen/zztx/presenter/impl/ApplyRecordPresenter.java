@@ -54,11 +54,13 @@ public class ApplyRecordPresenter  implements IApplyRecordPresenter, OnApplyReco
     }
     @Override
     public void onRecallSuccess() {
+        view.showProgress(false);
         view.handlerRecallSuccess();
     }
 
     @Override
     public void onRecallFailed(String message) {
+        view.showProgress(false);
         view.handlerRecallFailed(message);
     }
 }
