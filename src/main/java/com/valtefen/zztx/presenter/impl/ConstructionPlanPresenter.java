@@ -56,6 +56,7 @@ public class ConstructionPlanPresenter implements IConstructionPlanPresenter,OnC
     @Override
     public void onError(String msg) {
         mConstructionPlanView.showProgress(false);
+        mConstructionPlanView.showProgressDialog(false);
         mConstructionPlanView.setError(msg);
     }
 
