@@ -77,7 +77,7 @@ public class CustomerListPresenter implements ICustomerListPresenter,ICustomerLi
     @Override
     public void onLoadNextError(String errStr) {
         if(!isDestroy){
-            mCustomerListView.showProgress(false);
+            mCustomerListView.showLoadMoreProgress(false);
             mCustomerListView.loadNextError(errStr);
         }
     }
@@ -94,8 +94,10 @@ public class CustomerListPresenter implements ICustomerListPresenter,ICustomerLi
 
     @Override
     public void onRefreshError(String errStr) {
-        mCustomerListView.showProgress(false);
-        mCustomerListView.refreshError(errStr);
+        if(!isDestroy){
+            mCustomerListView.showProgress(false);
+            mCustomerListView.refreshError(errStr);
+        }
     }
 
     @Override
