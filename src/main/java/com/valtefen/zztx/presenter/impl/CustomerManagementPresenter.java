@@ -138,10 +138,11 @@ public class CustomerManagementPresenter implements ICustomerManagementPresenter
     }
 
     /**
-     * Passes the permission flag on without changing the progress indicator.
+     * Hides the progress indicator and passes the permission flag on.
      */
     @Override
     public void onLoadPermission( Boolean resultCode) {
+        mView.showProgress(false);
         mView.handlerLoadPermission(resultCode);
     }
 
