@@ -70,9 +70,9 @@ public class DefaultCustomerListPresenter implements IDefaultCustomerListPresent
 
     @Override
     public void loadNext() {
-        // Before the first load or search there are no parameters, so this only hides the progress
-        // indicator.
-        if (mParams == null) {
+        // Before the first load or search has a result there is nothing to page from, so this only
+        // hides the progress indicator.
+        if (mParams == null || mPageResult == null) {
             mView.showProgress(false);
             return;
         }
