@@ -46,8 +46,10 @@ public class GalleryPresenter implements IGalleryPresenter, OnGalleryListener {
 
     @Override
     public void onGetOrgShortName(boolean isSuccess, String orgShortName) {
-        mCameraView.showProgress(false);
-        mCameraView.handleOrgShortName(isSuccess,orgShortName);
+        if(!isDestroy){
+            mCameraView.showProgress(false);
+            mCameraView.handleOrgShortName(isSuccess,orgShortName);
+        }
     }
 
     /**
