@@ -35,8 +35,8 @@ public class GetWorkersPresenter implements IGetWorkersPresenter, IGetWorkersLis
 
     @Override
     public void getNextGetWorkers() {
-        // Paging shows the load-more indicator, and onLoadNextSuccess hides it. onLoadNextError
-        // hides the main progress instead.
+        // Paging shows the load-more indicator, and onLoadNextSuccess and onLoadNextError
+        // hide it.
         this.mGetWorkersView.showLoadMoreProgress(true);
         this.mGetWorkersModel.loadNext();
     }
@@ -60,7 +60,7 @@ public class GetWorkersPresenter implements IGetWorkersPresenter, IGetWorkersLis
     @Override
     public void onLoadNextError(String message) {
         if(!isDestroy){
-            mGetWorkersView.showProgress(false);
+            mGetWorkersView.showLoadMoreProgress(false);
             mGetWorkersView.loadNextError(message);
         }
     }
@@ -91,8 +91,10 @@ public class GetWorkersPresenter implements IGetWorkersPresenter, IGetWorkersLis
     }
 
     @Override public void onRefreshError(String message) {
-        mGetWorkersView.showProgress(false);
-        mGetWorkersView.refreshError(message);
+        if(!isDestroy){
+            mGetWorkersView.showProgress(false);
+            mGetWorkersView.refreshError(message);
+        }
     }
 
     @Override public void onSearchError(String message) {
