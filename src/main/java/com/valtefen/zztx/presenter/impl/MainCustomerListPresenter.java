@@ -62,7 +62,7 @@ public class MainCustomerListPresenter implements IMainCustomerListPresenter, IC
     @Override
     public void onLoadNextError(String errMsg) {
         if (!isDestroy) {
-            mCustomerListView.showProgress(false);
+            mCustomerListView.showLoadMoreProgress(false);
             mCustomerListView.loadNextError(errMsg);
         }
     }
