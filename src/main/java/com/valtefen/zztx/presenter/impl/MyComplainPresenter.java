@@ -67,14 +67,14 @@ public class MyComplainPresenter implements IMyComplainListPresenter,
 
     @Override
     public void onNoMoreData() {
-        view.showProgress(false);
+        view.showLoadMoreProgress(false);
         view.setNoMoreData();
     }
 
     @Override
     public void onLoadNextError(String error) {
-        // This callback and onNoMoreData turn off the main progress, not the load-more indicator.
-        view.showProgress(false);
+        // This callback and onNoMoreData turn off the load-more indicator.
+        view.showLoadMoreProgress(false);
         view.loadNextError(error);
     }
 
