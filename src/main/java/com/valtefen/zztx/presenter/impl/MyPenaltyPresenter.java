@@ -63,7 +63,7 @@ public class MyPenaltyPresenter implements IMyPenaltyPresenter,
     @Override
     public void onLoadNextError(String msg) {
         if (!isDestroy) {
-            view.showProgress(false);
+            view.showLoadMoreProgress(false);
             view.loadNextError(msg);
         }
     }
@@ -72,10 +72,11 @@ public class MyPenaltyPresenter implements IMyPenaltyPresenter,
     public void onLoadSuccess(ArrayList<MyPenalty> list) {
         if (!isDestroy) {
 
-            // The first page is handed to setAdapter, and then the load-more indicator, not the
-            // main progress, is hidden.
+            // The first page is handed to setAdapter, and then both the load-more indicator and
+            // the main progress are hidden.
             view.setAdapter(list);
             view.showLoadMoreProgress(false);
+            view.showProgress(false);
         }
     }
 
