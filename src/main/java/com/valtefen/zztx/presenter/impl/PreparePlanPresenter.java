@@ -31,6 +31,9 @@ public class PreparePlanPresenter implements IPreparePlanPresenter, OnPreparePla
         if (model != null) {
             model.onDestroy();
         }
+        if (mPlanEditModel != null) {
+            mPlanEditModel.onDestroy();
+        }
     }
 
     @Override
