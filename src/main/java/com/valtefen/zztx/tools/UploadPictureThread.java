@@ -62,6 +62,7 @@ public class UploadPictureThread extends Thread {
     private VolleyRequest<String> uploadRequest;
 
     private final Object lockObject = new Object();
+    private boolean mUnlocked;
 
 
 
@@ -189,16 +190,20 @@ public class UploadPictureThread extends Thread {
         synchronized (lockObject) {
             // An interrupt only logs, and the loop carries on as if a callback had arrived.
             try {
-                lockObject.wait();
+                while (!mUnlocked) {
+                    lockObject.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            mUnlocked = false;
         }
     }
 
     private void unLock() {
         synchronized (lockObject) {
             try {
+                mUnlocked = true;
                 lockObject.notify();
             } catch (Exception e) {
                 e.printStackTrace();
