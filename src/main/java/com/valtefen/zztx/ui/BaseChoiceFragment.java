@@ -38,6 +38,7 @@ public abstract class BaseChoiceFragment<T extends Parcelable>
     private RecyclerView recyclerView;
     private LoadingView vLoading;
     private View contentView;
+    private ArrayList<T> mData;
 
 
     @Override
@@ -59,6 +60,7 @@ public abstract class BaseChoiceFragment<T extends Parcelable>
         super.onSaveInstanceState(outState);
         // Read back in initData and reapplied after the data is set.
         outState.putInt("KEY_CLICK_POSITION", mAdapter.getSingleSelectedPosition());
+        outState.putParcelableArrayList("data", mData);
     }
 
     @Override
@@ -133,6 +135,7 @@ public abstract class BaseChoiceFragment<T extends Parcelable>
      * the data and update the empty-list message.
      */
     protected void setAdapter(ArrayList<T> data) {
+        mData = data;
         if (mAdapter == null) {
             mAdapter = setupAdapter(data);
             mAdapter.setOnItemClickListener(this);
