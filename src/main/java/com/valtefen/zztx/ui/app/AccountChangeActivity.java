@@ -117,7 +117,6 @@ public class AccountChangeActivity extends AppBaseActivity implements AdapterVie
                 if (result.getStatus() == 0){
                     OrgUser user = result.getData();
                     successResponse(user);
-                    ToastUtil.showLongToast(getApplicationContext(),"切换成功!");
                 }else {
                     ToastUtil.showLongToast(getApplicationContext(), "切换失败，" + result.getMsg());
                 }
@@ -130,7 +129,7 @@ public class AccountChangeActivity extends AppBaseActivity implements AdapterVie
     }
 
     private void successResponse(User user) {
-        // Any exception is only printed. No result is set and the screen stays open.
+        // Any exception is printed and a failure toast is shown. No result is set and the screen stays open.
         try {
             user.setLoginStatus(true);
             // One local database per organization and user. For example, orgCode "A01" with userId
@@ -154,11 +153,13 @@ public class AccountChangeActivity extends AppBaseActivity implements AdapterVie
             appPreference.setUserDBName(dbName);
             appPreference.setToken(token);
             // RESULT_OK is reached only after the user record and every preference are written.
+            ToastUtil.showLongToast(getApplicationContext(),"切换成功!");
             setResult(RESULT_OK);
             finish();
 
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showLongToast(getApplicationContext(), "切换失败，" + e.getMessage());
         }
     }
 }
