@@ -111,6 +111,7 @@ public class EditPasswordActivity extends AppBaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        if (mProgressDialog != null) mProgressDialog.dismiss();
         super.onDestroy();
         // Tells the presenter the screen is gone.
         if (mPresenter != null){
