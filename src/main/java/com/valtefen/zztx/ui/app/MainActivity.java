@@ -173,8 +173,10 @@ public class MainActivity extends BaseActivity implements RecyclerItemClickListe
             @Override
             public void run() {
                 // requestTimeCount is a field, so each resume starts again from the first server.
-                requestTimeCount = 0;
-                digui(SntpClient.NTP_SERVERS[requestTimeCount]);
+                synchronized (mTimeLock) {
+                    requestTimeCount = 0;
+                    digui(SntpClient.NTP_SERVERS[requestTimeCount]);
+                }
             }
         }).start();
         // Checked on every resume. The dialog can't be dismissed, and its only button ends the
@@ -196,6 +198,7 @@ public class MainActivity extends BaseActivity implements RecyclerItemClickListe
     }
 
     private int requestTimeCount = 0;
+    private final Object mTimeLock = new Object();
 
     /**
      * 获取网络时间，失败时依次尝试下一个NTP服务器
@@ -217,9 +220,10 @@ public class MainActivity extends BaseActivity implements RecyclerItemClickListe
             requestTimeCount++;
             if (requestTimeCount >= SntpClient.NTP_SERVERS.length) {
                 requestTimeCount = 0;
+                return;
             }
-            // Tries NTP_SERVERS in order, wrapping back to index 0, and keeps recursing until one
-            // request succeeds. Each attempt can block for up to 3000 ms, which is why onResume
+            // Tries NTP_SERVERS in order until one request succeeds, and stops after the last one
+            // until the next resume. Each attempt can block for up to 3000 ms, which is why onResume
             // runs it on its own thread.
             digui(SntpClient.NTP_SERVERS[requestTimeCount]);
         }
