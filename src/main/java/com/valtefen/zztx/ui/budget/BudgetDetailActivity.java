@@ -199,14 +199,14 @@ public class BudgetDetailActivity extends AppBaseActivity {
         // example, with price 10, quantity 5, standard amount 2 and upgrade price 3, the amount is
         // 10*(5-2)+2*3 = 36. An upgraded item with no package code shows no formula.
         String explain = "";
-        if (mBudgetDetail.isUpgraded()) {
+        if (mBudgetDetail != null && mBudgetDetail.isUpgraded()) {
             if (mBudgetDetail.getPackageCode() == null || mBudgetDetail.getPackageCode().equals("")) {
                 explain = "";
             } else {
                 explain = "金额=单价 *（数量 - 标配量）+ 标配量 * 升级价";
             }
 
-        } else {
+        } else if (mBudgetDetail != null) {
             if (mBudgetDetail.getPackageCode() == null || mBudgetDetail.getPackageCode().equals("")) {
                 explain = "金额=单价 * 数量 ";
             } else {
