@@ -100,7 +100,10 @@ public class CustomerChatListFragment extends Fragment implements SwipeRefreshLa
                 // No load-more during a pull-to-refresh. The loading flag is cleared so the footer
                 // does not stay in its loading state.
                 if (!mRefreshLayout.isRefreshing()) {
-                    if (mCustomer != null) {
+                    if (mCustomer != null && mPageResult == null) {
+                        // No page has loaded yet, so the first page is requested again.
+                        onRefresh();
+                    } else if (mCustomer != null) {
                         // Asks for the page after the last one loaded, using the page number from
                         // mPageResult.
                         mPresenter.getNextData(mCustomer.getIntentCustomerId(), mCustomer.getDraftCustomerId(),
