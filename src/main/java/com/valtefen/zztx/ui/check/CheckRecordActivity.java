@@ -242,6 +242,10 @@ public class CheckRecordActivity extends AppBaseActivity implements SwipeRefresh
                 btnCheck.setVisibility(View.GONE);
             }
         } else {
+            if (mAdapter != null) {
+                mAdapter.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             btnSendToCustomer.setVisibility(View.GONE);
             tvResponseView.setVisibility(View.VISIBLE);
             if (!checkType.isCando()) {
