@@ -110,7 +110,8 @@ public class MoreInfoActivity extends Activity {
 
             @Override
             public void onErrorResponse(ResponseError error) {
-
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.tvNotPic.setVisibility(View.VISIBLE);
             }
         };
         mRequest.executeGet(params);
