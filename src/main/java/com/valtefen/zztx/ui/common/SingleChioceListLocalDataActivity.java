@@ -135,7 +135,9 @@ public class SingleChioceListLocalDataActivity extends AppBaseActivity implement
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        super.onOptionsItemSelected(item);
+        if (item.getItemId() != R.id.menu_save) {
+            return super.onOptionsItemSelected(item);
+        }
         Intent intent = new Intent();
         // Save returns status 5 along with the chosen date and the trimmed reason.
         intent.putExtra("status", 5);
