@@ -37,9 +37,11 @@ public class ComplainDealAdapter extends BaseRecyclerViewAdapter<ComPlainChatlog
         ComPlainChatlogs chatlogs = getItem(position);
         // Gives minute precision in the device's default locale and time zone.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        // With a null date, the time view is left with whatever text it already had.
+        // With a null date, the time view is cleared.
         if(chatlogs.getCreateDate() != null) {
             dealItemBinding.tvDealTime.setText(formatter.format(chatlogs.getCreateDate()));
+        } else {
+            dealItemBinding.tvDealTime.setText("");
         }
         dealItemBinding.tvDealPerson.setText(chatlogs.getCreateUserName());
         dealItemBinding.tvDescripe.setText(chatlogs.getContent());
