@@ -329,7 +329,7 @@ public class ComplainWaitDealInfoActivity extends AppBaseActivity implements ICo
 				}
 				break;
 			case R.id.tv_complain_pic:
-				if (mData != null){
+				if (mData != null && mData.getPlainPictures() != null){
 					ArrayList<BasePicture> pictures = new ArrayList<>();
 					// Same conversion for the complaint's own pictures; the list screen opens only
 					// when there is at least one picture.

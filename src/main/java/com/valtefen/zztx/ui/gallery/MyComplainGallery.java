@@ -17,7 +17,7 @@ public class MyComplainGallery extends BaseGallery<BasePicture> {
     MyComplainGallery(ComplainDetail detail, GalleryActivity activity) {
         super(null, activity);
         ArrayList<ComplainPicture> pictures = detail.getDealPictures();
-        int size = pictures.size();
+        int size = pictures != null ? pictures.size() : 0;
         for (int i = 0; i < size; i++) {
             ComplainPicture complainPicture = pictures.get(i);
             File file = new File(complainPicture.getPicture());
