@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
@@ -61,11 +62,14 @@ public class MyComplainActivity extends BaseActivity{
         //ICOM 当从新意图返回某一个列表，所有列表重新加载一次
         if (resultCode == RESULT_OK && requestCode ==1){
             if (mAdapter != null){
-                // getItem returns the cached fragment for each position, so all three tabs refresh
-                // after a successful return.
-                mAdapter.getItem(0).reLoad();
-                mAdapter.getItem(1).reLoad();
-                mAdapter.getItem(2).reLoad();
+                // fragmentList holds the fragment shown for each position, so every tab with a view
+                // refreshes after a successful return; the others load fresh when first shown.
+                for (int i = 0; i < mAdapter.getCount(); i++) {
+                    MyComplainListFragment fragment = mAdapter.fragmentList.get(i);
+                    if (fragment != null && fragment.isAdded() && fragment.getView() != null) {
+                        fragment.reLoad();
+                    }
+                }
             }
         }
     }
@@ -108,6 +112,13 @@ public class MyComplainActivity extends BaseActivity{
                 }
             }
 
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            MyComplainListFragment fragment = (MyComplainListFragment) super.instantiateItem(container, position);
+            fragmentList.put(position, fragment);
             return fragment;
         }
 
