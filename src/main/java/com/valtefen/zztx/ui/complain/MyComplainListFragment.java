@@ -51,6 +51,8 @@ public class MyComplainListFragment extends BaseFragment implements IMyComplainL
 
     private Button btnSearch;
 
+    private boolean mNoMoreData;
+
     /**
      * The status is stored in the arguments so it survives fragment recreation. initData reads it
      * and expects it to be present.
@@ -124,6 +126,7 @@ public class MyComplainListFragment extends BaseFragment implements IMyComplainL
         // Load-more is turned off by setNoMoreData and showProgress(false), so it is switched back
         // on whenever a fresh first page arrives.
         mListView.setLoadingEnabled(true);
+        mNoMoreData = false;
         if (mAdapter == null) {
             mAdapter = new MyComplainListAdapter(getContext(), datas);
             mListView.setAdapter(mAdapter);
@@ -197,6 +200,7 @@ public class MyComplainListFragment extends BaseFragment implements IMyComplainL
         }
         mListView.setLoading(false);
         mListView.setLoadingEnabled(false);
+        mNoMoreData = true;
     }
 
     @Override
@@ -206,6 +210,9 @@ public class MyComplainListFragment extends BaseFragment implements IMyComplainL
         }
         mListView.setLoading(show);
         showProgress(show);
+        if (!show && !mNoMoreData) {
+            mListView.setLoadingEnabled(true);
+        }
     }
 
     @Override
@@ -232,7 +239,8 @@ public class MyComplainListFragment extends BaseFragment implements IMyComplainL
         } else {
             mProgressBar.setVisibility(View.GONE);
             mRefreshLayout.setRefreshing(false);
-            // Hiding progress also disables load-more until setAdapter turns it back on.
+            // Hiding progress also disables load-more until setAdapter or a finished next-page load
+            // turns it back on.
             mListView.setLoadingEnabled(false);
         }
     }
