@@ -145,7 +145,7 @@ public class ConstructRecordDetailActivity extends AppBaseActivity implements Vi
             public void onClick(View v) {
                 // The gallery opens only when there is at least one picture; an empty or null list
                 // ignores the tap.
-                if(construct.getPicList() != null && construct.getPicList().size() > 0){
+                if(construct != null && construct.getPicList() != null && construct.getPicList().size() > 0){
                     ShowPictures(construct.getPicList());
                 }
             }
