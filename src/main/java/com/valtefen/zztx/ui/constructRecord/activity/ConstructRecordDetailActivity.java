@@ -71,7 +71,10 @@ public class ConstructRecordDetailActivity extends AppBaseActivity implements Vi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // A new popup is built on every menu selection, whichever item was chosen.
+        if (item.getItemId() == android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
+        // A new popup is built on every other menu selection.
         View view = LayoutInflater.from(this).inflate(R.layout.popupwindow_more, null, false);
         // Passing true makes the popup focusable, so it takes key and touch focus while shown.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);

@@ -73,7 +73,10 @@ public class ConstructRecordDetailActivityForOldStyle extends AppBaseActivity im
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // A new popup is built on every menu selection, whichever item was chosen.
+        if (item.getItemId() == android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
+        // A new popup is built on every other menu selection.
         View view = LayoutInflater.from(this).inflate(R.layout.popupwindow_more, null, false);
         // Passing true makes the popup focusable, so it takes key and touch focus while shown.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -149,7 +152,7 @@ public class ConstructRecordDetailActivityForOldStyle extends AppBaseActivity im
             public void onClick(View v) {
                 // The gallery opens only when there is at least one picture; an empty or null list
                 // ignores the tap.
-                if(construct.getPicList() != null && construct.getPicList().size() > 0){
+                if(construct != null && construct.getPicList() != null && construct.getPicList().size() > 0){
                     ShowPictures(construct.getPicList());
                 }
             }
