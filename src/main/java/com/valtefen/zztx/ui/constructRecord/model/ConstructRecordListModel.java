@@ -90,12 +90,14 @@ public class ConstructRecordListModel implements IConstructRecordListModel {
                     mListener.onGetNextSuccess(result.getRows());
                     totalPage = result.getTotalPages();
                 } else {
+                    currentPage -= 1;
                     mListener.onGetNextFailed(result.getMsg());
                 }
             }
 
             @Override
             public void onErrorResponse(ResponseError error) {
+                currentPage -= 1;
                 mListener.onGetNextFailed(error.getMessage());
             }
         };
@@ -120,6 +122,7 @@ public class ConstructRecordListModel implements IConstructRecordListModel {
                 if (response.getStatus() == 0) {
                     mListener.onGetConstructRecordListSuccess(response.getData());
                     // With totalPage 1, getNext stops once currentPage has reached 1.
+                    currentPage = 1;
                     totalPage = 1;
                 } else {
                     mListener.onGetConstructRecordListFailed(response.getMsg());
