@@ -211,8 +211,16 @@ public class ChoiceFunctionActivity extends AppBaseActivity
         switch (id) {
             case R.id.menu_ok:
                 Intent data = new Intent();
-                // checkedFunction is set only by a tap. If nothing was tapped in this instance,
-                // the result carries null, even when checkedId preselected a row.
+                // checkedFunction is set by a tap. If nothing was tapped in this instance, the
+                // row highlighted by checkedId is looked up in the adapter.
+                if (checkedFunction == null && checkedId != -1L && mAdapter != null) {
+                    for (int i = 0; i < mAdapter.getCount(); i++) {
+                        if (mAdapter.getItem(i).getWorkflowFormId() == checkedId) {
+                            checkedFunction = mAdapter.getItem(i);
+                            break;
+                        }
+                    }
+                }
                 data.putExtra("checkFunction", checkedFunction);
                 setResult(RESULT_OK, data);
                 finish();
