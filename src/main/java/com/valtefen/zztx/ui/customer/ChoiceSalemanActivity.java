@@ -284,8 +284,18 @@ public class ChoiceSalemanActivity extends AppBaseActivity
 
     @Override
     public void onRefresh() {
-        // A swipe refresh always calls getSaleman, whatever mType chose at start.
-        mPresenter.getSaleman();
+        // A swipe refresh reloads the same source that mType chose at start.
+        switch (mType){
+            case 1:
+                mPresenter.getUsersByKeyWords("");
+                break;
+            case 2:
+                mPresenter.getUsersByPostId(postId);
+                break;
+            default:
+                mPresenter.getSaleman();
+                break;
+        }
     }
     
     private void pinyin(ArrayList<SalemanPinYinList> data){
