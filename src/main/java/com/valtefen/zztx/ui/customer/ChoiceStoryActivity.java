@@ -228,5 +228,8 @@ public class ChoiceStoryActivity extends AppBaseActivity implements AdapterView.
             mPresenter.onDestroy();
         }
         mPresenter = null;
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
     }
 }
