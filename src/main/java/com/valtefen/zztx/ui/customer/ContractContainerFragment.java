@@ -73,7 +73,7 @@ public class ContractContainerFragment extends BaseFragment {
     private void initData() {
         mCustomer = getArguments().getParcelable(KEY_CUSTOMER);
         //设置Viewpager适配器
-        mAdapter = new TabAdapter(getActivity().getSupportFragmentManager());
+        mAdapter = new TabAdapter(getChildFragmentManager());
         mPager.setAdapter(mAdapter);
         // Opens on the construction contract tab (index 1), not the first tab.
         mPager.setCurrentItem(1);
