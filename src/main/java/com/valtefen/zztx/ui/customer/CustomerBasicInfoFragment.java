@@ -254,6 +254,12 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
 
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) initData();
+    }
+
     /**
      * Loads only once, and only after the views exist and the fragment is visible. The flag is
      * cleared so later calls do nothing. If the fragment is not visible at this point, the flag
@@ -336,6 +342,7 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
                 spannableString.append(mDecimalFormat.format(Double.valueOf(customerBasicInfo.getArea()))).append(msp);
             }
             tvConstructionArea.setText(spannableString);
+            lvLayout.removeAllViews();
             if (customerBasicInfo.getDistributes() != null && customerBasicInfo.getDistributes().size() > 0) {
                 int i = 0;
                 for (final CustomerDistributes distributes : customerBasicInfo.getDistributes()) {
@@ -362,11 +369,9 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
                             startActivity(intent);
                         }
                     });
-                    // Distributor rows are added to the layout only on the first refresh. Later
-                    // refreshes build the row views but do not add them, so repeated refreshes do
-                    // not stack duplicate rows. refreshCount counts every onRefresh call,
-                    // including those after a GPS edit or a head picture change.
-                    if(refreshCount <= 1) lvLayout.addView(view);
+                    // Earlier distributor rows are removed before the rows are rebuilt, so
+                    // repeated refreshes do not stack duplicate rows.
+                    lvLayout.addView(view);
                 }
             }
 
@@ -537,7 +542,7 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
                 recyclerView.setVisibility(View.VISIBLE);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getBaseActivity(), LinearLayoutManager.VERTICAL, false));
                 DividerItemDecoration itemDecoration = new DividerItemDecoration(0.2f, Color.parseColor("#e1e1e1"));
-                recyclerView.addItemDecoration(itemDecoration);
+                if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(itemDecoration);
 
                 //按键名第4个字符排序：C、N、D、T，同类型按键名降序；之后整体反转
                 Collections.sort(extInfoList, new Comparator<CustomerExtInfo>() {
