@@ -341,7 +341,8 @@ public class CustomerListFragment extends BaseFragment implements ICustomerListV
         pageNo = 1;
         mListView.setLoadingEnabled(true);
         isNoMore = true;
-        mPresenter.searchForDraf(etSearch.getText().toString());
+        strSearch = etSearch.getText().toString();
+        mPresenter.searchForDraf(strSearch);
         break;
     }
   }
