@@ -260,7 +260,8 @@ public class CustomerListFragment extends BaseFragment implements ICustomerListV
     if (show) {
       progressBar.setVisibility(View.VISIBLE);
       // Before the first result, or while the fragment is not visible, the swipe spinner is not
-      // shown; pull-to-refresh is disabled instead. Hiding progress enables it again.
+      // shown; pull-to-refresh is disabled instead. Hiding progress enables it again outside
+      // search mode.
       if ((mAdapter == null && !refreshLayout.isRefreshing())||(!getUserVisibleHint())) {
         refreshLayout.setEnabled(false);
       } else {
@@ -271,7 +272,7 @@ public class CustomerListFragment extends BaseFragment implements ICustomerListV
       progressBar.setVisibility(View.GONE);
       refreshLayout.setRefreshing(false);
       mListView.setLoading(false);
-      refreshLayout.setEnabled(true);
+      refreshLayout.setEnabled(customerState != DEFAULT_CUSTOMER_STATE);
     }
   }
 

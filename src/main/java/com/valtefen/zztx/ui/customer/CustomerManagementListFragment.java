@@ -512,7 +512,7 @@ public class CustomerManagementListFragment extends BaseFragment implements ICus
     /**
      * The full-screen bar is used when nothing is shown yet and no pull-refresh is running, or
      * when the fragment is hidden. Pull-to-refresh stays disabled while the bar is up. Hiding
-     * resets every indicator and enables refresh again.
+     * resets every indicator and enables refresh again outside search mode.
      */
     @Override
     public void showProgress(boolean show) {
@@ -528,7 +528,7 @@ public class CustomerManagementListFragment extends BaseFragment implements ICus
             progressBar.setVisibility(View.GONE);
             refreshLayout.setRefreshing(false);
             mListView.setLoading(false);
-            refreshLayout.setEnabled(true);
+            refreshLayout.setEnabled(customerState != DEFAULT_CUSTOMER_STATE);
         }
     }
 
