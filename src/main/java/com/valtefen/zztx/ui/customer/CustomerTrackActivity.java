@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -73,6 +74,13 @@ public class CustomerTrackActivity extends AppBaseActivity implements View.OnCli
                 fragment = CustomerListFragment.instantiate(position - 1);
                 data.put(position, fragment);
             }
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            CustomerListFragment fragment = (CustomerListFragment) super.instantiateItem(container, position);
+            data.put(position, fragment);
             return fragment;
         }
 

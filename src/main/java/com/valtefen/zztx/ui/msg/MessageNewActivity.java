@@ -2,6 +2,7 @@ package com.valtefen.zztx.ui.msg;
 
 import android.os.Bundle;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -91,6 +92,13 @@ public class MessageNewActivity extends AppBaseActivity {
 					fragment.readFragment = data.get(0);
 				}
 			}
+			return fragment;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			MessageNewListFragment fragment = (MessageNewListFragment) super.instantiateItem(container, position);
+			data.put(position, fragment);
 			return fragment;
 		}
 
