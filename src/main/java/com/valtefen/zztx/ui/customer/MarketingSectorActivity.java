@@ -108,6 +108,9 @@ public class MarketingSectorActivity extends AppBaseActivity implements IMarketi
             mListView.setSelection(position);
         } else {
             mSelectedRole = null;
+            if (menuOkItem != null) {
+                menuOkItem.setEnabled(false);
+            }
         }
     }
 
@@ -125,6 +128,9 @@ public class MarketingSectorActivity extends AppBaseActivity implements IMarketi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.menu_ok) {
+            return super.onOptionsItemSelected(item);
+        }
         Intent intent = new Intent();
         // Relies on OK being enabled only while a row is checked; with no checked row,
         // getCheckedItemPosition returns -1.
