@@ -170,11 +170,23 @@ public class SalesManagerActivity extends AppBaseActivity implements ISalesManag
             mAdapter.addAll(list);
             mAdapter.notifyDataSetChanged();
         }
-        int position = list != null ? list.indexOf(mSelectedUser) : -1;
-        Log.d(TAG, "position " + position);
-        if (position >= 0) {
+        mGroupPosition = -1;
+        mChildPosition = -1;
+        if (list != null) {
+            for (int i = 0; i < list.size() && mGroupPosition < 0; i++) {
+                int child = list.get(i).getMember().indexOf(mSelectedUser);
+                if (child >= 0) {
+                    mGroupPosition = i;
+                    mChildPosition = child;
+                }
+            }
+        }
+        Log.d(TAG, "position " + mGroupPosition + "," + mChildPosition);
+        if (mGroupPosition >= 0) {
+            mListView.setSelectedChild(mGroupPosition, mChildPosition, true);
+            int position = mListView.getFlatListPosition(
+                    ExpandableListView.getPackedPositionForChild(mGroupPosition, mChildPosition));
             mListView.setItemChecked(position, true);
-            mListView.setSelection(position);
         } else {
             // 防止用户下拉刷新数据后，原来已选择/点击过的用户不在新的数据中
             mSelectedUser = null;
