@@ -141,7 +141,7 @@ public class SelectCustomerInputInitDataActivity extends AppBaseActivity impleme
     }
 
     private void initData() {
-        mPresenter = new MyCustomerListPresenter(this);
+        if (mPresenter == null) mPresenter = new MyCustomerListPresenter(this);
 
         switch (mInitType) {
             case TYPE_INIT_DATA:
@@ -299,12 +299,12 @@ public class SelectCustomerInputInitDataActivity extends AppBaseActivity impleme
             int size = array.length();
             for (int i = 0; i < size; i++) {
                 CustomerInitData customerInitData = new CustomerInitData();
-                if (mInitType == 0) {
+                if (mSelectType == 0) {
                     customerInitData.setClassName("装修地址-小区");
-                } else if (mInitType == 1) {
-                    customerInitData.setClassName("装修地址-区域");
-                } else if (mInitType == 2) {
+                } else if (mSelectType == 1) {
                     customerInitData.setClassName("装修地址-城市");
+                } else if (mSelectType == 2) {
+                    customerInitData.setClassName("装修地址-区域");
                 }
 
                 try {
@@ -337,12 +337,12 @@ public class SelectCustomerInputInitDataActivity extends AppBaseActivity impleme
             int size = areaList.size();
             for (int i = 0; i < size; i++) {
                 CustomerInitData customerInitData = new CustomerInitData();
-                if (mInitType == 0) {
+                if (mSelectType == 0) {
                     customerInitData.setClassName("装修地址-小区");
-                } else if (mInitType == 1) {
-                    customerInitData.setClassName("装修地址-区域");
-                } else if (mInitType == 2) {
+                } else if (mSelectType == 1) {
                     customerInitData.setClassName("装修地址-城市");
+                } else if (mSelectType == 2) {
+                    customerInitData.setClassName("装修地址-区域");
                 }
                 customerInitData.setName(areaList.get(i).getName());
                 customerInitDatas.add(customerInitData);
