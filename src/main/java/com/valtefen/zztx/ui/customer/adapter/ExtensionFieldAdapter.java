@@ -40,10 +40,15 @@ public class ExtensionFieldAdapter extends BaseRecyclerViewAdapter<ExtensionFiel
     @Override
     public void onBindViewHolder(ExtFieldViewHolder holder, int position) {
         ListExtensionFieldItemBinding binding = (ListExtensionFieldItemBinding) holder.binding;
+        if(holder.watcher!=null){
+            binding.etInput.removeTextChangedListener(holder.watcher);
+        }
         ExtensionFieldBean bean = getItem(position);
         binding.tvTitle.setText(bean.getValue());
         // Input is hidden first so rows whose key is empty show no input box.
         binding.etInput.setVisibility(View.GONE);
+        // A recycled row's chosen text is cleared; rows with a stored value set it again below.
+        binding.tvContent.setText(null);
         if(bean!=null){
             if(!TextUtils.isEmpty(bean.getKey())){
                 if(bean.getKey().startsWith("ExtC")){
@@ -68,10 +73,12 @@ public class ExtensionFieldAdapter extends BaseRecyclerViewAdapter<ExtensionFiel
                     binding.tvContent.setVisibility(View.GONE);
                     binding.etInput.setVisibility(View.VISIBLE);
                     binding.etInput.setHint("请输入"+(!TextUtils.isEmpty(bean.getValue())?bean.getValue():""));
-                    binding.etInput.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    binding.etInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     // Text fields hold their value as a String; other types are not shown.
                     if(bean.getParcelable()!=null&&bean.getParcelable() instanceof String){
                         binding.etInput.setText(bean.getParcelable().toString());
+                    }else{
+                        binding.etInput.setText("");
                     }
                 }else{
                     binding.tvContent.setVisibility(View.GONE);
@@ -80,12 +87,14 @@ public class ExtensionFieldAdapter extends BaseRecyclerViewAdapter<ExtensionFiel
                     binding.etInput.setInputType(InputType.TYPE_CLASS_TEXT);
                     if(bean.getParcelable()!=null&&bean.getParcelable() instanceof String){
                         binding.etInput.setText(bean.getParcelable().toString());
+                    }else{
+                        binding.etInput.setText("");
                     }
                 }
             }
         }
         // The watcher captures this bind's bean and writes edits back into it.
-        binding.etInput.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -128,7 +137,8 @@ public class ExtensionFieldAdapter extends BaseRecyclerViewAdapter<ExtensionFiel
                     }
                 }
             }
-        });
+        };
+        binding.etInput.addTextChangedListener(holder.watcher);
     }
 
     /**
@@ -136,6 +146,7 @@ public class ExtensionFieldAdapter extends BaseRecyclerViewAdapter<ExtensionFiel
      */
     static class ExtFieldViewHolder extends BaseViewHolder {
         ViewDataBinding binding;
+        TextWatcher watcher;
         public ExtFieldViewHolder(ViewDataBinding itemView, OnItemClickListener itemClickListener) {
             super(itemView.getRoot(), itemClickListener);
             binding = itemView;
