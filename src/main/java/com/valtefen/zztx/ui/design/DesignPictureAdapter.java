@@ -86,6 +86,8 @@ public class DesignPictureAdapter extends BaseAdapter {
             FrescoUtil.loadImageResourceId(R.drawable.pic_word, holder.picture);
         } else if ("xls".equalsIgnoreCase(ext) || "xlsx".equalsIgnoreCase(ext)) {
             FrescoUtil.loadImageResourceId(R.drawable.pic_excel, holder.picture);
+        } else {
+            FrescoUtil.loadImageResourceId(R.drawable.ic_design_other, holder.picture);
         }
         holder.tvCreateDate.setText(DateUtil.getDateYMD(item.getCreateDate()));
         holder.tvTitle.setText(item.getPictureName());
@@ -94,6 +96,9 @@ public class DesignPictureAdapter extends BaseAdapter {
         /*
          * 最后一行的图片增加底部间距
          */
+        LinearLayout.LayoutParams resetParams = (LinearLayout.LayoutParams) holder.picture.getLayoutParams();
+        resetParams.bottomMargin = 0;
+        holder.picture.setLayoutParams(resetParams);
         if (mList.size() % 2 == 0) {
             // With an even count the last row holds the final two items, so both get the spacing;
             // for example 6 items put positions 4 and 5 in the last row.
