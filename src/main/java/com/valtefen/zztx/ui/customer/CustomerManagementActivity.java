@@ -106,6 +106,13 @@ public class CustomerManagementActivity extends AppBaseActivity implements View.
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+      CustomerManagementListFragment fragment = (CustomerManagementListFragment) super.instantiateItem(container, position);
+      data.put(position, fragment);
+      return fragment;
+    }
+
+    @Override
     public int getCount() {
       return titles.length;
     }

@@ -2,6 +2,7 @@ package com.valtefen.zztx.ui.dispatch;
 
 import android.os.Bundle;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
@@ -92,6 +93,15 @@ public class DispatchListActivity extends BaseActivity {
                 fragmentList.put(position, fragment);
             }
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof ProjectDispatchListFragment) {
+                fragmentList.put(position, (ProjectDispatchListFragment) item);
+            }
+            return item;
         }
 
         @Override
