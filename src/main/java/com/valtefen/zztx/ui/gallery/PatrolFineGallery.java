@@ -108,8 +108,8 @@ public class PatrolFineGallery implements GalleryAction<PatrolPicture> {
 
     @Override
     public void submit(IGalleryPresenter iCameraPresenter) {
-        // The presenter is not called when there are no pictures.
-        if (mPictureList.size() > 0) {
+        // The presenter is not called when there are no pictures or no stored patrol detail.
+        if (mPictureList.size() > 0 && patrolDetail != null) {
             iCameraPresenter.savePatrolPicture(patrolDetail);
         }
 
