@@ -29,9 +29,12 @@ public class PatrolGallery implements GalleryAction<PatrolPicture> {
         mPictureList = new ArrayList<>(5);
         try {
             patrolDetailDao = PatrolDetailDao.getDao();
-            // The detail is reloaded from the database by id. The passed object is used only for
-            // its id.
+            // The detail is reloaded from the database by id. The passed object is used itself
+            // only when no row with its id is stored yet.
             mPatrolDetail = patrolDetailDao.queryForId(data.getId());
+            if (mPatrolDetail == null) {
+                mPatrolDetail = data;
+            }
             // The detail shares this list instance, so the presenter sees the current pictures.
             mPatrolDetail.setPatrolPictureList(mPictureList);
         } catch (SQLException e) {
