@@ -140,8 +140,8 @@ public class PatrolQuestionGallery implements GalleryAction<PatrolPicture> {
 
         @Override
         public void onUploadCompleted(String local) {
-            // Progress is hidden only inside the branch. With an empty list the presenter is not
-            // called and progress stays visible.
+            // With an empty list the presenter is not called, and progress is hidden after the
+            // branch.
             uploadPictureThread.cancel();
 
             mPictureList.trimToSize();
@@ -153,6 +153,7 @@ public class PatrolQuestionGallery implements GalleryAction<PatrolPicture> {
                 uploadPictureThread.cancel();
                 return;
             }
+            mActivity.showProgress(false);
         }
     };
 
