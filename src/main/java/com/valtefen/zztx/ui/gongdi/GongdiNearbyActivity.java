@@ -330,6 +330,7 @@ public class GongdiNearbyActivity extends AppBaseActivity implements BDLocationL
 
         // Markers are numbered from 1 in list order, and every item the adapter now holds gets
         // one, not only the newly loaded ones.
+        mBaiduMap.clear();
         if (mAdapter.getData() != null) {
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 NearByGongdiData data = mAdapter.getItem(i);
