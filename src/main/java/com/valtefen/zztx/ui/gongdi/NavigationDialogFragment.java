@@ -214,15 +214,15 @@ public class NavigationDialogFragment extends DialogFragment implements BaseRecy
             StringBuilder sb = new StringBuilder("intent://map/direction?");
             //origin latlng
             sb.append("origin=latlng:").append(mOrigin != null ? mOrigin.getLatitude() : 0);
-            sb.append(",").append(mOrigin.getLongitude());
+            sb.append(",").append(mOrigin != null ? mOrigin.getLongitude() : 0);
             //origin addr
-            sb.append("|name:").append(mOrigin.getAddress());
+            sb.append("|name:").append(mOrigin != null ? Uri.encode(mOrigin.getAddress()) : "");
 
             //dest latlng
             sb.append("&destination=latlng:")
                     .append(mDestination != null ? mDestination.getLatitude() : 0)
                     .append(",").append(mDestination.getLongitude())
-                    .append("|name:").append(mDestination.getAddress())
+                    .append("|name:").append(Uri.encode(mDestination.getAddress()))
                     .append("&mode=driving")
                     .append("&src=thirdapp.navi.zztx.x6")
                     .append("#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
@@ -242,7 +242,7 @@ public class NavigationDialogFragment extends DialogFragment implements BaseRecy
         // user.
         LatLng gcj02 = bd09llToGcj02(mDestination != null ? mDestination.getLatitude() : 0, mDestination != null ? mDestination.getLongitude() : 0);
         String uriString = "androidamap://navi?sourceApplication=" + getString(R.string.app_name) +
-                "&poiname=" + mDestination.getAddress() +
+                "&poiname=" + Uri.encode(mDestination.getAddress()) +
                 "&lat=" + gcj02.latitude + "&lon=" + gcj02.longitude +
                 "&dev=0" +
                 "&style=0";
@@ -253,11 +253,11 @@ public class NavigationDialogFragment extends DialogFragment implements BaseRecy
     private void startQQMapNavigation() {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
-        LatLng gcjOrigin = mOrigin != null ? bd09llToGcj02(mOrigin.getLatitude(), mOrigin.getLongitude()) : null;
-        LatLng gcjDestination = mDestination != null ? bd09llToGcj02(mDestination.getLatitude(), mDestination.getLongitude()) : null;
+        LatLng gcjOrigin = bd09llToGcj02(mOrigin != null ? mOrigin.getLatitude() : 0, mOrigin != null ? mOrigin.getLongitude() : 0);
+        LatLng gcjDestination = bd09llToGcj02(mDestination != null ? mDestination.getLatitude() : 0, mDestination != null ? mDestination.getLongitude() : 0);
         // Tencent gets a walking route, unlike the driving mode sent to Baidu Map.
-        String uriString = "qqmap://map/routeplan?type=walk&from=" + mOrigin.getAddress() + "&fromcoord=" + gcjOrigin.latitude + "," + gcjOrigin.longitude
-                + "&to=" + mDestination.getAddress() + "&tocoord=" + gcjDestination.latitude + "," + gcjDestination.longitude;
+        String uriString = "qqmap://map/routeplan?type=walk&from=" + (mOrigin != null ? Uri.encode(mOrigin.getAddress()) : "") + "&fromcoord=" + gcjOrigin.latitude + "," + gcjOrigin.longitude
+                + "&to=" + (mDestination != null ? Uri.encode(mDestination.getAddress()) : "") + "&tocoord=" + gcjDestination.latitude + "," + gcjDestination.longitude;
         intent.setData(Uri.parse(uriString));
         startActivity(intent);
     }
@@ -269,8 +269,8 @@ public class NavigationDialogFragment extends DialogFragment implements BaseRecy
         intent.setPackage(packageName);
         LatLng gcjOrigin = bd09llToGcj02(mOrigin != null ? mOrigin.getLatitude() : 0, mOrigin != null ? mOrigin.getLongitude() : 0);
         LatLng gcjDestination = bd09llToGcj02(mDestination != null ? mDestination.getLatitude() : 0, mDestination != null ? mDestination.getLongitude() : 0);
-        String uriString = "wechatnav://type=nav?&from=" + mOrigin.getAddress() + "&fromcoord=" + gcjOrigin.latitude + "," + gcjOrigin.longitude
-                + "&to=" + mDestination.getAddress() + "&tocoord=" + gcjDestination.latitude + "," + gcjDestination.longitude;
+        String uriString = "wechatnav://type=nav?&from=" + (mOrigin != null ? Uri.encode(mOrigin.getAddress()) : "") + "&fromcoord=" + gcjOrigin.latitude + "," + gcjOrigin.longitude
+                + "&to=" + Uri.encode(mDestination.getAddress()) + "&tocoord=" + gcjDestination.latitude + "," + gcjDestination.longitude;
 
         intent.setData(Uri.parse(uriString));
         startActivity(intent);
