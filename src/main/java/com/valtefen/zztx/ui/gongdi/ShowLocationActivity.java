@@ -252,7 +252,7 @@ public class ShowLocationActivity extends AppBaseActivity implements BDLocationL
         if (isShow) {
             if (mProgressDialog == null) {
                 mProgressDialog = new ProgressDialog(ShowLocationActivity.this);
-                mProgressDialog.setMessage("getString(R.string.getting_location)");
+                mProgressDialog.setMessage(getString(R.string.getting_location));
                 mProgressDialog.setCancelable(true);
             }
             mProgressDialog.show();
