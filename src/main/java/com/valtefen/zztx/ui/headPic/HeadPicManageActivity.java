@@ -93,7 +93,7 @@ public class HeadPicManageActivity extends BaseActivity implements View.OnClickL
             FrescoUtil.loadImageResourceId(R.drawable.ic_head_pic, ivHead);
         }
         popupWindow = new HeadPicPopupWindow(this, this);
-        rootview = LayoutInflater.from(this).inflate(R.layout.activity_head_pic_manage, null);
+        rootview = getWindow().getDecorView();
         try {
             // If the query throws, mUser stays null and is passed as is to the upload.
             mUser = UserDao.getDao().getLoginUser();
