@@ -70,9 +70,11 @@ public class HeadPicModel implements IHeadPicModel {
                 mListener.onUploadSuccess(response);
             }
         };
-        // If the file is missing, nothing is sent and no listener callback fires.
+        // If the file is missing, nothing is sent and the failure callback fires.
         if (file.exists()) {
             request.uploadImage(file);
+        } else {
+            mListener.onUploadFialed("图片文件不存在");
         }
     }
 
