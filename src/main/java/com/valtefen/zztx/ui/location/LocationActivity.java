@@ -132,6 +132,7 @@ public class LocationActivity extends AppBaseActivity implements PoiListAdapter.
             if (res.error == SearchResult.ERRORNO.NO_ERROR) {
                 //检索成功
                 List<PoiInfo> all = res.getAllPoi();
+                isSearching = true;
                 setSearchAdapter(all);
                 vView.setVisibility(View.GONE);
                 sList.setVisibility(View.VISIBLE);
@@ -522,7 +523,9 @@ public class LocationActivity extends AppBaseActivity implements PoiListAdapter.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_my_location://我的位置
-                showMyLocation();
+                if (mLocData != null) {
+                    showMyLocation();
+                }
                 break;
             case R.id.btn_search://取消搜索
                 onBackPressed();
@@ -693,18 +696,23 @@ public class LocationActivity extends AppBaseActivity implements PoiListAdapter.
                 showToastView("定位失败");
                 return;
             } else {
-                // Only the first fix builds mLocData and sets city, address, the default view and
-                // the send button. With a 5000 ms scan span, later fixes keep arriving but change
-                // none of this state.
-                if (isFirstLoc) {
-                    // 构造定位数据
-                    mLocData = new MyLocationData.Builder()
-                            .accuracy(location.getRadius())
-                            .direction(100).latitude(location.getLatitude())
-                            .longitude(location.getLongitude()).build();
-                    myCity = location.getCity();
-                    isFirstLoc = false;
-                    myAddress = getFullAddress(location);
+                // The first fix shows the screen, the default view and the send button. Only a
+                // usable fix (GPS, network or offline) builds mLocData and sets city and address;
+                // after an error fix the first usable one does that and shows my location. With a
+                // 5000 ms scan span, later fixes keep arriving but change none of this state.
+                boolean usable = location.getLocType() == BDLocation.TypeGpsLocation
+                        || location.getLocType() == BDLocation.TypeNetWorkLocation
+                        || location.getLocType() == BDLocation.TypeOffLineLocation;
+                if (isFirstLoc || usable && mLocData == null) {
+                    if (usable) {
+                        // 构造定位数据
+                        mLocData = new MyLocationData.Builder()
+                                .accuracy(location.getRadius())
+                                .direction(100).latitude(location.getLatitude())
+                                .longitude(location.getLongitude()).build();
+                        myCity = location.getCity();
+                        myAddress = getFullAddress(location);
+                    }
                     llMain.setVisibility(View.VISIBLE);
                     vMainLoading.showProgress(false);
                     sendMenu.setEnabled(true);
@@ -712,12 +720,13 @@ public class LocationActivity extends AppBaseActivity implements PoiListAdapter.
                     // A latitude of exactly 0 means no usable starting point was passed in, so the
                     // view falls back to the device's own fix.
                     if (webLocation != null && webLocation.getLatitude() != 0) {
-                        toDefaultLocation();
-                        LatLng l = new LatLng(webLocation.getLatitude(), webLocation.getLongitude());
-                        searchNearBy(l);
-                    } else {
+                        if (isFirstLoc) {
+                            toDefaultLocation();
+                        }
+                    } else if (mLocData != null) {
                         showMyLocation();
                     }
+                    isFirstLoc = false;
                 }
                 location.getTime();
                 location.getLocType();
