@@ -98,6 +98,7 @@ public class AddMaterialDialogFragment extends DialogFragment implements View.On
         window.setBackgroundDrawable(cd);
 
         if (!isInit) {
+            isInit = true;
             btnAdd = (AppCompatImageView) getDialog().findViewById(R.id.btn_add);
             btnSubtract = (AppCompatImageView) getDialog().findViewById(R.id.btn_subtract);
             etNumber = (EditText) getDialog().findViewById(R.id.et_number);
@@ -117,7 +118,7 @@ public class AddMaterialDialogFragment extends DialogFragment implements View.On
             if (mData.getApplyQuantity() > 0) {
                 // BigDecimal.toPlainString avoids exponent notation: 3.0 shows as "3" and 1.0E7 as
                 // "10000000".
-                BigDecimal bigDecimal = new BigDecimal(mData.getApplyQuantity());
+                BigDecimal bigDecimal = BigDecimal.valueOf(mData.getApplyQuantity()).stripTrailingZeros();
                 etNumber.setText(bigDecimal.toPlainString());
             }
 
