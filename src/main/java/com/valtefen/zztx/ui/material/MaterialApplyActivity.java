@@ -146,7 +146,7 @@ public class MaterialApplyActivity extends AppBaseActivity implements IMaterialA
         mCalendar = Calendar.getInstance();
         // mCalendar is the lower bound for the arrival date in showDateDialog. After each accepted
         // pick it moves to the picked day.
-        mCalendar.set(Calendar.HOUR, 0);
+        mCalendar.set(Calendar.HOUR_OF_DAY, 0);
         mCalendar.set(Calendar.MINUTE, 0);
         mCalendar.set(Calendar.SECOND, 0);
         mCalendar.set(Calendar.MILLISECOND, 0);
@@ -320,6 +320,9 @@ public class MaterialApplyActivity extends AppBaseActivity implements IMaterialA
     }
 
     private void showAlertDialog() {
+        if (mAdapter == null) {
+            return;
+        }
         boolean isZero = false;
         int pos = 0;
         for (Material temp : mAdapter.getData()) {
@@ -651,6 +654,9 @@ public class MaterialApplyActivity extends AppBaseActivity implements IMaterialA
             case R.id.menu_save:
                 save();
                 break;
+            case android.R.id.home:
+                onBackPressed();
+                break;
             // menu_submit, and any other item, lands here. Submit only works for an existing bill.
             default:
                 submit();
@@ -818,7 +824,9 @@ public class MaterialApplyActivity extends AppBaseActivity implements IMaterialA
                 if (orderBean != null) {
                     applyOrderType = orderBean.getName();
                     // Rebinds the rows so the header can show the new order type.
-                    mAdapter.notifyDataSetChanged();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                 }
             }
         }
