@@ -162,6 +162,9 @@ public class MaterialConfirmActivity extends AppBaseActivity implements IMateria
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
         // The result always carries the order line and the trimmed remark. "confirmNumber" is
         // added only in partial mode after validation passes.
         Intent intent = new Intent();
@@ -196,7 +199,13 @@ public class MaterialConfirmActivity extends AppBaseActivity implements IMateria
             return false;
         }
 
-        double confrimNumber = Double.valueOf(confrimNumberStr);
+        double confrimNumber;
+        try {
+            confrimNumber = Double.valueOf(confrimNumberStr);
+        } catch (NumberFormatException e) {
+            ToastUtil.showShortToast(getApplicationContext(), getString(R.string.hint_please_input_confirm_number));
+            return false;
+        }
 
         if(confrimNumber == 0){
             ToastUtil.showShortToast(getApplicationContext(), getString(R.string.hint_please_input_confirm_number));

@@ -102,7 +102,12 @@ public class MaterialConfirmDialog extends DialogFragment {
                         return;
                     }
 
-                    confrimNumber = Double.valueOf(confrimNumberStr);
+                    try {
+                        confrimNumber = Double.valueOf(confrimNumberStr);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showShortToast(getContext(), getString(R.string.hint_please_input_confirm_number));
+                        return;
+                    }
                     if(confrimNumber == 0){
                         ToastUtil.showShortToast(getContext(), getString(R.string.hint_please_input_confirm_number));
                         return;
