@@ -192,7 +192,7 @@ public class MaterialListActivity extends AppBaseActivity {
 
         @Override
         public void onPageScrollStateChanged(int state) {
-
+            super.onPageScrollStateChanged(state);
         }
     }
 
