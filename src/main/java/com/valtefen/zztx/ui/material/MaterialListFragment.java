@@ -407,8 +407,7 @@ public class MaterialListFragment extends BaseFragment implements IMaterialListV
                         results.add(resultCategory);
                         resultCategory.getMaterialData().add(material);
                     }
-                }
-                if (material.getMasterName().contains(search)) {
+                } else if (material.getMasterName().contains(search)) {
                     Log.d("materialName", materialName);
                     if (results.contains(category)) {
                         resultCategory.getMaterialData().add(material);
