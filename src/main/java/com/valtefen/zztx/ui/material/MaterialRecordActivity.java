@@ -73,6 +73,13 @@ public class MaterialRecordActivity extends AppBaseActivity implements IMaterial
         initDate();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(CUSTOMER_ID, customerId);
+        outState.putParcelable(MATERIAL, material);
+    }
+
     private void initView() {
         mExpandList = (ExpandableListView) findViewById(R.id.expand_md_list);
         mExpandList.setDividerHeight(0);
