@@ -57,6 +57,7 @@ public class MaterialConfirmPictureAdapter extends BaseAdapter {
             viewHolder.picture = view.findViewById(R.id.iv_thumbnails);
             viewHolder.tvTitle = view.findViewById(R.id.tv_title);
             viewHolder.tvCreateDate = view.findViewById(R.id.tv_create_date);
+            viewHolder.defaultBottomMargin = ((LinearLayout.LayoutParams) viewHolder.picture.getLayoutParams()).bottomMargin;
             view.setTag(viewHolder);
         } else {
             view = convertView;
@@ -73,6 +74,9 @@ public class MaterialConfirmPictureAdapter extends BaseAdapter {
         viewHolder.picture.getHierarchy().setActualImageScaleType(scaleType);
         // Adds a 30 px bottom margin to the last row, counting two items per row. For example, 6
         // items give indexes 4 and 5, and 5 items give only index 4.
+        LinearLayout.LayoutParams defaultParams = (LinearLayout.LayoutParams) viewHolder.picture.getLayoutParams();
+        defaultParams.bottomMargin = viewHolder.defaultBottomMargin;
+        viewHolder.picture.setLayoutParams(defaultParams);
         if (mList.size() % 2 == 0) {
             if (i == mList.size() - 1 || i == mList.size() - 2) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.picture.getLayoutParams();
@@ -95,5 +99,6 @@ public class MaterialConfirmPictureAdapter extends BaseAdapter {
     class ViewHolder {
         TextView tvTitle, tvCreateDate;
         SimpleDraweeView picture;
+        int defaultBottomMargin;
     }
 }
