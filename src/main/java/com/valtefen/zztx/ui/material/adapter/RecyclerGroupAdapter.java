@@ -122,7 +122,7 @@ public class RecyclerGroupAdapter extends RecyclerView.Adapter<RecyclerGroupAdap
     @Override
     public int getItemCount() {
         // Only the selected category is shown, as one item.
-        return 1;
+        return category == null ? 0 : 1;
     }
 
     public void setmCallBack(AllCheck allCheck) {
