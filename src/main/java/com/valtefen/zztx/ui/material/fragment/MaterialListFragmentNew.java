@@ -366,6 +366,7 @@ public class MaterialListFragmentNew extends BaseFragment implements IMaterialLi
 				// A freshly loaded list starts with its first category highlighted and gets a new
 				// adapter and listeners.
 				this.mList.get(0).setSelected(true);
+				selectCategaryPos = 0;
 
 				mAdapter = new RecyclerGroupAdapter(this.mList, getContext(),mCustomer,cbSelectAll,ivNoChice);
 				recyclerView.setAdapter(mAdapter);
@@ -373,6 +374,11 @@ public class MaterialListFragmentNew extends BaseFragment implements IMaterialLi
 
 				categaryAdapter= new CategaryAdapter(this.mList,getContext());
 				mListCategary.setAdapter(categaryAdapter);
+
+				if (cbFilterZero.isChecked()) {
+					int result = filterByZero();
+					cbFilterZero.setText(String.format("  过滤结算量为0，当前过滤了" + "%d条材料",result));
+				}
 			}
 		}
 
@@ -760,9 +766,9 @@ public class MaterialListFragmentNew extends BaseFragment implements IMaterialLi
 	private int stateCantSelect(int position){
 		int stateCantSelect=0;
 		for(Material item:mList.get(position).getMaterialData()){
-			// Counts type 0 materials whose measure state is not -1, -2 or 4. These are subtracted
+			// Counts type 0 materials whose measure state is not -1, -2, 4 or 5. These are subtracted
 			// from the usable count when deciding whether a group is fully checked.
-			if(item.getMeasureState()!=-1&&item.getMeasureState()!=-2&&item.getMeasureState()!=4&&item.getListType()==0){
+			if(item.getMeasureState()!=-1&&item.getMeasureState()!=-2&&item.getMeasureState()!=4&&item.getMeasureState()!=5&&item.getListType()==0){
 				stateCantSelect++;
 			}
 		}
@@ -903,7 +909,7 @@ public class MaterialListFragmentNew extends BaseFragment implements IMaterialLi
 					cList.getMaterialData().add(eMaterial);
 				}
 				String masterName = eMaterial.getMasterName();
-				if (masterName.contains(search)) {
+				if (!name.contains(search) && masterName.contains(search)) {
 					Log.d("materialName", name);
 					if (cList == null) {
 						cList = new MaterialCategory();
