@@ -27,10 +27,10 @@ public class MessageWebActivity extends BaseActivity {
 	private static final String TAG = "MessageWebActivity";
 
 	/**
-	 * The intent targets WebViewActivity and carries the URL under KEY_URL.
+	 * The intent targets MessageWebActivity and carries the URL under KEY_URL.
 	 */
 	public static Intent newIntent(Context context, String url) {
-		Intent intent = new Intent(context, WebViewActivity.class);
+		Intent intent = new Intent(context, MessageWebActivity.class);
 		intent.putExtra(KEY_URL, url);
 		return intent;
 	}
