@@ -154,6 +154,9 @@ public class DailyPatrolSelectionActivity extends AppBaseActivity implements IDa
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
         // Disabling the item stops a second tap from sending another result before finish takes
         // effect.
         item.setEnabled(false);

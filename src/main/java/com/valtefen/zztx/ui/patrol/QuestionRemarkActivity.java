@@ -54,11 +54,14 @@ public class QuestionRemarkActivity extends AppBaseActivity {
     }
 
     /**
-     * Any selected item, including the home/up arrow, returns the current text with RESULT_OK and
-     * closes.
+     * The home/up arrow goes back; any other selected item returns the current text with RESULT_OK
+     * and closes.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
         Intent data = new Intent();
         data.putExtra(EXTRA_REMARK, etMessage.getText().toString());
         setResult(RESULT_OK, data);
