@@ -113,7 +113,7 @@ public class FineHistoryActivity extends AppBaseActivity implements IFineHistory
             // Falls back to -1 when the extra is absent.
             customerId = getIntent().getIntExtra(EXTRA_CUSTOMER_ID, -1);
         } else {
-            customerId = mSavedInstanceState.getInt(EXTRA_CUSTOMER_ID);
+            customerId = mSavedInstanceState.getInt(EXTRA_CUSTOMER_ID, getIntent().getIntExtra(EXTRA_CUSTOMER_ID, -1));
         }
     }
 
