@@ -197,7 +197,10 @@ public class InputDailyPatrolActivity extends AppBaseActivity implements View.On
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        // Every selected item, whatever its id, is handled as this single action item.
+        if (item.getItemId() == android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
+        // Every other selected item is handled as this single action item.
         if (mDetailId == 0) {
             submit();
         } else {
@@ -209,6 +212,9 @@ public class InputDailyPatrolActivity extends AppBaseActivity implements View.On
                 menuItem.setTitle("新增图片");
                 doNotifyDataSetChanged(false);
             } else {
+                if (mAdapter.getItemCount() == 0) {
+                    return true;
+                }
                 isEdit = true;
                 doNotifyDataSetChanged(true);
                 menuItem.setTitle("保存");
@@ -429,8 +435,9 @@ public class InputDailyPatrolActivity extends AppBaseActivity implements View.On
             mLoginUser = UserDao.getDao().queryForId(AppPreference.getAppPreference().getLoginName());
         } catch (Exception e) {
             e.printStackTrace();
-            // finish() does not return from this method; the rest of it still runs.
+            // finish() does not return from this method, so it returns here explicitly.
             finish();
+            return;
         }
         isShowFineBtn = getIntent().getBooleanExtra(KEY_IS_SHOW_FINE, false);
 
@@ -658,6 +665,15 @@ public class InputDailyPatrolActivity extends AppBaseActivity implements View.On
         }
     }
 
+    private boolean hasEmptyUnqualifiedType() {
+        for (int i = 1; i < mAdapter.getItemCount(); i++) {
+            if (TextUtils.isEmpty(((DailyPatrolDetail) mAdapter.getItem(i)).getType())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void addUnqualifiedItem() {
         DailyPatrolDetail detail = new DailyPatrolDetail();
         detail.setDescription("");
@@ -672,9 +688,8 @@ public class InputDailyPatrolActivity extends AppBaseActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_add_unqualified_item:
-                // A new row is refused only when the row at position 1 has no type; later rows are
-                // not checked.
-                if (mAdapter.getItemCount() > 1 && TextUtils.isEmpty(((DailyPatrolDetail) mAdapter.getItem(1)).getType())) {
+                // A new row is refused while any detail row has no type.
+                if (hasEmptyUnqualifiedType()) {
                     ToastUtil.showToast(this, "当前有为空的不合格类型");
                 } else {
                     addUnqualifiedItem();
@@ -695,14 +710,14 @@ public class InputDailyPatrolActivity extends AppBaseActivity implements View.On
     @Override
     public void handlerSubmit(boolean success, String msg) {
         // On success the screen closes with RESULT_OK. Progress is hidden in both cases.
+        showProgress(false);
+        showProgressDialog(false);
         if (success) {
             setResult(RESULT_OK);
             finish();
         } else {
             ToastUtil.showToast(this, msg);
         }
-        showProgress(false);
-        showProgressDialog(false);
     }
 
     @Override
