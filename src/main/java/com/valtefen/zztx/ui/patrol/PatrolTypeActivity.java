@@ -63,6 +63,9 @@ public class PatrolTypeActivity extends AppBaseActivity implements
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      mSelectedItem = savedInstanceState.getParcelable(EXTRA_SELECTED_ITEM);
+    }
     setTitle("施工巡检");
     setDisplayHomeAsUpEnabled(true);
     setContentView(R.layout.activity_patrol_type);
@@ -157,6 +160,12 @@ public class PatrolTypeActivity extends AppBaseActivity implements
         setResult(RESULT_OK);
       }
     }
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putParcelable(EXTRA_SELECTED_ITEM, mSelectedItem);
   }
 
   @Override
