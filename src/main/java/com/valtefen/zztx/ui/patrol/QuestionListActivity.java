@@ -143,6 +143,7 @@ public class QuestionListActivity extends AppBaseActivity implements View.OnClic
                 if (!isShown && mEditQuestion != null) {
                     mEditQuestion.setQuesRemark(etRemark.getText().toString());
                     etRemark.setText(null);
+                    mEditQuestion = null;
                 }
             }
         });
@@ -466,7 +467,11 @@ public class QuestionListActivity extends AppBaseActivity implements View.OnClic
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
-        // Every menu selection flips the edit mode. For a new record, each selection saves. For an
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        // Every other menu selection flips the edit mode. For a new record, each selection saves. For an
         // existing record, entering edit mode shows the save item, and leaving it saves.
         isEditPhoto = !isEditPhoto;
         if (isEditPhoto) {
@@ -572,7 +577,9 @@ public class QuestionListActivity extends AppBaseActivity implements View.OnClic
                     questionnaire.setPatrolDetailId(patrolId);
                     questionnaire.setIsSave(true);
                     //保存模板ID
-                    questionnaire.setQuesNaireTempId(mQuestionnaire.getQuesNaireId());
+                    if (mQuestionnaire.getQuesNaireId() != 0) {
+                        questionnaire.setQuesNaireTempId(mQuestionnaire.getQuesNaireId());
+                    }
                     questionnaire.setQuesNaireId(0);
                     questionnaireDao.createOrUpdate(questionnaire);
 
@@ -581,7 +588,9 @@ public class QuestionListActivity extends AppBaseActivity implements View.OnClic
                             q.setQuestionnaireId(questionnaire.getId());//更新关联ID
                             q.setPatrolDetailId(patrolId);
                             //保存模板ID
-                            q.setQuesTempID(q.getQuesID());
+                            if (q.getQuesID() != 0) {
+                                q.setQuesTempID(q.getQuesID());
+                            }
                             q.setQuesID(0);
                             questionDao.insertOrUpdate(q);
                             //将questionOptions更新数据库或insert数据
@@ -591,7 +600,9 @@ public class QuestionListActivity extends AppBaseActivity implements View.OnClic
                                     option.setQuestionId(q.getId());
                                     option.setPatrolDetailId(patrolId);
                                     //保存模板ID
-                                    option.setOptionsTempID(option.getOptionsId());
+                                    if (option.getOptionsId() != 0) {
+                                        option.setOptionsTempID(option.getOptionsId());
+                                    }
                                     option.setOptionsId(0);
                                     optionsDao.insertOrUpdate(option);
                                 }
@@ -689,8 +700,10 @@ public class QuestionListActivity extends AppBaseActivity implements View.OnClic
         // the data as changed, which enables the visible save item.
         hideSoftInput();
         if (isAdd&&!isEditPhoto) {
-            menuSaveItem.setVisible(true);
-            menuAddPhoto.setVisible(false);
+            if (menuSaveItem != null) {
+                menuSaveItem.setVisible(true);
+                menuAddPhoto.setVisible(false);
+            }
             isEditPhoto=true;
             setPhotoEditable(true);
         }
