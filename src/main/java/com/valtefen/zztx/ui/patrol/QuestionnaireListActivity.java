@@ -223,7 +223,7 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
     }
 
     /**
-     * Writes the choice into mPatrolDetail. In detail modes the first callback only clears
+     * Writes the choice into mPatrolDetail. In detail modes each callback enables submit and clears
      * isLoadingFisrt; add mode never enables submit here and relies on onActivityResult instead.
      */
     private void setCheckedChangeListener() {
@@ -243,8 +243,8 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
                         break;
                 }
                 if (mAction == ACTION_DETAIL || mAction == ACTION_LOCAL_DETAIL) {
-                    // the first change after loading does not enable submitting
-                    if (menuItemSubmit != null && !isLoadingFisrt) {
+                    // a change by the user enables submitting
+                    if (menuItemSubmit != null) {
                         menuItemSubmit.setEnabled(true);
                     }
                     isLoadingFisrt = false;
@@ -749,10 +749,14 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
     }
 
     /**
-     * Every selected item is handled as submit.
+     * The home item goes back; every other selected item is handled as submit.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
         submit();
         return true;
     }
@@ -829,8 +833,8 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
     }
 
     /**
-     * On success, msg holds the new record main id. A non-numeric msg, or a menu that was never
-     * inflated, throws inside the try; the exception is only logged and the activity stays open.
+     * On success, msg holds the new record main id. A non-numeric msg throws inside the try; the
+     * exception is only logged and the activity stays open.
      */
     @Override
     public void submitResponse(boolean isSuccess, String msg) {
@@ -840,7 +844,7 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
 
         if (isSuccess) {
             try {
-                menuItemSubmit.setEnabled(false);
+                setSubmitEnable(false);
                 mPatrolDetail.setIsSubmit(true);
                 mPatrolDetail.setRecordMainId(Integer.valueOf(msg));
                 // The row is updated before finish() because finish() re-reads it from the

@@ -94,10 +94,14 @@ public class ApplyRecordActivity extends AppBaseActivity implements IApplyRecord
     }
 
     /**
-     * Every item selected here, whatever its id, opens the recall confirmation and is consumed.
+     * The home item goes back; every other item selected here opens the recall confirmation and
+     * is consumed.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
         confirm();
         return true;
 
