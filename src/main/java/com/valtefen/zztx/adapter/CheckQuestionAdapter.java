@@ -114,8 +114,6 @@ public class CheckQuestionAdapter extends BaseAdapter implements View.OnClickLis
 
         String quesRemark = mList.get(position).getQuesRemark();
         boolean isEmpty = TextUtils.isEmpty(quesRemark);
-        // 必须在设置值之前 设为null
-        mViewHolder.etRemark.setText(null);
 
         int questionPicCount = question.getQuestionPicCount();
         mViewHolder.tvPictureCount.setText(
@@ -135,6 +133,8 @@ public class CheckQuestionAdapter extends BaseAdapter implements View.OnClickLis
         if (last != null) {
             mViewHolder.etRemark.removeTextChangedListener(last);
         }
+        // 必须在设置值之前 设为null
+        mViewHolder.etRemark.setText(null);
         // Added before the remark is restored, so setText() below also runs through this watcher
         // and stores the trimmed text for this position.
         MyTextWatcher watcher = new MyTextWatcher(position, mList);
@@ -262,10 +262,7 @@ public class CheckQuestionAdapter extends BaseAdapter implements View.OnClickLis
 
         @Override
         public void afterTextChanged(Editable editable) {
-            String s = editable.toString().trim();
-            if (!TextUtils.isEmpty(s)) {
-                mList.get(pos).setQuesRemark(s);
-            }
+            mList.get(pos).setQuesRemark(editable.toString().trim());
         }
     }
 }

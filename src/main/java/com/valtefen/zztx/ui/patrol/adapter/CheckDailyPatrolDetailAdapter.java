@@ -145,13 +145,13 @@ public class CheckDailyPatrolDetailAdapter extends BaseRecyclerViewAdapter<Parce
             tvDate.setOnClickListener(this);
 
 
-            // Empty text is never written back, so clearing the field leaves the previous
-            // description in the item. setText during binding also runs this watcher.
+            // Empty text is written back too, so clearing the field clears the description in
+            // the item. setText during binding also runs this watcher.
             etReason.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     String newStr = s.toString();
-                    if (adapter != null && !"".equals(newStr)) {
+                    if (adapter != null) {
                         int position = getAdapterPosition();
                         DailyPatrolDetail patrolDetail = (DailyPatrolDetail) adapter.getItem(position);
                         patrolDetail.setDescription(newStr);
@@ -199,6 +199,8 @@ public class CheckDailyPatrolDetailAdapter extends BaseRecyclerViewAdapter<Parce
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 Date requaireProcessDate = patrolDetail.getRequaireProcessDate();
                 tvDate.setText(sdf.format(requaireProcessDate));
+            } else {
+                tvDate.setText("");
             }
             // The position is used as it stands. The first detail row sits at 1 because the header
             // takes 0.

@@ -118,15 +118,19 @@ public class ApplyWorkersAdapter extends BaseRecyclerViewAdapter<WorkerType, App
                 super.onBindView(adapter, postion);
                 WorkerType item = adapter.getItem(postion);
                 Date applyCreateDate = item.getApplyCreateDate();
-                // A null create date leaves the view unchanged, so a reused holder keeps the text
+                // A null create date clears the view, so a reused holder does not keep the text
                 // from the row it showed before.
                 if (applyCreateDate != null) {
                     tvCreateDate.setText(sdf.format(applyCreateDate));
+                } else {
+                    tvCreateDate.setText("");
                 }
 
                 tvWorkDay.setText(getSb("需要工期  ", item.getWorkDay() + "天"));
                 if (item.getNeedDate() != null) {
                     tvNeedDate.setText(getSb("需求时间  ", sdf.format(item.getNeedDate())));
+                } else {
+                    tvNeedDate.setText("");
                 }
             }
 
