@@ -184,6 +184,8 @@ public class DailyPatrolDetailAdapter extends BaseRecyclerViewAdapter<Parcelable
 				if(bean.getRequaireProcessDate() !=null){
 					SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd");
 					tvRectificationDate.setText(sdf.format(bean.getRequaireProcessDate()));
+				} else {
+					tvRectificationDate.setText("");
 				}
 			}
 			// The header takes position 0, so the first detail row gets the number 1.
