@@ -81,7 +81,7 @@ public class PatrolModifyListAdapter extends BaseAdapter {
         final ListPatrolModifyItemBinding finalBinding = binding;
         // The listener is registered before setChecked below, so that call runs it. It reveals the
         // date and person fields and copies the principal into a responsible entry that has none.
-        binding.switchSendNotice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        CompoundButton.OnCheckedChangeListener sendNoticeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 disqualificationBean.setCheck(isChecked);
@@ -110,16 +110,23 @@ public class PatrolModifyListAdapter extends BaseAdapter {
                     responseibleBeanList.get(position).setWorkerPrincipal("");
                 }
             }
-        });
+        };
+        binding.switchSendNotice.setOnCheckedChangeListener(sendNoticeListener);
         if (disqualificationBean.isCheck()) {
             // setChecked only runs the listener when the state actually changes.
             if (!binding.switchSendNotice.isChecked()) {
                 binding.switchSendNotice.setChecked(true);
+            } else {
+                sendNoticeListener.onCheckedChanged(binding.switchSendNotice, true);
             }
+            binding.tvDate.setText(responseibleBeanList.get(position).getRequaireProcessDate() != null
+                    ? sdf.format(responseibleBeanList.get(position).getRequaireProcessDate()) : "");
             // A person already chosen, with a non-zero id and a non-empty name, replaces the label
             // the listener set. The name must not be null here.
             if (responseibleBeanList.get(position).getWorkerPrincipalId() != 0 && !responseibleBeanList.get(position).getWorkerPrincipal().equals(""))
                 binding.tvSelectPerson.setText(responseibleBeanList.get(position).getWorkerPrincipal());
+        } else if (binding.switchSendNotice.isChecked()) {
+            binding.switchSendNotice.setChecked(false);
         }
 
         // getQuestionPicList must not be null, both for this count and for the click below.
