@@ -14,6 +14,7 @@ public class MyPenaltyNewModel implements IMyPenaltyNewModel {
     private static final  String URL_GET_CURRENT_USER_BE_PENALTY_BILLS="/api/ConstructionRecord/GetCurrentUserBePenaltyBills";
     private OnMyPenaltyNewListener mListener;
     private VolleyRequest mRequest;
+    private VolleyRequest mNextRequest;
     private int mTotalPage;
     /**
      * Starts empty, so a refresh before any search sends an empty "info".
@@ -34,6 +35,9 @@ public class MyPenaltyNewModel implements IMyPenaltyNewModel {
         if (mRequest != null) {
             mRequest.cancel();
         }
+        if (mNextRequest != null) {
+            mNextRequest.cancel();
+        }
     }
 
 
@@ -43,6 +47,8 @@ public class MyPenaltyNewModel implements IMyPenaltyNewModel {
         // listener.
         if (mRequest != null)
             mRequest.cancel();
+        if (mNextRequest != null)
+            mNextRequest.cancel();
         this.msearchText=searchText;
         mRequest = new VolleyRequest<PageResult< MyPenalty>>(URL_GET_CURRENT_USER_PENALTY_BILLS) {
             @Override
@@ -71,6 +77,8 @@ public class MyPenaltyNewModel implements IMyPenaltyNewModel {
     public void getBePenalty(String searchText) {
         if (mRequest != null)
             mRequest.cancel();
+        if (mNextRequest != null)
+            mNextRequest.cancel();
         this.msearchText=searchText;
         mRequest = new VolleyRequest<PageResult< MyPenalty>>(URL_GET_CURRENT_USER_BE_PENALTY_BILLS) {
             @Override
@@ -113,9 +121,10 @@ public class MyPenaltyNewModel implements IMyPenaltyNewModel {
             mListener.onNoNextData();
             return;
         }
-        mRequest = new VolleyRequest<PageResult< MyPenalty>>(URL_GET_CURRENT_USER_PENALTY_BILLS) {
+        mNextRequest = new VolleyRequest<PageResult< MyPenalty>>(URL_GET_CURRENT_USER_PENALTY_BILLS) {
             @Override
             public void onErrorResponse(ResponseError error) {
+                mCurrentPage --;
                 mListener.onGetNextFailed(error.getMessage());
             }
 
@@ -130,7 +139,7 @@ public class MyPenaltyNewModel implements IMyPenaltyNewModel {
         params.put("info",msearchText);
         params.put("pageSize", pageSize);
         params.put("pageNo", mCurrentPage);
-        mRequest.executeGet(params);
+        mNextRequest.executeGet(params);
     }
 
     @Override
@@ -140,9 +149,10 @@ public class MyPenaltyNewModel implements IMyPenaltyNewModel {
             mListener.onNoNextData();
             return;
         }
-        mRequest = new VolleyRequest<PageResult< MyPenalty>>(URL_GET_CURRENT_USER_BE_PENALTY_BILLS) {
+        mNextRequest = new VolleyRequest<PageResult< MyPenalty>>(URL_GET_CURRENT_USER_BE_PENALTY_BILLS) {
             @Override
             public void onErrorResponse(ResponseError error) {
+                mCurrentPage --;
                 mListener.onGetNextFailed(error.getMessage());
             }
 
@@ -156,6 +166,6 @@ public class MyPenaltyNewModel implements IMyPenaltyNewModel {
         params.put("info",msearchText);
         params.put("pageSize", pageSize);
         params.put("pageNo", mCurrentPage);
-        mRequest.executeGet(params);
+        mNextRequest.executeGet(params);
     }
 }
