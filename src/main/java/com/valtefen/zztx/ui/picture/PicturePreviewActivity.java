@@ -93,10 +93,12 @@ public class PicturePreviewActivity extends AppBaseActivity {
                 // indexes.
                 BasePicture current = list.get(position);
                 BasePicture p = list.get(0);
+                int removedBefore = 0;
                 // Only the first element's type is checked. Every element is then cast, so the
                 // list must not mix DesignPicture with other types.
                 if (p instanceof DesignPicture) {
                     Iterator<BasePicture> itr = list.iterator();
+                    int index = 0;
                     while (itr.hasNext()) {
                         DesignPicture picture = (DesignPicture) itr.next();
                         String ext = FileUtil.getExtensionName(picture.getPicture());
@@ -105,14 +107,20 @@ public class PicturePreviewActivity extends AppBaseActivity {
                         if (!"jpg".equalsIgnoreCase(ext) && !"jpeg".equalsIgnoreCase(ext)
                                 && !"png".equalsIgnoreCase(ext)) {
                             itr.remove();
+                            if (index < position) {
+                                removedBefore++;
+                            }
                         }
+                        index++;
                     }
                 }
                 // Recounts after removal; for example, dropping one file before index 3 moves the
                 // current picture to index 2.
                 mCount = list.size();
-                position = list.indexOf(current);
-                setTitle((list.indexOf(current) + 1) + "/" + mCount);
+                int kept = list.indexOf(current);
+                // A dropped picture opens the next remaining one, or the last if none follows.
+                position = (kept >= 0) ? kept : Math.min(position - removedBefore, mCount - 1);
+                setTitle((position + 1) + "/" + mCount);
                 mAdapter = new PicturePreviewAdapter(getSupportFragmentManager(), list);
                 mViewPager.setAdapter(mAdapter);
                 mViewPager.setCurrentItem(position);
