@@ -116,7 +116,7 @@ public class PicturePreviewItemFragment extends BaseFragment {
         if (mPicture instanceof DesignPicture) {
             DesignPicture picture = (DesignPicture) mPicture;
             StringBuilder sb = new StringBuilder(128);
-            if (TextUtils.isEmpty(picture.getHostUrl()) && null != picture.getHostUrl()) {
+            if (!TextUtils.isEmpty(picture.getHostUrl())) {
                 sb.append(picture.getHostUrl());
             }
             // Design pictures are always requested from the storage service by their picture
@@ -225,7 +225,7 @@ public class PicturePreviewItemFragment extends BaseFragment {
         if (mPicture instanceof DesignPicture) {
             DesignPicture picture = (DesignPicture) mPicture;
             StringBuilder sb = new StringBuilder(128);
-            if (TextUtils.isEmpty(picture.getHostUrl()) && null != picture.getHostUrl()) {
+            if (!TextUtils.isEmpty(picture.getHostUrl())) {
                 sb.append(picture.getHostUrl());
             }
             sb.append("/StorageService/GetFile/").append(picture.getPicture());
