@@ -99,6 +99,9 @@ public class PreviewFileFragment extends BaseFragment implements View.OnClickLis
         // provider also reach the observer. It is unregistered in onPause, so progress is followed
         // only while the fragment is resumed.
         getActivity().getContentResolver().registerContentObserver(Uri.parse("content://downloads/"), true, downloadChangeObserver);
+        if (downloadId != 0) {
+            handler.obtainMessage(1, getBytesAndStatus(downloadId)).sendToTarget();
+        }
     }
 
     @Override
@@ -270,8 +273,7 @@ public class PreviewFileFragment extends BaseFragment implements View.OnClickLis
                 break;
             }
             case DownloadManager.STATUS_RUNNING: {
-                // advances the shown progress by a small random step
-                progress = new Random().nextInt(2) + mDownloads.getProgress();
+                // shows the real progress of the running download
                 mDownloads.setProgress(progress);
                 btnDownload.setProgress(progress);
                 btnDownload.setText(String.format(getString(R.string.format_percent), progress));
@@ -294,7 +296,9 @@ public class PreviewFileFragment extends BaseFragment implements View.OnClickLis
                 && status != 0) {
             btnDownload.setTextColor(getResources().getColor(R.color.white));
         }
-        mDownloads.setStatus(status);
+        if (status != 0) {
+            mDownloads.setStatus(status);
+        }
         try {
             DownloadsDao.getDao().update(mDownloads);
         } catch (SQLException e) {
