@@ -68,6 +68,9 @@ public class UploadPictureActivity extends AppBaseActivity implements RadioGroup
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mNewUploadCount = savedInstanceState.getInt(EXTRA_RESULT_NEW_UPLOAD_COUNT, 0);
+        }
         setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_upload_picture);
         initViews();
@@ -179,6 +182,12 @@ public class UploadPictureActivity extends AppBaseActivity implements RadioGroup
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(EXTRA_RESULT_NEW_UPLOAD_COUNT, mNewUploadCount);
     }
 
     @Override
