@@ -157,6 +157,9 @@ public class UploadPictureListFragment extends BaseFragment implements IUploadPi
 
     @Override
     public void onClick(View v) {
+        if (mAdapter == null) {
+            return;
+        }
         // Reset per click so the completion toast only counts successes from this upload run.
         mUploadCount=0;
         try {
