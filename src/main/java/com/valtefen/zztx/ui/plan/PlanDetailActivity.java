@@ -380,15 +380,15 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
 
     /**
      * The completion badge is shown only when the dates differ by at least a day. The real
-     * completion date text is written only in that case too.
+     * completion date text is always written.
      */
     private void setFinnish(Date planFinishDate, Date realEndDate) {
         String extensionDay = getExtensionDay(planFinishDate, realEndDate);
         Log.d(TAG,"setFinnish "+extensionDay);
         tvCompleteExtensionDay.setVisibility(TextUtils.isEmpty(extensionDay) ? View.GONE : View.VISIBLE);
+        tvRealCompleteDate.setText(getDateString(realEndDate));
         if (!TextUtils.isEmpty(extensionDay)) {
             tvCompleteExtensionDay.setText(extensionDay);
-            tvRealCompleteDate.setText(getDateString(realEndDate));
             // The badge colour is picked by looking for these words in the text built from the
             // format resources. The resource wording and these checks must stay in step. Text with
             // neither word keeps its previous colour.
@@ -466,8 +466,8 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
                     // check has not returned or has failed, the button does nothing.
                     if (mPlanExecuteOpration.isCanOperate() && (mPlanExecuteOpration.getState().equals("00")||mPlanExecuteOpration.getState().equals("33"))) {
                         // After setPlanDetail, mParcelable is the same object as
-                        // mPlanDetailResult, so clearing these lists also clears what the header
-                        // reads until the next refetch.
+                        // mPlanDetailResult, so these lists are also cleared on the plan the header
+                        // reads until the next refetch; the header keeps the pictures shown last.
                         mParcelable.setFormConstructionPlanPicList(null);
                         mParcelable.setFormConstructionPlanExtensionList(null);
                         PlanExtensionApplyActivity.startActivityForResult(this, mParcelable, mCustomer,mPlanExecuteOpration,REQUEST_CODE_EXTENSION);
@@ -624,12 +624,17 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
     }
 
     /**
-     * Any selected item switches to photo-edit mode once and hides the add item. Returning true
-     * keeps the base class from also handling it.
+     * Up behaves like back. Any other selected item switches to photo-edit mode once, after the
+     * detail has loaded, and hides the add item. Returning true keeps the base class from also
+     * handling it.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (!mPlanDetailResult.isEditPhoto()) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        if (mPlanDetailResult != null && !mPlanDetailResult.isEditPhoto()) {
             mPlanDetailResult.setEditPhoto(true);
             menuAddPhoto.setVisible(false);
             setPlanDetail(mPlanDetailResult);
@@ -668,7 +673,7 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
                 llBottom.setVisibility(View.GONE);
                 llStartPhoto.setVisibility(View.VISIBLE);
             } else {
-                if (hasRequirePostIds) {
+                if (hasRequirePostIds && isCanOperate) {
                     if (mParcelable.getStartState() == 0) {//未开工
                         llBottom.setVisibility(View.VISIBLE);
                         btnStart.setVisibility(View.VISIBLE);
@@ -784,11 +789,17 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
             viewAboveCompleteRemark.setVisibility(View.GONE);
             llCompleteRemark.setVisibility(View.GONE);
         }
+        // Type 1 goes to the completion list and every other type to the start list. A null list
+        // from getFormConstructionPlanPicList (cleared before start, finish or delay) keeps the
+        // pictures shown last.
+        List<PlanPicture> planPictures = planDetail.getFormConstructionPlanPicList();
+        if (planPictures == null) {
+            planPictures = new ArrayList<>(pictureStartList);
+            planPictures.addAll(pictureCompleteList);
+        }
         pictureCompleteList.clear();
         pictureStartList.clear();
-        // Type 1 goes to the completion list and every other type to the start list. The list from
-        // getFormConstructionPlanPicList must not be null here.
-        for (PlanPicture picture : planDetail.getFormConstructionPlanPicList()) {
+        for (PlanPicture picture : planPictures) {
             int pictureType = picture.getPictureType();
             if (pictureType == 1) { //完工照片
                 pictureCompleteList.add(picture);
@@ -996,7 +1007,9 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
     protected void onDestroy() {
         super.onDestroy();
         // Dismisses the shared dialog so it does not stay attached to a closed window.
-        showProgress(false);
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         if (mPlanDetailPresenter != null) {
             mPlanDetailPresenter.onDestroy();
         }
@@ -1033,8 +1046,8 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
         @Override
         public void onUploadCompleted(String error) {
             uploadPictureThread.cancel();
-            submitPicture(pictures);
             showProgress(false);
+            submitPicture(pictures);
 
         }
     };
