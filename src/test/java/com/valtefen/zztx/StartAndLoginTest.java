@@ -17,13 +17,17 @@ import com.valtefen.zztx.entity.MainFeatures;
 import com.valtefen.zztx.ui.app.LoginActivity;
 import com.valtefen.zztx.ui.app.MainActivity;
 import com.valtefen.zztx.ui.app.SplashActivity;
+import com.valtefen.zztx.util.SntpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 public class StartAndLoginTest extends AppTest {
 
@@ -51,6 +55,30 @@ public class StartAndLoginTest extends AppTest {
         // the relaunched app goes straight to the main screen
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void mainScreenWithoutTimeServersTriesEachOnceAndKeepsRunning() throws Exception {
+        String[] servers = SntpClient.NTP_SERVERS.clone();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Arrays.fill(SntpClient.NTP_SERVERS, "time.offline.invalid");
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash.set(e));
+        try {
+            start(MainActivity.class, login("zhangsan", "123456"));
+            java.util.function.LongSupplier tries = () -> ShadowLog.getLogsForTag("SntpClient").stream()
+                    .filter(l -> l.msg.startsWith("request time failed: time.offline.invalid")).count();
+            waitFor(() -> tries.getAsLong() >= SntpClient.NTP_SERVERS.length);
+            // a lookup still waiting from an earlier screen may add its last tries; then no more come
+            Thread.sleep(3500);
+            long settled = tries.getAsLong();
+            Thread.sleep(1000);
+            assertEquals(settled, tries.getAsLong());
+            assertNull(crash.get());
+        } finally {
+            System.arraycopy(servers, 0, SntpClient.NTP_SERVERS, 0, servers.length);
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.android.common.http.RequestManager;
+import com.android.volley.RequestQueue;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.valtefen.zztx.AppPreference;
 import com.valtefen.zztx.R;
@@ -22,6 +24,7 @@ import com.valtefen.zztx.ui.app.MainActivity;
 import com.valtefen.zztx.ui.my.MyActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -60,6 +63,42 @@ public class UpdateTest extends JobTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("APP下载完成，请点击通知栏进行安装！", toast());
+    }
+
+    @Test
+    public void aFailedDownloadIsReportedAndRemovedAndNotInstalled() throws Exception {
+        installedVersion(0);
+        java.lang.reflect.Field f = com.android.common.util.AppDataFile.class.getDeclaredField("mAppDataFile");
+        f.setAccessible(true);
+        f.set(null, null);
+        com.android.common.util.AppDataFile.init(app.getPackageName());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main("zhangsan");
+        ((AlertDialog) dialog("有新的版本，是否下载安装")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowDownloadManager dm = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        RuntimeExceptionDao<AppNewVersion, Long> versions = new RuntimeExceptionDao<>(AppNewVersionDao.getInstance());
+        waitFor(() -> dm.getRequestCount() == 1 && versions.queryForId(1L) != null);
+        long id = versions.queryForId(1L).getDownloadID();
+        shadowOf(dm.getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        waitFor(() -> dm.getRequestCount() == 0);
+        assertEquals("新版本下载失败!", toast());
+        assertEquals(null, shadowOf(app).peekNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheMainScreenBeforeItsLogoArrivesKeepsTheAppRunning() {
+        Intent toMain = login("zhangsan", "123456");
+        RequestQueue network = RequestManager.getRequestQueue();
+        java.util.concurrent.atomic.AtomicBoolean logo = new java.util.concurrent.atomic.AtomicBoolean();
+        network.addRequestEventListener((r, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && r.getUrl().contains("GetAppLogoUrl")) logo.set(true);
+        });
+        network.stop();
+        Robolectric.buildActivity(MainActivity.class, toMain).setup().pause().stop().destroy();
+        network.start();
+        // the logo's answer comes in after the screen is gone
+        waitFor(logo::get);
     }
 
     @Test

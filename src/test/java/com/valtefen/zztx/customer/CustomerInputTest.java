@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,6 +51,28 @@ public class CustomerInputTest extends CustomerTestBase {
         for (JsonElement e : onServer("/Api/CustomerInfoInput/GetDraftCustomerRecord?keyWords=" + java.net.URLEncoder.encode(name, "UTF-8"), null)
                 .getAsJsonObject().getAsJsonArray("rows")) return e.getAsJsonObject();
         return null;
+    }
+
+    @Test
+    public void aNextPageThatFailedOnceComesOnTheNextTry() throws Exception {
+        for (int i = 10; i < 35; i++)
+            onServer("/Api/CustomerInfoInput/InsertInfoByPhone", "{\"CustomerName\":\"客户" + i + "\",\"MobileTelephone\":\"139000000" + i + "\"}");
+        MyCustomerListActivity list = myCustomers();
+        ListView rows = list.findViewById(R.id.list);
+        rows(rows, 20);
+        // the second page is asked for while the network is gone, then again
+        int closed;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        RequestManager.setServer(HOST, closed);
+        ShadowToast.reset();
+        list.onLoadingMore();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        RequestManager.setServer(HOST, server.getAddress().getPort());
+        list.onLoadingMore();
+        rows(rows, 26);
+        assertEquals(26, unwrap(rows).getCount());
     }
 
     @Test
@@ -115,7 +138,9 @@ public class CustomerInputTest extends CustomerTestBase {
     @Test
     public void editingADraftChangesIt() throws Exception {
         MyCustomerListActivity list = myCustomers();
-        list.findViewById(R.id.list).findViewById(R.id.tv_edit).performClick();
+        View edit = list.findViewById(R.id.list).findViewById(R.id.tv_edit);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.performClick();
         CustomerInputActivity in = follow(list, CustomerInputActivity.class);
         EditText phone = in.findViewById(R.id.et_mobile_tel);
         waitFor(() -> "13900000004".equals(phone.getText().toString()));

@@ -229,6 +229,24 @@ public class CustomerManagementTest extends CustomerTestBase {
     }
 
     @Test
+    public void leavingThePeoplePickerBeforeItsListArrivesKeepsTheAppRunning() throws Exception {
+        CustomerManagementActivity a = open();
+        act(tab(a, DESIGN), "钱女士", R.id.btn_turn_entrust);
+        EntrustActivity entrust = follow(a, EntrustActivity.class);
+        RequestQueue network = RequestManager.getRequestQueue();
+        java.util.concurrent.atomic.AtomicBoolean people = new java.util.concurrent.atomic.AtomicBoolean();
+        network.addRequestEventListener((r, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && r.getUrl().contains("GetUsersByKeyWords")) people.set(true);
+        });
+        network.stop();
+        entrust.findViewById(R.id.tv_target_person).performClick();
+        org.robolectric.Robolectric.buildActivity(ChoiceSalemanActivity.class, nextStarted(entrust)).setup().pause().stop().destroy();
+        network.start();
+        // the people list (searched by key words) is done with after the picker is gone
+        waitFor(people::get);
+    }
+
+    @Test
     public void aCustomerIsEntrustedToAColleague() throws Exception {
         CustomerManagementActivity a = open();
         act(tab(a, DESIGN), "钱女士", R.id.btn_turn_entrust);

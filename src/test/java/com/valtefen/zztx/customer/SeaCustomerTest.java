@@ -3,6 +3,9 @@ package com.valtefen.zztx.customer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -101,5 +104,19 @@ public class SeaCustomerTest extends CustomerTestBase {
         back(pick);
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, draft(5).get("DraftCustomerStatus").getAsInt());
+    }
+
+    @Test
+    public void upOnTheStatusListGoesBackWithoutSettingAStatus() throws Exception {
+        SeaCustomerActivity sea = open();
+        int before = draft(6).get("DraftCustomerStatus").getAsInt();
+        tick(sea, "郑女士");
+        sea.findViewById(R.id.btn_set_status).performClick();
+        SingleChioceListLocalDataActivity pick = follow(sea, SingleChioceListLocalDataActivity.class);
+        rows(pick.findViewById(R.id.list_view), 3);
+        shadowOf(pick).clickMenuItem(android.R.id.home);
+        back(pick);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pick).getResultCode());
+        assertEquals(before, draft(6).get("DraftCustomerStatus").getAsInt());
     }
 }

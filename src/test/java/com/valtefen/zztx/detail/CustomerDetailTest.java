@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,12 +20,15 @@ import com.valtefen.zztx.R;
 import com.valtefen.zztx.entity.Customer;
 import com.valtefen.zztx.entity.CustomerExtInfo;
 import com.valtefen.zztx.ui.app.MainActivity;
+import com.valtefen.zztx.ui.customer.CustomerBasicInfoFragment;
 import com.valtefen.zztx.ui.customer.CustomerDetailActivity;
 import com.valtefen.zztx.ui.customer.CustomerTrackActivity;
 import com.valtefen.zztx.ui.customer.SearchCustomerTrackActivity;
 import com.valtefen.zztx.ui.customer.adapter.CustomerExtInfoAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 40 (a customer's details) and 44 (tracking customers by state, searching them). */
 public class CustomerDetailTest extends DetailBase {
@@ -81,6 +86,26 @@ public class CustomerDetailTest extends DetailBase {
         assertEquals(View.GONE, d.findViewById(R.id.tabLayout).getVisibility());
         d.findViewById(R.id.tv_customer_position).performClick();
         assertNull(shadowOf(d).getNextStartedActivity());
+    }
+
+    @Test
+    public void afterTheScreenIsTurnedATabStillLoadsItsCustomers() {
+        ActivityController<CustomerTrackActivity> c = Robolectric.buildActivity(CustomerTrackActivity.class, mainItem("admin", "客户跟踪")).setup();
+        c.recreate();
+        assertEquals("[赵先生, 孙先生]", names(tab(c.get(), 3)).toString());
+    }
+
+    @Test
+    public void aRefreshShowsThePeopleNowOnTheCustomerOnce() throws Exception {
+        CustomerTrackActivity a = track();
+        CustomerDetailActivity d = detail(a, tab(a, 3), "赵先生");
+        View basic = page(d, 0);
+        shows(basic, "张三(13800000002)");
+        http("/Api/WebIntentCustomer/SubmitEntrust?intentCustomerId=1&userId=4");
+        for (Fragment f : d.getSupportFragmentManager().getFragments())
+            if (f instanceof CustomerBasicInfoFragment) ((CustomerBasicInfoFragment) f).onRefresh();
+        shows(basic, "委托|王五(13800000004)");
+        assertEquals(3, ((ViewGroup) basic.findViewById(R.id.lv_distuibute)).getChildCount());
     }
 
     @Test

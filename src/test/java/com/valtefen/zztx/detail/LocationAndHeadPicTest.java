@@ -11,6 +11,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.entity.WebLocation;
+import com.valtefen.zztx.entity.WebLocationBean;
 import com.valtefen.zztx.photo.PhotoSelectorActivity;
 import com.valtefen.zztx.photo.entity.Photo;
 import com.valtefen.zztx.ui.customer.CustomerDetailActivity;
@@ -41,6 +43,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -139,6 +142,23 @@ public class LocationAndHeadPicTest extends DetailBase {
         // read back: the map opens at the stored point
         d.findViewById(R.id.tv_customer_position).performClick();
         assertEquals(39.9303f, ((WebLocation) nextStarted(d).getParcelableExtra("WebLocation")).getLatitude(), 1e-4);
+    }
+
+    @Test
+    public void withoutAFixTheMapOpensAtTheStoredPointAndMyLocationIsTheFirstRealFix() {
+        DeviceGeocoder.places = new ArrayList<>();
+        CustomerTrackActivity a = track();
+        CustomerDetailActivity d = detail(a, tab(a, 3), "赵先生");
+        d.findViewById(R.id.tv_customer_position).performClick();
+        LocationActivity m = map(nextStarted(d));
+        // the device finds itself only after the screen opened; its next fix comes 5 s later
+        device(39.9336, 116.4551, "北京市朝阳区工体北路8号");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        m.findViewById(R.id.iv_my_location).performClick();
+        shadowOf(m).clickMenuItem(R.id.menu_ok);
+        WebLocationBean picked = shadowOf(m).getResultIntent().getParcelableExtra(LocationActivity.RESULT_DATA);
+        assertEquals(39.9336, picked.getmLatitude(), 1e-4);
+        assertEquals(116.4551, picked.getmLongitude(), 1e-4);
     }
 
     @Test

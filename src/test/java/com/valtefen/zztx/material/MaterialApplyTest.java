@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -36,8 +38,11 @@ import com.valtefen.zztx.ui.material.MaterialRecordActivity;
 import com.valtefen.zztx.ui.material.MaterialSpecialActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.List;
 
 /** Jobs 59-64: the material budget list, special materials, apply bills, a material's history and measurements. */
@@ -109,6 +114,15 @@ public class MaterialApplyTest extends MaterialFlows {
         menu(people, R.id.menu_ok);
         shadowOf(m).receiveResult(remind, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
         assertEquals("张三", ((TextView) m.findViewById(R.id.tv_reminding)).getText().toString());
+        Calendar arrival = Calendar.getInstance();
+        arrival.add(Calendar.DAY_OF_MONTH, 3);
+        m.findViewById(R.id.btn_arrival_date).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(arrival.get(Calendar.YEAR), arrival.get(Calendar.MONTH), arrival.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String day = DateFormat.format("yyyy-MM-dd", arrival).toString();
+        waitFor(() -> day.equals(((TextView) m.findViewById(R.id.tv_arrival_date)).getText().toString()));
         menu(m, R.id.menu_save);
         confirm();
         waitFor(m::isFinishing);
@@ -119,6 +133,7 @@ public class MaterialApplyTest extends MaterialFlows {
         assertEquals(0, bill.get("Status").getAsInt());
         assertEquals("地砖", line.get("MaterialName").getAsString());
         assertEquals(30, line.get("ApplyQuantity").getAsDouble(), 0);
+        assertTrue(line.get("RequiredArrivalTime").getAsString(), line.get("RequiredArrivalTime").getAsString().startsWith(day));
     }
 
     @Test
@@ -155,6 +170,12 @@ public class MaterialApplyTest extends MaterialFlows {
     @Test
     public void job61_savedBillIsSubmittedAndASubmittedOneRejected() {
         MaterialApplyBillsActivity b = forCustomer("申请单查询", "赵先生", MaterialApplyBillsActivity.class);
+        tap(b, "SQ2024/001");
+        MaterialApplyActivity left = start(MaterialApplyActivity.class, nextStarted(b));
+        waitFor(() -> texts(left.findViewById(R.id.list)).contains("墙砖【厨房】"));
+        menu(left, android.R.id.home); // Up leaves the saved bill as it was
+        waitFor(left::isFinishing);
+        assertEquals(0, bills().get(1).getAsJsonObject().get("Status").getAsInt());
         tap(b, "SQ2024/001");
         MaterialApplyActivity edited = start(MaterialApplyActivity.class, nextStarted(b));
         waitFor(() -> texts(edited.findViewById(R.id.list)).contains("墙砖【厨房】"));
@@ -204,14 +225,18 @@ public class MaterialApplyTest extends MaterialFlows {
     public void job63_appliedAmountOpensTheMaterialsApplyAndBillHistory() {
         MaterialListActivity a = forCustomer("材料申请", "赵先生", MaterialListActivity.class);
         tap(tab(a, 0, "已申请20"), "已申请20", 0);
-        MaterialRecordActivity r = start(MaterialRecordActivity.class, nextStarted(a));
-        ExpandableListView list = r.findViewById(R.id.expand_md_list);
+        ActivityController<MaterialRecordActivity> record = Robolectric.buildActivity(MaterialRecordActivity.class, nextStarted(a)).setup();
+        ExpandableListView list = record.get().findViewById(R.id.expand_md_list);
         waitFor(() -> texts(list).contains("申报情况"));
         String shown = texts(list);
         assertTrue(shown, shown.contains("墙砖") && shown.contains("已申请 20") && shown.contains("申请量 20") && shown.contains("申请备注 先送一半"));
         // the billing records follow below: group 2, one bill of 15
         assertEquals(3, list.getExpandableListAdapter().getGroupCount());
         assertEquals("15", ((MaterialBill) list.getExpandableListAdapter().getChild(2, 0)).getSaleNum());
+        // the phone is turned: the new screen shows the same records
+        ExpandableListView turned = record.recreate().get().findViewById(R.id.expand_md_list);
+        waitFor(() -> texts(turned).contains("申报情况"));
+        assertEquals(shown, texts(turned));
     }
 
     @Test

@@ -95,7 +95,16 @@ public class MaterialConfirmTest extends MaterialFlows {
         MaterialConfirmActivity c = start(MaterialConfirmActivity.class, nextStarted(d));
         menu(c, R.id.menu_ok);
         assertEquals("请输入确认数量", toast());
+        ((EditText) c.findViewById(R.id.et_confirm_number)).setText(".");
+        menu(c, R.id.menu_ok);
+        assertEquals("请输入确认数量", toast());
         assertNull(shadowOf(c).getResultIntent());
+        // Up leaves the whole-line confirmation without confirming
+        line(d, 0).findViewById(R.id.btn_all_confirm).performClick();
+        MaterialConfirmActivity up = start(MaterialConfirmActivity.class, nextStarted(d));
+        menu(up, android.R.id.home);
+        assertTrue(up.isFinishing());
+        assertNull(shadowOf(up).getResultIntent());
         line(d, 0).findViewById(R.id.btn_all_confirm).performClick();
         Intent all = nextStarted(d);
         MaterialConfirmActivity c2 = start(MaterialConfirmActivity.class, all);

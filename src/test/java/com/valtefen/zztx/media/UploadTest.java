@@ -21,7 +21,9 @@ import com.valtefen.zztx.ui.picture.PicturePreviewActivity;
 import com.valtefen.zztx.ui.picture.UploadPictureActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -59,7 +61,8 @@ public class UploadTest extends MediaTest {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.btn_upload).performClick();
         Intent up = nextStarted(orders);
-        UploadPictureActivity u = start(UploadPictureActivity.class, up);
+        ActivityController<UploadPictureActivity> upload = Robolectric.buildActivity(UploadPictureActivity.class, up).setup();
+        UploadPictureActivity u = upload.get();
         RadioButton notUploaded = u.findViewById(R.id.tab_not_upload), uploaded = u.findViewById(R.id.tab_uploaded);
         waitFor(() -> notUploaded.getText().toString().contains("2"));
         GridView pending = null;
@@ -72,8 +75,10 @@ public class UploadTest extends MediaTest {
         waitFor(() -> "上传完成".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(uploaded.getText().toString(), uploaded.getText().toString().contains("2"));
         assertTrue(notUploaded.getText().toString(), notUploaded.getText().toString().contains("0"));
-        u.onBackPressed();
-        assertEquals(2, shadowOf(u).getResultIntent().getIntExtra(UploadPictureActivity.EXTRA_RESULT_NEW_UPLOAD_COUNT, 0));
+        // the phone is turned before going back: the count of this visit is kept
+        UploadPictureActivity turned = upload.recreate().get();
+        turned.onBackPressed();
+        assertEquals(2, shadowOf(turned).getResultIntent().getIntExtra(UploadPictureActivity.EXTRA_RESULT_NEW_UPLOAD_COUNT, 0));
         // opened again: the server lists both as uploaded, none still pending
         UploadPictureActivity again = start(UploadPictureActivity.class, up);
         waitFor(() -> BudgetTest.all(again.getWindow().getDecorView(), GridView.class, new ArrayList<>()).stream().filter(g -> g.getAdapter() != null).count() == 2);

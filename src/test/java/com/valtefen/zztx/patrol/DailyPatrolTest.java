@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.valtefen.zztx.ui.patrol.InputDailyPatrolActivity;
 import com.valtefen.zztx.ui.patrol.PatrolTypeActivity;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,11 +116,70 @@ public class DailyPatrolTest extends PatrolBase {
     }
 
     @Test
+    public void aRecordSentWithoutAConnectionSaysSoAndStays() throws Exception {
+        DailyPatrolActivity daily = daily();
+        InputDailyPatrolActivity input = input(daily, new Intent[1]);
+        ((EditText) item(input, 0).findViewById(R.id.et_title)).setText("二号楼巡检");
+        ((EditText) item(input, 0).findViewById(R.id.et_content)).setText("材料堆放");
+        // the network is gone: nothing listens on this port any more
+        int closed;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        com.android.common.http.RequestManager.setServer(HOST, closed);
+        ShadowToast.reset();
+        submit(input);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("网络连接错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(!input.isFinishing());
+    }
+
+    @Test
     public void emptyContentIsRefusedAndNothingIsSent() {
         DailyPatrolActivity daily = daily();
         InputDailyPatrolActivity input = input(daily, new Intent[1]);
         submit(input);
         assertEquals("请输入巡检内容", ShadowToast.getTextOfLatestToast());
         assertTrue(!input.isFinishing());
+    }
+
+    @Test
+    public void addPicturesTappedBeforeTheRecordHasLoadedWaitsForIt() {
+        DailyPatrolActivity daily = daily();
+        ((ListView) daily.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        InputDailyPatrolActivity view = startMenuFirst(InputDailyPatrolActivity.class, nextStarted(daily));
+        submit(view);
+        RecyclerView list = view.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("新增图片", shadowOf(view).getOptionsMenu().getItem(0).getTitle().toString());
+    }
+
+    @Test
+    public void upArrowOnAFilledInRecordAsksFirstAndLeavingSendsNothing() throws Exception {
+        DailyPatrolActivity daily = daily();
+        InputDailyPatrolActivity input = input(daily, new Intent[1]);
+        ((EditText) item(input, 0).findViewById(R.id.et_title)).setText("二号楼巡检");
+        ((EditText) item(input, 0).findViewById(R.id.et_content)).setText("材料堆放");
+        input.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        waitFor(input::isFinishing);
+        assertEquals(1, get("/Api/DailyInspection/GetInspectionsByIntentId?intentId=1").getAsJsonArray().size());
+    }
+
+    @Test
+    public void clearedReasonOfAnUnqualifiedItemIsNotSent() throws Exception {
+        DailyPatrolActivity daily = daily();
+        InputDailyPatrolActivity input = input(daily, new Intent[1]);
+        ((EditText) item(input, 0).findViewById(R.id.et_title)).setText("二号楼巡检");
+        ((EditText) item(input, 0).findViewById(R.id.et_content)).setText("材料堆放");
+        input.findViewById(R.id.ll_add_unqualified_item).performClick();
+        EditText reason = item(input, 1).findViewById(R.id.et_reason);
+        reason.setText("水泥袋堆在过道");
+        reason.setText("");
+        submit(input);
+        waitFor(input::isFinishing);
+        JsonObject saved = get("/Api/DailyInspection/GetInspectionDetailById?insId=2").getAsJsonObject();
+        assertEquals("二号楼巡检", saved.get("InspectionName").getAsString());
+        assertTrue(saved.toString(), !saved.has("details") || saved.getAsJsonArray("details").size() == 0);
     }
 }

@@ -23,6 +23,8 @@ import com.valtefen.zztx.ui.penalty.FineFlowActivity;
 import com.valtefen.zztx.ui.penalty.FineTypeListFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -85,5 +87,16 @@ public class FineTest extends PatrolBase {
         ((EditText) fine.findViewById(R.id.et_penalty_amount)).setText("200");
         fine.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择罚款流程", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void historyRecreatedStillShowsThisCustomersFines() {
+        FineActivity fine = fine();
+        fine.onOptionsItemSelected(shadowOf(fine).getOptionsMenu().getItem(0));
+        ActivityController<FineHistoryActivity> c = Robolectric.buildActivity(FineHistoryActivity.class, nextStarted(fine)).setup();
+        c.recreate();
+        ListView rows = c.get().findViewById(R.id.list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        assertTrue(texts(row(rows, 0)).toString(), texts(row(rows, 0)).contains("现场未戴安全帽"));
     }
 }

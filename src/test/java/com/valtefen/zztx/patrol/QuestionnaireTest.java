@@ -13,12 +13,16 @@ import com.valtefen.zztx.ui.patrol.PatrolRecordListActivity;
 import com.valtefen.zztx.ui.patrol.QuestionListActivity;
 import com.valtefen.zztx.ui.patrol.QuestionnaireListActivity;
 
+import com.valtefen.zztx.dao.PatrolDetailDao;
 import com.valtefen.zztx.dao.PatrolPictureDao;
+import com.valtefen.zztx.dao.QuestionOptionsDao;
+import com.valtefen.zztx.entity.PatrolDetail;
 import com.valtefen.zztx.dao.QuestionDao;
 import com.valtefen.zztx.entity.PatrolPicture;
 import com.valtefen.zztx.entity.Question;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.List;
 import org.robolectric.shadows.ShadowToast;
@@ -68,5 +72,78 @@ public class QuestionnaireTest extends PatrolBase {
         ListView rows = records.findViewById(R.id.list);
         waitFor(() -> rows.getAdapter().getCount() == 2);
         assertTrue(texts(row(rows, 0)).toString(), texts(row(rows, 0)).containsAll(List.of("新增水电验收", "不合格项：1")));
+    }
+
+    @Test
+    public void upArrowOnTheRecordListLeavesItAndKeepsTheRecordsStoredOnThePhone() throws Exception {
+        PatrolRecordListActivity records = records();
+        PatrolDetail draft = new PatrolDetail();
+        draft.setRecordMainName("新增水电验收");
+        PatrolDetailDao.getDao().create(draft);
+        records.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(records.isFinishing());
+        assertEquals(null, shadowOf(records).peekNextStartedActivity());
+        assertEquals(1, PatrolDetailDao.getDao().countOf());
+    }
+
+    @Test
+    public void questionnaireSavedASecondTimeKeepsItsTemplateIds() throws Exception {
+        PatrolRecordListActivity records = records();
+        records.onOptionsItemSelected(shadowOf(records).getOptionsMenu().getItem(0));
+        QuestionnaireListActivity naires = start(QuestionnaireListActivity.class, nextStarted(records));
+        ListView list = naires.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        for (int round = 0; round < 2; round++) {
+            list.performItemClick(null, 0, 0);
+            Intent qi = nextStarted(naires);
+            QuestionListActivity questions = start(QuestionListActivity.class, qi);
+            ListView qs = questions.findViewById(R.id.list);
+            if (round == 0) {
+                assertTrue(click(qs.getChildAt(0), "不合格"));
+                assertTrue(click(qs.getChildAt(1), "合格"));
+            }
+            questions.onOptionsItemSelected(shadowOf(questions).getOptionsMenu().findItem(R.id.menu_save));
+            assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
+            shadowOf(naires).receiveResult(qi, Activity.RESULT_OK, shadowOf(questions).getResultIntent());
+        }
+        for (Question q : QuestionDao.getDao().queryForAll()) assertTrue(q.toString(), q.getQuesTempID() != 0);
+        for (com.valtefen.zztx.entity.QuestionOptions o : QuestionOptionsDao.getDao().queryForAll()) assertTrue(o.toString(), o.getOptionsTempID() != 0);
+    }
+
+    @Test
+    public void changingWhetherTheCustomerCanSeeASubmittedRecordEnablesSubmit() {
+        PatrolRecordListActivity records = records();
+        ((ListView) records.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        QuestionnaireListActivity detail = start(QuestionnaireListActivity.class, nextStarted(records));
+        android.widget.RadioGroup canSee = detail.findViewById(R.id.rg_can_see);
+        // loaded as seen by the customer, then set to the company's default (not seen)
+        waitFor(() -> canSee.getCheckedRadioButtonId() == R.id.rb_can_see_no);
+        android.view.MenuItem submit = shadowOf(detail).getOptionsMenu().findItem(R.id.menu_submit);
+        assertTrue(!submit.isEnabled());
+        detail.findViewById(R.id.rb_can_see_yes).performClick();
+        assertTrue(submit.isEnabled());
+    }
+
+    @Test
+    public void remarkTypedForOneQuestionStaysWhenTheKeyboardOpensAndClosesAgain() {
+        PatrolRecordListActivity records = records();
+        records.onOptionsItemSelected(shadowOf(records).getOptionsMenu().getItem(0));
+        QuestionnaireListActivity naires = start(QuestionnaireListActivity.class, nextStarted(records));
+        ListView list = naires.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        QuestionListActivity questions = start(QuestionListActivity.class, nextStarted(naires));
+        ListView qs = questions.findViewById(R.id.list);
+        android.view.View content = questions.findViewById(R.id.lv_content);
+        int[] heights = {1000, 2000, 1000, 2000}; // keyboard shown, hidden, shown, hidden
+        for (int i = 0; i < heights.length; i++) {
+            if (i == 1) {
+                qs.getChildAt(0).findViewById(R.id.tv_message).performClick();
+                ((android.widget.EditText) questions.findViewById(R.id.et_remark)).setText("线管弯曲");
+            }
+            content.layout(0, 0, 1080, heights[i]);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals("线管弯曲", ((Question) qs.getAdapter().getItem(0)).getQuesRemark());
     }
 }

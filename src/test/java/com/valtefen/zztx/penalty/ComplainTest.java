@@ -18,6 +18,8 @@ import com.valtefen.zztx.ui.complain.ComplainWaitDealInfoActivity;
 import com.valtefen.zztx.ui.complain.MyComplainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ComplainTest extends PenaltyAppTest {
 
@@ -58,6 +60,32 @@ public class ComplainTest extends PenaltyAppTest {
         back(a, infoAsked, info);
         ListView answered = tab(a, 1);
         waitFor(() -> rows(waiting) == 0 && find(answered, R.id.tv_name, "赵先生") >= 0);
+    }
+
+    @Test
+    public void aComplaintHandledAfterTheListsWereRecreatedLeavesTheWaitingList() {
+        ComplainAndRepairActivity hub = start(ComplainAndRepairActivity.class, openItem("admin", "我的投诉"));
+        hub.findViewById(R.id.ll_my_complain).performClick();
+        ActivityController<MyComplainActivity> c = Robolectric.buildActivity(MyComplainActivity.class, nextStarted(hub)).setup();
+        waitFor(() -> rows(tab(c.get(), 0)) == 1);
+        // the phone is turned: the screen and its lists are made again
+        MyComplainActivity a = c.recreate().get();
+        ListView waiting = tab(a, 0);
+        waitFor(() -> rows(waiting) == 1);
+        click(waiting, 0);
+        int infoAsked = asked(a);
+        ComplainWaitDealInfoActivity info = next(a, ComplainWaitDealInfoActivity.class);
+        waitFor(() -> "赵先生".equals(text(info, R.id.tv_name)));
+        info.findViewById(R.id.btn_complain_deal).performClick();
+        int dealAsked = asked(info);
+        ComplainDetailActivity deal = next(info, ComplainDetailActivity.class);
+        waitFor(() -> "客厅墙面开裂".equals(text(deal, R.id.tv_complain_content)));
+        ((EditText) deal.findViewById(R.id.et_content)).setText("已修补墙面裂缝");
+        shadowOf(deal).clickMenuItem(R.id.menu_ok);
+        waitFor(deal::isFinishing);
+        back(info, dealAsked, deal);
+        back(a, infoAsked, info);
+        waitFor(() -> rows(waiting) == 0);
     }
 
     @Test

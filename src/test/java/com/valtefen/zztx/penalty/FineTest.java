@@ -1,7 +1,9 @@
 package com.valtefen.zztx.penalty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -88,6 +90,14 @@ public class FineTest extends PenaltyAppTest {
         String bills = http("admin", "/api/ConstructionRecord/GetCurrentUserPenaltyBills?pageNo=1&pageSize=20");
         assertTrue(bills, bills.contains("\"SupplyName\":\"示例建材供应商\"") && bills.contains("\"PenaltyAmount\":80")
                 && bills.contains("\"IntentCustomerId\":1,") && bills.contains("\"BillClassName\":\"安全违规\"") && bills.contains("\"workflowDefineId\":1"));
+    }
+
+    @Test
+    public void upLeavesANewFine() {
+        GoFineActivity a = goFine();
+        shadowOf(a).clickMenuItem(android.R.id.home);
+        assertTrue(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

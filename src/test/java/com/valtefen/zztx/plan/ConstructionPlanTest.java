@@ -1,7 +1,11 @@
 package com.valtefen.zztx.plan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
@@ -38,6 +42,21 @@ public class ConstructionPlanTest extends PlanTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("提交失败"));
         assertEquals("提交失败，\"计划已提交，不能重复提交\"", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedReloadAfterThePlanItemClosesTheWaitDialog() {
+        ConstructionPlanListActivity a = start(ConstructionPlanListActivity.class, openForCustomer("施工进度", "赵先生"));
+        ListView list = a.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        list.performItemClick(null, 0, 0);
+        android.content.Intent detail = nextStarted(a);
+        server.stop(0);
+        shadowOf(a).receiveResult(detail, Activity.RESULT_OK, null);
+        TextView message = a.findViewById(R.id.tv_response_message);
+        waitFor(() -> message.getVisibility() == View.VISIBLE);
+        assertTrue(message.getText().toString().startsWith("数据加载失败!"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valtefen.zztx.plan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,30 @@ public class PlanDetailTest extends PlanTestBase {
         assertTrue(s.isFinishing());
         JsonObject p = get("/Api/ConstructionPlan/GetConstructionPlan?constructionPlanId=2").getAsJsonObject();
         assertEquals(1, p.get("StartState").getAsInt());
+    }
+
+    /** Up, like back, first leaves photo editing, which a cancelled finish does not break, then the detail. */
+    @Test
+    public void upLeavesPhotoEditingThenTheDetail() {
+        PlanDetailActivity d = detail(1);
+        d.findViewById(R.id.btn_start).performClick();
+        Intent i = nextStarted(d);
+        PlanOkStartActivity s = start(PlanOkStartActivity.class, i);
+        shadowOf(s).clickMenuItem(R.id.menu_ok);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(s::isFinishing);
+        shadowOf(d).receiveResult(i, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        waitFor(() -> d.findViewById(R.id.ll_start_photo).getVisibility() == View.VISIBLE);
+        d.findViewById(R.id.btn_finish).performClick();
+        shadowOf(d).receiveResult(nextStarted(d), Activity.RESULT_CANCELED, null);
+        shadowOf(d).clickMenuItem(R.id.menu_add_photo);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.view_start_photo).getVisibility());
+        shadowOf(d).clickMenuItem(android.R.id.home);
+        assertEquals(View.GONE, d.findViewById(R.id.view_start_photo).getVisibility());
+        assertFalse(d.isFinishing());
+        shadowOf(d).clickMenuItem(android.R.id.home);
+        assertTrue(d.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(d).getResultCode());
     }
 
     @Test

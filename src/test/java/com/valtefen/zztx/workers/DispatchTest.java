@@ -20,6 +20,8 @@ import com.valtefen.zztx.ui.dispatch.DispatchListActivity;
 import com.valtefen.zztx.ui.dispatch.ProjectDispatchListFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +73,22 @@ public class DispatchTest extends Jobs {
         ListView undone = tab(d[0], 0);
         waitFor(() -> rows(undone) == 0 && rows(done) == 2);
         assertEquals("监理  张三  2024-03-06", rowText(done, 0, R.id.tv_state));
+    }
+
+    @Test
+    public void afterTheScreenIsTurnedADispatchStillReloadsTheDispatchedTab() {
+        ActivityController<DispatchListActivity> c = Robolectric.buildActivity(DispatchListActivity.class, mainItem("工程派单")).setup();
+        c.recreate();
+        DispatchListActivity d = c.get();
+        ListView done = tab(d, 1);
+        waitFor(() -> rows(done) == 1);
+        clickRow(tab(d, 0), "钱女士");
+        ChoiceUserActivity choose = start(ChoiceUserActivity.class, nextStarted(d));
+        pick(choose, "张三");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(choose::isFinishing);
+        shadowOf(d).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        waitFor(() -> rows(done) == 2);
     }
 
     @Test

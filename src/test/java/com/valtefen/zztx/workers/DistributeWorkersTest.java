@@ -81,6 +81,22 @@ public class DistributeWorkersTest extends Jobs {
     }
 
     @Test
+    public void aRefreshWhileTheDistributionIsOnItsWayKeepsItsAnswer() {
+        CustomerDistributesInfoActivity[] types = new CustomerDistributesInfoActivity[1];
+        Intent[] opened = new Intent[1];
+        WorkerTypeDistributeDetailActivity detail = detail(types, opened);
+        detail.findViewById(R.id.btn_distribute).performClick();
+        GetWorkersActivity workers = start(GetWorkersActivity.class, nextStarted(detail));
+        clickRow(workers.findViewById(R.id.list), "陈师傅");
+        workers.findViewById(R.id.btn_distribute).performClick();
+        // pulled down before the answer is in
+        workers.onRefresh();
+        waitFor(workers::isFinishing);
+        assertEquals("派工成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(workers).getResultCode());
+    }
+
+    @Test
     public void distributingNeedsAPickedWorkerAndADistributedOneCannotBePickedAgain() {
         CustomerDistributesInfoActivity[] types = new CustomerDistributesInfoActivity[1];
         Intent[] opened = new Intent[1];
