@@ -38,8 +38,8 @@ public class UpdateTest extends JobTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = code;
     }
 
-    @Test
-    public void olderAppOffersTheUpdateDownloadsAndInstallsIt() throws Exception {
+    /** Accepts the offered update and returns the download's id once the task has stored it. */
+    private long acceptTheUpdate() throws Exception {
         installedVersion(0);
         // the app's files folder is set once a process; each test has its own external storage
         java.lang.reflect.Field f = com.android.common.util.AppDataFile.class.getDeclaredField("mAppDataFile");
@@ -47,14 +47,22 @@ public class UpdateTest extends JobTest {
         f.set(null, null);
         com.android.common.util.AppDataFile.init(app.getPackageName());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = main("zhangsan");
+        main("zhangsan");
         ((AlertDialog) dialog("有新的版本，是否下载安装")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowDownloadManager dm = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
         // the download task writes the version row with its download id after it enqueues the request
         RuntimeExceptionDao<AppNewVersion, Long> versions = new RuntimeExceptionDao<>(AppNewVersionDao.getInstance());
-        waitFor(() -> dm.getRequestCount() == 1 && versions.queryForId(1L) != null);
-        long id = versions.queryForId(1L).getDownloadID();
-        ShadowDownloadManager.ShadowRequest req = shadowOf(dm.getRequest(id));
+        waitFor(() -> downloads().getRequestCount() == 1 && versions.queryForId(1L) != null);
+        return versions.queryForId(1L).getDownloadID();
+    }
+
+    private ShadowDownloadManager downloads() {
+        return shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+    }
+
+    @Test
+    public void olderAppOffersTheUpdateDownloadsAndInstallsIt() throws Exception {
+        long id = acceptTheUpdate();
+        ShadowDownloadManager.ShadowRequest req = shadowOf(downloads().getRequest(id));
         assertEquals("http://updates.vendor.example/AppUpdateFile/zztx_1.0.apk", req.getUri().toString());
         req.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
@@ -67,21 +75,10 @@ public class UpdateTest extends JobTest {
 
     @Test
     public void aFailedDownloadIsReportedAndRemovedAndNotInstalled() throws Exception {
-        installedVersion(0);
-        java.lang.reflect.Field f = com.android.common.util.AppDataFile.class.getDeclaredField("mAppDataFile");
-        f.setAccessible(true);
-        f.set(null, null);
-        com.android.common.util.AppDataFile.init(app.getPackageName());
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        main("zhangsan");
-        ((AlertDialog) dialog("有新的版本，是否下载安装")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowDownloadManager dm = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
-        RuntimeExceptionDao<AppNewVersion, Long> versions = new RuntimeExceptionDao<>(AppNewVersionDao.getInstance());
-        waitFor(() -> dm.getRequestCount() == 1 && versions.queryForId(1L) != null);
-        long id = versions.queryForId(1L).getDownloadID();
-        shadowOf(dm.getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+        long id = acceptTheUpdate();
+        shadowOf(downloads().getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        waitFor(() -> dm.getRequestCount() == 0);
+        waitFor(() -> downloads().getRequestCount() == 0);
         assertEquals("新版本下载失败!", toast());
         assertEquals(null, shadowOf(app).peekNextStartedActivity());
     }
