@@ -129,6 +129,7 @@ public class PlanTemplateActivity extends AppBaseActivity implements IPlanTempla
             public void onClick(View v) {
                 PlanTemplate planTemplate = mAdapter.getItem(position);
                 PlanEditActivity.startActivity(PlanTemplateActivity.this, planTemplate, REQUEST_CODE_EDIT, mCalendar);
+                dialog.dismiss();
             }
         });
         binding.tvStartDate.setOnClickListener(new View.OnClickListener() {
