@@ -64,7 +64,7 @@ public class LoadImageFragment extends DialogFragment {
             @Override
             public void onErrorResponse(ResponseError error) {
                 ToastUtil.showLongToast(LoadImageFragment.this.getContext(), error.getMessage());
-                LoadImageFragment.this.dismiss();
+                LoadImageFragment.this.dismissAllowingStateLoss();
             }
 
             @Override
@@ -74,7 +74,7 @@ public class LoadImageFragment extends DialogFragment {
                     ToastUtil.showLongToast(LoadImageFragment.this.getContext(), "当前没有图片");
                 } else {
                     PicturePreviewActivity.startActivity(LoadImageFragment.this.getContext(), response.getResult().getFiles(), 0);
-                    LoadImageFragment.this.dismiss();
+                    LoadImageFragment.this.dismissAllowingStateLoss();
                 }
             }
         };
