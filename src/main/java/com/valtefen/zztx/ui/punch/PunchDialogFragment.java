@@ -452,10 +452,11 @@ public class PunchDialogFragment extends DialogFragment implements View.OnClickL
         LinearLayout llTime = (LinearLayout) view.findViewById(R.id.ll_time);
         // The alpha range is 0 to 255, so 30 leaves the time background mostly transparent.
         llTime.getBackground().setAlpha(30);
-        // The address is city, district and name joined with +. When all three are null, Java
-        // string concatenation gives "nullnullnull", so that value also falls back to the default
-        // text.
-        if (!TextUtils.isEmpty(mAddress) && !mAddress.equals("nullnullnull")) {
+        // The address is city, district and name joined with +. When all parts are null, Java
+        // string concatenation gives "nullnullnull", or "nullnullnullnull" when the name is street
+        // plus street number, so those values also fall back to the default text.
+        if (!TextUtils.isEmpty(mAddress) && !mAddress.equals("nullnullnull")
+                && !mAddress.equals("nullnullnullnull")) {
             location.setText(mAddress);
         } else {
             location.setText(" 我在现场！");
