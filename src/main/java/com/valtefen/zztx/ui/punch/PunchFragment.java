@@ -621,6 +621,7 @@ public class PunchFragment extends BaseFragment implements PunchActivity
         // circles.
         mBaiduMap.clear();
         if (mAttendancePoint == null) {
+            isCanInsidePunch = false;
             ToastUtil.showLongToast(getContext(), "考勤点获取失败!");
         } else {
             LatLng latLng = new LatLng(mAttendancePoint.getLatitude(), mAttendancePoint
