@@ -210,6 +210,9 @@ public class RectificationDetailActivity extends Activity implements IRectificat
 
     public void ShowPictures(List<PicList> pictureList) {
         ArrayList<DailyPatrolPicture> pictureArrayList = new ArrayList<DailyPatrolPicture>();
+        if (pictureList == null) {
+            pictureList = new ArrayList<PicList>();
+        }
         for (PicList picture : pictureList) {
             DailyPatrolPicture dailyPatrolPicture = new DailyPatrolPicture();
             dailyPatrolPicture.setPath(picture.getPicture());
@@ -264,6 +267,14 @@ public class RectificationDetailActivity extends Activity implements IRectificat
 
     public void onBack(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
     }
 
     @Override
