@@ -111,10 +111,15 @@ public class ProjRectificationModel implements IProjRectificationModel {
         mRequest = new VolleyRequest<RectificationResult>("/api/DailyInspection/QuaryWaitRectificationsPaging") {
             @Override
             public void onResponse(RectificationResult rectificationResult) {
-                // Refreshed from every page, so a grown total lets paging go further.
-                mTotalPage = rectificationResult.getTotalPages();
-                List<RectificationBean> rectificationBeans = rectificationResult.getRows();
-                mListener.onLoadNext(rectificationBeans);
+                if (rectificationResult.getStatus() == 0) {
+                    // Refreshed from every successful page, so a grown total lets paging go further.
+                    mTotalPage = rectificationResult.getTotalPages();
+                    List<RectificationBean> rectificationBeans = rectificationResult.getRows();
+                    mListener.onLoadNext(rectificationBeans);
+                } else {
+                    mCurrPage--;
+                    mListener.onLoadFailed(rectificationResult.getMsg());
+                }
             }
 
             @Override
@@ -142,9 +147,14 @@ public class ProjRectificationModel implements IProjRectificationModel {
         mRequest = new VolleyRequest<RectificationResult>("/api/DailyInspection/QuaryWaitRectificationsPaging") {
             @Override
             public void onResponse(RectificationResult rectificationResult) {
-                mTotalPage = rectificationResult.getTotalPages();
-                List<RectificationBean> rectificationBeans = rectificationResult.getRows();
-                mListener.onLoadNext(rectificationBeans);
+                if (rectificationResult.getStatus() == 0) {
+                    mTotalPage = rectificationResult.getTotalPages();
+                    List<RectificationBean> rectificationBeans = rectificationResult.getRows();
+                    mListener.onLoadNext(rectificationBeans);
+                } else {
+                    mCurrPage--;
+                    mListener.onLoadFailed(rectificationResult.getMsg());
+                }
             }
 
             @Override
