@@ -9,16 +9,19 @@ import com.valtefen.zztx.ui.rectification.bean.RectificationDetail;
 import com.valtefen.zztx.ui.rectification.listener.OnRectificationDetailListener;
 import com.android.common.http.ResponseError;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * mRequest is replaced by every call. onDestroy therefore cancels only the most recent request.
+ * mRequest is replaced by every call. Every request is also kept in mRequests, so onDestroy cancels all of them.
  */
 public class RectificationDetailModel implements IRectificationDetailModel {
 
     private OnRectificationDetailListener mListenter;
     private VolleyRequest mRequest;
+    private final List<VolleyRequest> mRequests = new ArrayList<>();
 
     public RectificationDetailModel(OnRectificationDetailListener listener) {
         mListenter = listener;
@@ -41,6 +44,7 @@ public class RectificationDetailModel implements IRectificationDetailModel {
         };
         Map<String, Object> map = new HashMap<>();
         map.put("rectificationId", id);
+        mRequests.add(mRequest);
         mRequest.executeGet(map);
     }
 
@@ -65,6 +69,7 @@ public class RectificationDetailModel implements IRectificationDetailModel {
         };
         Map<String, Object> params = new HashMap<>();
         params.put("quesID", quesId);
+        mRequests.add(mRequest);
         mRequest.executeGet(params);
     }
 
@@ -87,6 +92,7 @@ public class RectificationDetailModel implements IRectificationDetailModel {
         };
         // The DTO is sent as the POST body. submit, audit and reject send the same DTO type and
         // differ only in the endpoint and the callbacks.
+        mRequests.add(mRequest);
         mRequest.executePost(request);
     }
 
@@ -108,6 +114,7 @@ public class RectificationDetailModel implements IRectificationDetailModel {
             }
         };
         // Same flow as submit: Status 0 reports success, and anything else reports the server Msg.
+        mRequests.add(mRequest);
         mRequest.executePost(request);
     }
 
@@ -129,13 +136,15 @@ public class RectificationDetailModel implements IRectificationDetailModel {
             }
         };
         // A network error and a non-zero Status both end in onRejectFailed.
+        mRequests.add(mRequest);
         mRequest.executePost(request);
     }
 
     @Override
     public void onDestroy() {
-        if (mRequest != null) {
-            mRequest.cancel();
+        for (VolleyRequest request : mRequests) {
+            request.cancel();
         }
+        mRequests.clear();
     }
 }
