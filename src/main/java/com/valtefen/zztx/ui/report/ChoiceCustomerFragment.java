@@ -117,7 +117,7 @@ public class ChoiceCustomerFragment extends BaseFragment implements ISelectedCus
             if (!refreshLayout.isRefreshing()) {
                 mPresenter.getCustomerList(mPageResult.getPageno() + 1);
             } else {
-                showProgress(false);
+                mAdapter.setLoadingMore(false);
             }
         }
     };
