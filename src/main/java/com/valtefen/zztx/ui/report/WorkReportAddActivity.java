@@ -184,10 +184,10 @@ public class WorkReportAddActivity extends AppBaseActivity implements INewWorkRe
                 save();
                 break;
             case R.id.btn_submit:
-                mPresenter.submit(mWorkReport.getId());
+                if (mWorkReport != null) mPresenter.submit(mWorkReport.getId());
                 break;
             case R.id.btn_delete:
-                mPresenter.delete(mWorkReport.getId());
+                if (mWorkReport != null) mPresenter.delete(mWorkReport.getId());
                 break;
         }
     }
