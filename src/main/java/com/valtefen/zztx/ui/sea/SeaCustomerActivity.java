@@ -428,10 +428,12 @@ public class SeaCustomerActivity extends Activity implements AdapterView.OnItemC
             mRefreshLayout.setRefreshing(false);
             return;
         }
-        // Without a selected class there is nothing to load, and the spinner keeps its state.
+        // Without a selected class there is nothing to load, and the spinner is stopped.
         if (mBean != null) {
             seaPresenter.getSeaCustomerList("", mBean.getSeaClassId());
             pageListView.setLoadingEnabled(true);
+        } else {
+            mRefreshLayout.setRefreshing(false);
         }
     }
 
