@@ -667,6 +667,8 @@ public class PlayBackFragment extends BaseFragment implements SurfaceHolder.Call
             mPlayBackHelper.resumeRemotePlayBackTask(mPlayBackManager);
         }
         btnReplay.setVisibility(View.GONE);
+        updatePlayButton();
+        sendUpdatePlayViewHandler();
     }
 
     //暂停回放
