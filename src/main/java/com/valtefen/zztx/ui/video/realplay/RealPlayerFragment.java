@@ -51,6 +51,7 @@ import java.util.Calendar;
 import java.util.Random;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -145,6 +146,7 @@ public class RealPlayerFragment extends BaseFragment implements
      * Created in onCreate and shut down in onDetach.
      */
     private ScheduledExecutorService mUpdateUIThread;
+    private ScheduledFuture<?> mRecordTimeTask;
 
     private ViewHolder mViewHolder;
     private LocalInfo mLocalInfo;
@@ -646,6 +648,10 @@ public class RealPlayerFragment extends BaseFragment implements
     private void stopRecord() {
         mViewHolder.btnRecord.setChecked(false);
         mHandler.removeMessages(WHAT_UPDATE_RECORD_TIME);
+        if (mRecordTimeTask != null) {
+            mRecordTimeTask.cancel(false);
+            mRecordTimeTask = null;
+        }
         mRealPlayerHelper.stopRecordTask(mRealPlayerManager);
         tvRecordSecond.setVisibility(View.GONE);
         if (null != mRecordFilePath) {
@@ -766,6 +772,7 @@ public class RealPlayerFragment extends BaseFragment implements
         } else {
             mRealRatio = 9 / 16f;
         }
+        setVideoLayoutParams();
         sendUpdatePlayViewHandler();
         hidePlayFailedToast();
     }
@@ -1012,7 +1019,7 @@ public class RealPlayerFragment extends BaseFragment implements
         // Runs every second on mUpdateUIThread. The counter advances only when the OSD time string
         // from the stream changes, so a stalled stream does not add seconds. The text itself is
         // updated on the main thread through WHAT_UPDATE_RECORD_TIME.
-        mUpdateUIThread.scheduleAtFixedRate(
+        mRecordTimeTask = mUpdateUIThread.scheduleAtFixedRate(
                 new Runnable() {
                     @Override
                     public void run() {
