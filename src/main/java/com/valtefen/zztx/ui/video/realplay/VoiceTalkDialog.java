@@ -29,6 +29,8 @@ public class VoiceTalkDialog implements View.OnClickListener {
 
     private View mAnchor;
 
+    private boolean mDismissing;
+
     /**
      * The anchor must already be laid out, because its height sizes the popup and the constructor
      * shows it immediately.
@@ -46,6 +48,14 @@ public class VoiceTalkDialog implements View.OnClickListener {
     private void initWindow() {
 
         mPopupWindow = new PopupWindow(mContentView, ViewGroup.LayoutParams.MATCH_PARENT, mAnchor.getHeight(), true);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (!mDismissing) {
+                    mFragment.stopVoiceTalk();
+                }
+            }
+        });
         mPopupWindow.showAtLocation(mAnchor, Gravity.BOTTOM,0,0);
 
         // Posted so btnTalk has been measured first, since its height reads 0 before layout. The
@@ -81,7 +91,9 @@ public class VoiceTalkDialog implements View.OnClickListener {
     }
 
     public void dismiss() {
+        mDismissing = true;
         mPopupWindow.dismiss();
+        mDismissing = false;
     }
 
     @Override
