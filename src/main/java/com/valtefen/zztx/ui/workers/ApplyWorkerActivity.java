@@ -125,6 +125,9 @@ public class ApplyWorkerActivity extends AppBaseActivity implements View.OnClick
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
         // The work-day field is required; an empty field only shows a toast and nothing is
         // submitted.
         if (TextUtils.isEmpty(etDatetime.getText().toString())) {
