@@ -97,8 +97,10 @@ public class ApplyWorkerTypeActivity extends AppBaseActivity implements
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Every menu item opens the dispatch overview for the current customer.
-        startActivity(DistributeInfoActivity.newIntent(this, mCustomer));
+        // Every menu item except home opens the dispatch overview for the current customer.
+        if (item.getItemId() != android.R.id.home) {
+            startActivity(DistributeInfoActivity.newIntent(this, mCustomer));
+        }
         return super.onOptionsItemSelected(item);
     }
 
