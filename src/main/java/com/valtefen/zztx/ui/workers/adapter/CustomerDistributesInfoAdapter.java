@@ -50,9 +50,9 @@ public class CustomerDistributesInfoAdapter extends BaseAdapter {
         View view;
         ViewHolder holder;
         if (convertView == null) {
-            // The view type is the layout resource id itself. The switch below picks the holder
-            // class from that id.
-            int layoutId = getItemViewType(position);
+            // The layout resource id follows isApplyed, as the view type does. The switch below
+            // picks the holder class from that id.
+            int layoutId = getItem(position).isApplyed() ? R.layout.list_customer_distribute_info_item : R.layout.list_work_type_item_not_apply;
             view = LayoutInflater.from(context).inflate(layoutId, parent, false);
 
             switch (layoutId) {
@@ -85,7 +85,12 @@ public class CustomerDistributesInfoAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         // isApplyed alone decides the layout, and with it which holder class binds the row.
         boolean applyed = getItem(position).isApplyed();
-        return applyed ? R.layout.list_customer_distribute_info_item : R.layout.list_work_type_item_not_apply;
+        return applyed ? 0 : 1;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 2;
     }
 
     private static class ViewHolder {
