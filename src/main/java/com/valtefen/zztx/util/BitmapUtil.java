@@ -113,25 +113,41 @@ public class BitmapUtil {
                     requestUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 // This runs on the new thread. The message is handled on the Handler's own looper
                 // thread. Only IOException is caught here.
+                HttpURLConnection connection = null;
+                InputStream inputStream = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) requestUrl.openConnection();
+                    connection = (HttpURLConnection) requestUrl.openConnection();
                     connection.setDoInput(true);
                     connection.connect();
-                    InputStream inputStream = connection.getInputStream();
+                    inputStream = connection.getInputStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    if (bitmap == null) {
+                        return;
+                    }
                     Bitmap compressBitmap = compressImage(bitmap);
                     byte[] bitmapBytes = getBitmapBytes(compressBitmap, 80);
                     Message msg = new Message();
                     msg.what = what;
                     msg.obj = bitmapBytes;
                     handler.sendMessage(msg);
-                    inputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }).start();
