@@ -34,7 +34,7 @@ public class DoubleFormatUtil {
      * 保留两位小数,四舍五入
      */
     public static double userBigDecimal(double original) {
-        BigDecimal bg = new BigDecimal(original);
+        BigDecimal bg = BigDecimal.valueOf(original);
         // Keeps two decimals with half-up rounding, so 3.14159 becomes 3.14.
         double f1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return f1;
