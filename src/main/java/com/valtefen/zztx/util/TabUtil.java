@@ -24,7 +24,7 @@ public class TabUtil {
      */
     public static void setIndicator(TabLayout tabLayout, int leftDip, int rightDip) {
         // Reads TabLayout's private mTabStrip by reflection. getDeclaredField searches only the
-        // runtime class, so this depends on that field existing there under that name.
+        // runtime class, so when that field is absent there the strip is taken as the first child.
         Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
@@ -38,9 +38,16 @@ public class TabUtil {
 
         LinearLayout llTab = null;
         try {
-            llTab = (LinearLayout) tabStrip.get(tabLayout);
+            if (null != tabStrip) {
+                llTab = (LinearLayout) tabStrip.get(tabLayout);
+            } else if (tabLayout.getChildAt(0) instanceof LinearLayout) {
+                llTab = (LinearLayout) tabLayout.getChildAt(0);
+            }
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+        }
+        if (null == llTab) {
+            return;
         }
 
         // Uses system display metrics and truncates. For example, 10dip at density 2.75 gives
