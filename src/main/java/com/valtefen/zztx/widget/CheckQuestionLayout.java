@@ -65,7 +65,7 @@ public class CheckQuestionLayout extends LinearLayout {
     };
 
     public CheckQuestionLayout(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CheckQuestionLayout(Context context, AttributeSet attrs) {
