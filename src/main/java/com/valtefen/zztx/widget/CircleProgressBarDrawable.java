@@ -36,9 +36,12 @@ public class CircleProgressBarDrawable extends Drawable {
         float cx = getBounds().exactCenterX();
         float cy = getBounds().exactCenterY();
         RectF oval = new RectF(cx - mRadius, cy - mRadius, cx + mRadius, cy + mRadius);
+        int alpha = mPaint.getAlpha();
         mPaint.setColor(Color.LTGRAY);
+        mPaint.setAlpha(alpha);
         canvas.drawCircle(cx, cy, mRadius, mPaint);
         mPaint.setColor(Color.WHITE);
+        mPaint.setAlpha(alpha);
         canvas.drawArc(oval, -90, 360f * mLevel / MAX_LEVEL, false, mPaint);
     }
 
