@@ -3,6 +3,7 @@ package com.valtefen.zztx.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -38,11 +39,13 @@ public class CustomerDetailItem extends TableRow {
         summaryTextColor = a.getColor(
                 1,
                 getResources().getColor(R.color.color_primary));
-        // When the attribute is absent, 14 is used for either size.
+        // When the attribute is absent, 14sp is used for either size.
+        int defaultTextSize = (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
         titleTextSize = a.getDimensionPixelSize(
-                5, 14);
+                5, defaultTextSize);
         summaryTextSize = a.getDimensionPixelSize(
-                2, 14);
+                2, defaultTextSize);
         titleText = a.getString(
                 3);
         summaryText = a.getString(
@@ -63,8 +66,8 @@ public class CustomerDetailItem extends TableRow {
         tvTitle.setTextColor(titleTextColor);
         tvSummary.setTextColor(summaryTextColor);
 
-        tvTitle.setTextSize(titleTextSize);
-        tvSummary.setTextSize(summaryTextSize);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+        tvSummary.setTextSize(TypedValue.COMPLEX_UNIT_PX, summaryTextSize);
 
         tvTitle.setText(titleText);
         tvSummary.setText(summaryText);
