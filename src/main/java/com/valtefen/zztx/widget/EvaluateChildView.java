@@ -88,6 +88,7 @@ public class EvaluateChildView extends LinearLayout {
             // means appraised: it is read-only and labelled. Any other value leaves the remark
             // styling as it was.
             if(mAppraisalState == 0) {
+                etRemark.setEnabled(true);
                 etRemark.setBackgroundResource(R.drawable.bg_edit_text);
                 tvLabelRemark.setVisibility(GONE);
                 etRemark.setHint(getContext().getString(R.string.hint_appraisal_remark));
