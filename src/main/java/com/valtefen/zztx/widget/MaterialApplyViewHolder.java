@@ -37,8 +37,10 @@ import com.valtefen.zztx.util.StringUtils;
 import com.android.common.adapter.BaseRecyclerViewAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -95,7 +97,7 @@ public class MaterialApplyViewHolder extends BaseRecyclerViewAdapter.BaseViewHol
 
 
     private Material mMaterial;
-    private DecimalFormat dFormat = new DecimalFormat("#.####");
+    private DecimalFormat dFormat = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
 
 
     //限制数量（绑定时减去已申请数量），-1表示无限制
@@ -229,7 +231,7 @@ public class MaterialApplyViewHolder extends BaseRecyclerViewAdapter.BaseViewHol
                 // buy units give (10 / 2) * 3 = 15.
                 double viewProfit = (mMaterial.getBuyToStockRate() / mMaterial.getSaleToStockRate()) * buyDouble;
 
-                DecimalFormat decimalFormat2 = new DecimalFormat("#.####");
+                DecimalFormat decimalFormat2 = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
 
                 etCurrentApplyNumber.setText(decimalFormat2.format(viewProfit));
 
@@ -308,6 +310,9 @@ public class MaterialApplyViewHolder extends BaseRecyclerViewAdapter.BaseViewHol
         if (this.mMaterial == null)
             return;
 
+        etApplyBuyNumber.clearFocus();
+        etApplyBuyNumber.setText(dFormat.format(mMaterial.getBuyQuantity()));
+
         //如果材料售价和进价比例设置成1:1，则不显示报量件数那一项
         if (mMaterial.getBuyToStockRate() == mMaterial.getSaleToStockRate()) {
             llApplyBuyNumger.setVisibility(View.GONE);
@@ -320,6 +325,7 @@ public class MaterialApplyViewHolder extends BaseRecyclerViewAdapter.BaseViewHol
         maxApplyNumber = mMaterial.getMaxApplyNum();
         tvAlreadyApplied.setText(dFormat.format(phoneNum));
         if (phoneNum == 0) {
+            llApplyCount.setOnClickListener(null);
             tvAlready.setTextColor(ContextCompat.getColor(mActivity, R.color.white_gray));
             tvAlreadyApplied.setTextColor(ContextCompat.getColor(mActivity, R.color.white_gray));
         } else {
