@@ -15,7 +15,7 @@ public class MaterialNumberFilter implements InputFilter{
 
 
     public MaterialNumberFilter(){
-        decimalPattern = Pattern.compile("-?[0-9]{0,15}.?[0-9]{0,4}");
+        decimalPattern = Pattern.compile("-?[0-9]{0,15}\\.?[0-9]{0,4}");
     }
 
     @Override
@@ -28,7 +28,8 @@ public class MaterialNumberFilter implements InputFilter{
 
         // Multi-character input such as a paste is accepted or rejected as a whole.
         if (sourceText.length() > 1) {
-            if (!decimalPattern.matcher(sourceText).matches()) {
+            String resultText = destText.substring(0, dstart) + sourceText + destText.substring(dend);
+            if (!decimalPattern.matcher(resultText).matches()) {
                 return "";
             }
             return source;
