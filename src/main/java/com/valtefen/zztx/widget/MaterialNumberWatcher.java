@@ -11,6 +11,8 @@ import com.valtefen.zztx.util.StringUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -24,7 +26,7 @@ public class MaterialNumberWatcher implements TextWatcher {
     private int mListType;
     private Material mMaterial;
     private EditText etApplyBuyNum;
-    private DecimalFormat dFormat = new DecimalFormat("#.####");
+    private DecimalFormat dFormat = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
     private double maxApplyNumber;
     private int isSecond = 0;
     private boolean isEqualMaxApplyNum;
@@ -81,7 +83,12 @@ public class MaterialNumberWatcher implements TextWatcher {
         if (!decimalPattern.matcher(newVal).matches()) {
             if (newVal.length() > 0) {
                 String usedVal = TextUtils.isEmpty(newVal) ? "0" : newVal;
-                BigDecimal bd = new BigDecimal(usedVal);
+                BigDecimal bd;
+                try {
+                    bd = new BigDecimal(usedVal);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 int scale = bd.scale();
                 if (scale > 4) {
                     scale = 4;
