@@ -11,6 +11,8 @@ import com.valtefen.zztx.util.StringUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -23,7 +25,7 @@ public class MaterialOrderDetailNumberWatcher implements TextWatcher {
     private EditText etCurrentApplyNumber;
     private MaterialOrderDetail mMaterial;
     private EditText etApplyBuyNum;
-    private DecimalFormat dFormat = new DecimalFormat("#.####");
+    private DecimalFormat dFormat = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
     private double maxApplyNumber;
     private int isSecond = 0;
     private boolean isEqualMaxApplyNum;
@@ -68,7 +70,12 @@ public class MaterialOrderDetailNumberWatcher implements TextWatcher {
         if (!decimalPattern.matcher(newVal).matches()) {
             if (newVal.length() > 0) {
                 String usedVal = TextUtils.isEmpty(newVal) ? "0" : newVal;
-                BigDecimal bd = new BigDecimal(usedVal);
+                BigDecimal bd;
+                try {
+                    bd = new BigDecimal(usedVal);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 int scale = bd.scale();
                 if (scale > 4) {
                     scale = 4;
