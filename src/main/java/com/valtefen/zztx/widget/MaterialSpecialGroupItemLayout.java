@@ -35,6 +35,7 @@ public class MaterialSpecialGroupItemLayout extends LinearLayout implements ISpe
     private CheckBox tvName;
     private ISpecialMaterialChildPresenter mPresenter;
     private MaterialCategory materialCategory;
+    private MaterialCategory pendingCategory;
     private boolean isExpanded;
     private MaterialSpecialAdapter mAdapter;
     private Toast mToast;
@@ -88,7 +89,10 @@ public class MaterialSpecialGroupItemLayout extends LinearLayout implements ISpe
             // A null list means not loaded. An empty list counts as loaded, so a category with no
             // materials is not fetched again.
             if (isExpanded && materialData == null) {
-                mPresenter.getMaterial(materialCategory.getMaterialClassID());
+                if (pendingCategory == null) {
+                    pendingCategory = materialCategory;
+                    mPresenter.getMaterial(materialCategory.getMaterialClassID());
+                }
                 showProgress(true);
             } else {
                 showProgress(false);
@@ -142,9 +146,17 @@ public class MaterialSpecialGroupItemLayout extends LinearLayout implements ISpe
         if (list == null) {
             list = new ArrayList<>(0);
         }
-        materialCategory.setMaterialData(list);
+        MaterialCategory target = pendingCategory;
+        pendingCategory = null;
+        if (target == null) {
+            return;
+        }
+        target.setMaterialData(list);
         if (!list.isEmpty() && mAdapter!=null) {
             mAdapter.notifyDataSetChanged();
+        }
+        if (target != materialCategory && isAttachedToWindow) {
+            initData();
         }
     }
 
@@ -152,6 +164,7 @@ public class MaterialSpecialGroupItemLayout extends LinearLayout implements ISpe
     public void setResponseError(String errorMsg) {
         // Cancelling the previous toast keeps repeated errors from queuing. The application
         // context keeps the toast from holding the activity.
+        pendingCategory = null;
         if (mToast != null) {
             mToast.cancel();
         }
