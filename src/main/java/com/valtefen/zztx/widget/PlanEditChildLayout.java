@@ -155,6 +155,18 @@ public class PlanEditChildLayout extends LinearLayout implements View.OnClickLis
         showPlanDateDialog();
     }
 
+    private static int daysBetween(Date begin, Date end) {
+        Calendar b = Calendar.getInstance();
+        b.setTime(begin);
+        b.set(b.get(Calendar.YEAR), b.get(Calendar.MONTH), b.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        b.set(Calendar.MILLISECOND, 0);
+        Calendar e = Calendar.getInstance();
+        e.setTime(end);
+        e.set(e.get(Calendar.YEAR), e.get(Calendar.MONTH), e.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        e.set(Calendar.MILLISECOND, 0);
+        return (int) Math.round((e.getTimeInMillis() - b.getTimeInMillis()) / 86400000d);
+    }
+
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         Calendar c = Calendar.getInstance();
@@ -165,16 +177,16 @@ public class PlanEditChildLayout extends LinearLayout implements View.OnClickLis
             fp.setPlanDate(currentTime);
             Date beginTime=father.getPlanStartDate();
             // Whole days from the parent's start date; setFather must have been called first.
-            // Integer division truncates toward zero: 864,000,000 ms / 86,400,000 = 10, and -36
-            // hours gives -1.
-            int offset = ((Long) ((currentTime.getTime()-beginTime.getTime()) / (1000 * 60 * 60 * 24))).intValue();
+            // Both dates are taken at local midnight and the difference is rounded, so a
+            // daylight-saving hour does not change the count.
+            int offset = daysBetween(beginTime, currentTime);
             fp.setOffSet(offset);
         }
         else  if(mObject instanceof MaterialPlan) {
             MaterialPlan mp=(MaterialPlan)mObject;
             mp.setPlanDate(currentTime);
             Date beginTime=father.getPlanStartDate();
-            int offset = ((Long) ((currentTime.getTime()-beginTime.getTime()) / (1000 * 60 * 60 * 24))).intValue();
+            int offset = daysBetween(beginTime, currentTime);
             mp.setOffSet(offset);
         }
         // The plan object is changed in place. Only the label is refreshed, and no listener is
