@@ -94,6 +94,10 @@ public class RealPlayer extends MediaPlayer implements CASClientCallback, RtspCl
      */
     private int mPlayPort;
     /**
+     * 播放句柄锁
+     */
+    private final Object mPlayerLock = new Object();
+    /**
      * 播放窗口句柄
      */
     private SurfaceHolder mPlaySurface;
@@ -582,17 +586,20 @@ public class RealPlayer extends MediaPlayer implements CASClientCallback, RtspCl
     {
         LogUtil.debugLog(TAG, "processStreamHeader");
         mPlayTimeInfo.setHeaderTime();
-        // 先关闭
-        closePlayer();
-
-        // 再度打开
-        boolean result = openPlayer(data, length);
-        if (!result)
+        synchronized (mPlayerLock)
         {
-            LogUtil.errorLog(TAG, "open play fail");
-            return false;
+            // 先关闭
+            closePlayer();
+
+            // 再度打开
+            boolean result = openPlayer(data, length);
+            if (!result)
+            {
+                LogUtil.errorLog(TAG, "open play fail");
+                return false;
+            }
+            return true;
         }
-        return true;
 
     }
 
@@ -623,46 +630,49 @@ public class RealPlayer extends MediaPlayer implements CASClientCallback, RtspCl
         // The port can be -1 here because a header failed to open or because the player was
         // closed. In that case the player is reopened from the last stored header before the data
         // is fed.
-        if (mPlayPort == -1)
+        synchronized (mPlayerLock)
         {
-            processStreamHeader(mHikHeader, mHeaderLen);
-        }
-
-        if (mPlayPort == -1)
-        {
-            LogUtil.errorLog(TAG, "processStreamData error mPlayPort: " + mPlayPort);
-            return;
-        }
-
-        if (mPlaySDK == null)
-        {
-            LogUtil.errorLog(TAG, "processStreamData error mPlaySDK == null");
-            return;
-        }
-
-        LogUtil.infoLog(TAG, "processStreamData iDataSize: " + length);
-        boolean inputResult = false;
-        // Tries up to 10 times with a 20 ms pause between tries, so one chunk can hold the
-        // callback thread for about 200 ms. After 10 failures the chunk is dropped without notice.
-        // Logged errors are offset by 320000.
-        for (int i = 0; i < 10; i++)
-        {
-            inputResult = mPlaySDK.inputData(mPlayPort, data, length);
-            if (inputResult)
+            if (mPlayPort == -1)
             {
-                break;
+                processStreamHeader(mHikHeader, mHeaderLen);
             }
 
-            // 输入失败时稍等后重试
-            int iLastError = mPlaySDK.getLastError(mPlayPort);
-            LogUtil.debugLog(TAG, "processStreamData inputData error:" + (iLastError + 320000));
-            try
+            if (mPlayPort == -1)
             {
-                Thread.sleep(20);
+                LogUtil.errorLog(TAG, "processStreamData error mPlayPort: " + mPlayPort);
+                return;
             }
-            catch (InterruptedException e)
+
+            if (mPlaySDK == null)
             {
-                e.printStackTrace();
+                LogUtil.errorLog(TAG, "processStreamData error mPlaySDK == null");
+                return;
+            }
+
+            LogUtil.infoLog(TAG, "processStreamData iDataSize: " + length);
+            boolean inputResult = false;
+            // Tries up to 10 times with a 20 ms pause between tries, so one chunk can hold the
+            // callback thread for about 200 ms. After 10 failures the chunk is dropped without notice.
+            // Logged errors are offset by 320000.
+            for (int i = 0; i < 10; i++)
+            {
+                inputResult = mPlaySDK.inputData(mPlayPort, data, length);
+                if (inputResult)
+                {
+                    break;
+                }
+
+                // 输入失败时稍等后重试
+                int iLastError = mPlaySDK.getLastError(mPlayPort);
+                LogUtil.debugLog(TAG, "processStreamData inputData error:" + (iLastError + 320000));
+                try
+                {
+                    Thread.sleep(20);
+                }
+                catch (InterruptedException e)
+                {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -1708,14 +1718,17 @@ public class RealPlayer extends MediaPlayer implements CASClientCallback, RtspCl
      */
     private void closePlayer()
     {
-        if ((mPlayPort != -1) && (mPlaySDK != null))
+        synchronized (mPlayerLock)
         {
-            mPlaySDK.closeStream(mPlayPort);
-            mPlaySDK.freePort(mPlayPort);
-        }
+            if ((mPlayPort != -1) && (mPlaySDK != null))
+            {
+                mPlaySDK.closeStream(mPlayPort);
+                mPlaySDK.freePort(mPlayPort);
+            }
 
-        mDisplay = false;
-        mPlayPort = -1;
+            mDisplay = false;
+            mPlayPort = -1;
+        }
         LogUtil.warnLog(TAG, "closePlayer freePort");
     }
 
@@ -2256,7 +2269,7 @@ public class RealPlayer extends MediaPlayer implements CASClientCallback, RtspCl
                 LogUtil.infoLog(TAG, "loadImageSync3:" + localInfo.getAdUrl());
             }
         }
-        else
+        else if (mCameraInfoEx != null)
         {
             localInfo.setAdUrl(mCameraInfoEx.getAdUrl());
         }
