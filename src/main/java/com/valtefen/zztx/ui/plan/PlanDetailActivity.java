@@ -310,7 +310,7 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
             long days = realTime - planTime;
             // Despite its name this holds a count of days. A positive value means late, a negative
             // one means early, and 0 falls through to null.
-            long timeMillis = days / DAYS_MILLIS;
+            long timeMillis = Math.round((double) days / DAYS_MILLIS);
             Log.d(TAG,"extensionDay "+(realDate.getTime() - planDate.getTime())+" "+days);
             if (timeMillis > 0) {
                 return String.format(planExtensionDayFormat, timeMillis);
