@@ -51,7 +51,7 @@ public class ChoiceCustomerActivity extends AppBaseActivity implements ISelected
 
     /**
      * Requests the page after the last one loaded, so mPageResult must already hold a successful
-     * page. While pull-to-refresh runs, load-more only clears progress, so two loads never
+     * page. While pull-to-refresh runs, load-more only resets its footer, so two loads never
      * overlap.
      */
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
@@ -60,7 +60,7 @@ public class ChoiceCustomerActivity extends AppBaseActivity implements ISelected
             if (!refreshLayout.isRefreshing()) {
                 mPresenter.getCustomerList(mPageResult.getPageno() + 1);
             } else {
-                showProgress(false);
+                mAdapter.setLoadingMore(false);
             }
         }
     };
