@@ -209,7 +209,7 @@ public class SelectedFinedPersonActivity extends AppBaseActivity implements ISel
             if (!refreshLayout.isRefreshing()) {
                 mPresenter.getFindPersonList(mPageResult.getPageno() + 1);
             } else {
-                showProgress(false);
+                mAdapter.setLoadingMore(false);
             }
         }
     };
