@@ -208,7 +208,7 @@ public class SelectedFinedSupplyActivity extends AppBaseActivity implements ISel
             if (!refreshLayout.isRefreshing()) {
                 mPresenter.getFindPersonList(mPageResult.getPageNo() + 1);
             } else {
-                showProgress(false);
+                mAdapter.setLoadingMore(false);
             }
         }
     };
