@@ -262,6 +262,8 @@ public class ApplyRecordActivity extends AppBaseActivity implements IApplyRecord
         }
         if (record != null && record.getData() != null) {
             WorkerRecordDetail workerRecord = record.getData();
+            llContent.setVisibility(View.VISIBLE);
+            tvResponseView.setVisibility(View.GONE);
             // The work-day count with the unit 天 appended.
             String day = workerRecord.getWorkDay()+"天";
             // A null remark is shown as empty; surrounding whitespace is trimmed.
@@ -281,6 +283,8 @@ public class ApplyRecordActivity extends AppBaseActivity implements IApplyRecord
             if (workerRecord.getWorkers() != null && workerRecord.getWorkers().size() > 0) {
                 menuRecall.setVisible(false);
                 setAdapter(workerRecord.getWorkers());
+                viewUnderWorkers.setVisibility(View.VISIBLE);
+                tvWorkers.setVisibility(View.VISIBLE);
                 tvState.setVisibility(View.VISIBLE);
             } else {
                 menuRecall.setVisible(true);
