@@ -55,8 +55,10 @@ import com.valtefen.zztx.util.AlertDialogUtils;
 import com.android.common.fragment.BaseFragment;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists a customer's materials by category with a checkable child list. materialType picks the
@@ -98,7 +100,7 @@ public class MaterialListFragmentNew extends BaseFragment implements IMaterialLi
 	private List<MaterialCategory> mList;
 	private ListView mListCategary;
 	private CategaryAdapter categaryAdapter;
-	private DecimalFormat dFormat = new DecimalFormat("#.####");
+	private DecimalFormat dFormat = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
 	private LinearLayout llBottom;
 	private View lineVertical;
 	private boolean isUpdateSomeItem;
