@@ -23,7 +23,9 @@ import com.android.common.util.ToastUtil;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Screen for confirming one material order line. The caller passes the line and a confirm state,
@@ -146,7 +148,7 @@ public class MaterialConfirmActivity extends AppBaseActivity implements IMateria
                     // Converts buy units to sale units through stock units: confirm = buy ×
                     // BuyToStock / SaleToStock. For example, buy 2 with rates 10 and 4 gives 5.
                     double confirmNumber = buyNumber * (BSRate / SSRate);
-                    DecimalFormat dFormat = new DecimalFormat("#.####");
+                    DecimalFormat dFormat = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
                     etConfrimNumber.setText(dFormat.format(confirmNumber));
                 }
             }
