@@ -169,7 +169,11 @@ public class MaterialConfirmDialog extends DialogFragment {
                     if (TextUtils.isEmpty(s) || TextUtils.equals(s, "-")) {
                         return;
                     }
-                    double number = Double.valueOf(s.toString());
+                    try {
+                        double number = Double.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     double unConfirmedNumber = mDetail.getWorkerCheckedNum();
                 }
             });
