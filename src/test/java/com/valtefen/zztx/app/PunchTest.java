@@ -12,6 +12,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,16 +22,20 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.common.http.RequestManager;
 import com.valtefen.zztx.R;
+import com.valtefen.zztx.ui.punch.LoadImageFragment;
 import com.valtefen.zztx.ui.punch.PunchActivity;
 import com.valtefen.zztx.ui.punch.PunchFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -152,5 +157,30 @@ public class PunchTest extends JobTest {
         tab.findViewById(R.id.tv_pre).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_no_date).getVisibility());
+    }
+
+    /** The photos of a field punch, asked for just before the user leaves the app, answer without a crash. */
+    @Test
+    public void photosAnsweredAfterLeavingTheAppDoNotCrash() throws Exception {
+        at(39.95, 116.45, "工地路");
+        ActivityController<PunchActivity> c = Robolectric.buildActivity(PunchActivity.class, tapItem(main("zhangsan"), "考勤签到")).setup();
+        PunchActivity p = c.get();
+        ((com.google.android.material.tabs.TabLayout) p.findViewById(android.R.id.tabs)).getTabAt(1).select();
+        waitFor(() -> tab(p, "外勤") != null);
+        View tab = tab(p, "外勤");
+        waitFor(() -> ((TextView) tab.findViewById(R.id.tv_address)).getText().toString().contains("工地路"));
+        punch(p, tab, R.id.btn_punch_outside, "量房");
+        RecyclerView list = tab.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        rows(list, R.id.tv_remark); // lays the rows out
+        // the photo request waits until the screen has been left and its state saved
+        RequestManager.getRequestQueue().stop();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.FragmentManager photos = androidx.fragment.app.FragmentManager.findFragment(tab).getChildFragmentManager();
+        assertTrue(photos.getFragments().stream().anyMatch(f -> f instanceof LoadImageFragment));
+        c.pause().stop();
+        RequestManager.getRequestQueue().start();
+        waitFor(() -> photos.getFragments().stream().noneMatch(f -> f instanceof LoadImageFragment));
     }
 }

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /** Jobs 59-64: the material budget list, special materials, apply bills, a material's history and measurements. */
 public class MaterialApplyTest extends MaterialFlows {
@@ -165,6 +166,39 @@ public class MaterialApplyTest extends MaterialFlows {
         confirm();
         waitFor(m::isFinishing);
         assertEquals(30, bills().get(0).getAsJsonObject().getAsJsonArray("MaterielApplyBillDetailList").get(0).getAsJsonObject().get("ApplyQuantity").getAsDouble(), 0);
+    }
+
+    /** A pasted number behind one with a point is refused whole: the field keeps one point. */
+    @Test
+    public void pasteCannotAddASecondPoint() {
+        EditText q = quantity(apply(forCustomer("材料申请", "赵先生", MaterialListActivity.class), 1), 1);
+        q.setText("2.5");
+        q.getText().append("1.5");
+        assertEquals("2.5", q.getText().toString());
+    }
+
+    /** A phone set to a comma-decimal language: what is left of the limit (50 less 22.5 applied) shows, and a typed number is saved. */
+    @Test
+    public void commaLanguageKeepsAFractionalLimit() {
+        MaterialApplyActivity m = apply(forCustomer("材料申请", "赵先生", MaterialListActivity.class), 1);
+        quantity(m, 1).setText("2.5");
+        menu(m, R.id.menu_save);
+        confirm();
+        waitFor(m::isFinishing);
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MaterialApplyActivity again = apply(forCustomer("材料申请", "赵先生", MaterialListActivity.class), 1);
+            EditText q = quantity(again, 1);
+            assertEquals("27.5", q.getText().toString());
+            q.setText("5");
+            menu(again, R.id.menu_save);
+            confirm();
+            waitFor(again::isFinishing);
+        } finally {
+            Locale.setDefault(phone);
+        }
+        assertEquals(5, bills().get(0).getAsJsonObject().getAsJsonArray("MaterielApplyBillDetailList").get(0).getAsJsonObject().get("ApplyQuantity").getAsDouble(), 0);
     }
 
     @Test

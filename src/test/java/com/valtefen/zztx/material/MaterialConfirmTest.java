@@ -27,6 +27,8 @@ import com.valtefen.zztx.ui.material.NotifyDeliverActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Locale;
+
 /** Jobs 65-67: arrival confirmation of a customer's material orders, supplier delivery and the supplier chat. */
 public class MaterialConfirmTest extends MaterialFlows {
 
@@ -86,6 +88,32 @@ public class MaterialConfirmTest extends MaterialFlows {
         shadowOf(o).receiveResult(opened, Activity.RESULT_OK, null);
         waitFor(() -> ((MaterialOrderMaster) ((ListView) o.findViewById(R.id.list)).getAdapter().getItem(0)).getConfirmNum() == 2);
         assertEquals(0, ((MaterialOrderMaster) ((ListView) o.findViewById(R.id.list)).getAdapter().getItem(0)).getUnFirmNum());
+    }
+
+    /** A phone set to a comma-decimal language: a number above what is left (60 less 20.5) is cut to it and confirmed. */
+    @Test
+    public void commaLanguageCutsToAFractionalRest() {
+        MaterialOrderDetailListActivity d = detail(orders());
+        line(d, 0).findViewById(R.id.btn_part_confirm).performClick();
+        Intent part = nextStarted(d);
+        MaterialConfirmActivity c = start(MaterialConfirmActivity.class, part);
+        ((EditText) c.findViewById(R.id.et_confirm_number)).setText("20.5");
+        menu(c, R.id.menu_ok);
+        shadowOf(d).receiveResult(part, Activity.RESULT_OK, shadowOf(c).getResultIntent());
+        waitFor(() -> ((android.widget.TextView) line(d, 0).findViewById(R.id.tv_confirm_state)).getText().toString().equals("部分确认"));
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            line(d, 0).findViewById(R.id.btn_part_confirm).performClick();
+            MaterialConfirmActivity rest = start(MaterialConfirmActivity.class, nextStarted(d));
+            EditText n = rest.findViewById(R.id.et_confirm_number);
+            n.setText("50");
+            assertEquals("39.5", n.getText().toString());
+            menu(rest, R.id.menu_ok);
+            assertEquals(39.5, shadowOf(rest).getResultIntent().getDoubleExtra("confirmNumber", 0), 0);
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 
     @Test

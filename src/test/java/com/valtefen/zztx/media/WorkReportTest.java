@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.common.http.RequestManager;
 import com.valtefen.zztx.AppPreference;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.ui.report.ChoiceCustomerActivity;
@@ -112,5 +113,21 @@ public class WorkReportTest extends MediaTest {
         draft.findViewById(R.id.btn_delete).performClick();
         waitFor(draft::isFinishing);
         assertFalse(serverReports().contains("待删除"));
+    }
+
+    @Test
+    public void submitOrDeleteTappedBeforeTheReportLoadsDoesNothing() throws Exception {
+        main("admin");
+        WorkReportListActivity l = start(WorkReportListActivity.class, item("工作日志"));
+        waitFor(() -> allPage(l).getAdapter() != null && allPage(l).getAdapter().getItemCount() == 1);
+        allPage(l).getChildAt(0).performClick();
+        Intent open = nextStarted(l);
+        RequestManager.getRequestQueue().stop();
+        WorkReportAddActivity report = start(WorkReportAddActivity.class, open);
+        report.findViewById(R.id.btn_submit).performClick();
+        report.findViewById(R.id.btn_delete).performClick();
+        RequestManager.getRequestQueue().start();
+        waitFor(() -> ((EditText) report.findViewById(R.id.et_summary)).getText().length() > 0);
+        assertFalse(report.isFinishing());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.common.http.RequestManager;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.ui.video.MainCustomerListActivity;
 import com.valtefen.zztx.ui.workers.ApplyRecordActivity;
@@ -62,6 +63,19 @@ public class ApplyWorkerTest extends Jobs {
         // the customer list, told by the result, counts the applied type
         shadowOf(customers).receiveResult(typesIntent, shadowOf(types).getResultCode(), null);
         waitFor(() -> state(list).equals("已派工种/申请工种(0/2)"));
+    }
+
+    @Test
+    public void theUpArrowLeavesTheApplyFormWithoutSendingIt() {
+        ApplyWorkerTypeActivity types = types(new Intent[1]);
+        row(types.findViewById(R.id.recycler_view), 0).itemView.performClick();
+        ApplyWorkerActivity apply = start(ApplyWorkerActivity.class, nextStarted(types));
+        ((EditText) apply.findViewById(R.id.et_datetime)).setText("5");
+        shadowOf(apply).clickMenuItem(android.R.id.home);
+        boolean[] sent = {false};
+        RequestManager.getRequestQueue().cancelAll(r -> sent[0] |= r.getUrl().contains("SaveApply"));
+        assertFalse(sent[0]);
+        assertTrue(apply.isFinishing());
     }
 
     /** 申请工种 -> 赵先生: the work types screen and the intent that opened it. */

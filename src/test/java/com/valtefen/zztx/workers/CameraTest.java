@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -84,6 +85,23 @@ public class CameraTest extends Jobs {
         assertFalse(talk.isShowing() || ((CheckBox) play.findViewById(R.id.btn_talk)).isChecked());
         play.findViewById(R.id.btn_full_screen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.getRequestedOrientation());
+    }
+
+    @Test
+    public void theBackKeyClosingTheTalkBoxEndsTheTalk() {
+        CameraListActivity cams = cameras();
+        GridView grid = cams.findViewById(R.id.grid);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        RealPlayActivity play = start(RealPlayActivity.class, nextStarted(cams));
+        waitFor(() -> play.findViewById(R.id.lv_progress).getVisibility() == View.GONE);
+        play.findViewById(R.id.btn_talk).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow talk = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View window = talk.getContentView().getRootView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(talk.isShowing());
+        assertFalse(((CheckBox) play.findViewById(R.id.btn_talk)).isChecked());
     }
 
     @Test
