@@ -16,7 +16,7 @@ import com.valtefen.zztx.ui.app.MainActivity;
 
 import org.junit.Test;
 
-/** Jobs 14 and 15: the boss dashboard page and online help. */
+/** The boss dashboard page and online help. */
 public class BossAndHelpTest extends JobTest {
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Jobs 11-13: push messages and their notification, my message list, the reminders. */
+/** Push messages and their notification, my message list, the reminders. */
 public class MessagesTest extends JobTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -26,7 +26,7 @@ import com.valtefen.zztx.ui.my.MyActivity;
 
 import org.junit.Test;
 
-/** Jobs 7-10: my profile, log out, change password, switch organisation. */
+/** My profile, log out, change password, switch organisation. */
 public class MyTest extends JobTest {
 
     private MyActivity my(String user) throws Exception {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 18: construction sites near me, nearest first, and what a site offers. */
+/** Construction sites near me, nearest first, and what a site offers. */
 public class NearbyTest extends JobTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -42,7 +42,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 16 and 17: punch in at the nearest attendance point, field punches by day. */
+/** Punch in at the nearest attendance point, field punches by day. */
 @Config(shadows = PunchTest.Geo.class)
 public class PunchTest extends JobTest {
     /** The system geocoder, answering every Geocoder the app makes with the address the test sets. */

@@ -19,7 +19,7 @@ import com.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 
-/** Jobs 4 and 5: scanning a code from the main grid, and the customer hub it opens. */
+/** Scanning a code from the main grid, and the customer hub it opens. */
 public class ScanAndHubTest extends JobTest {
 
     /** Taps 扫一扫 and hands the scanner's text back as the scanner does. */

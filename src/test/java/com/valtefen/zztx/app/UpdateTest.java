@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** Job 6: the update check on start and in My, the download and the install. */
+/** The update check on start and in My, the download and the install. */
 public class UpdateTest extends JobTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -26,7 +26,7 @@ import com.valtefen.zztx.ui.sea.SeaCustomerClassActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32: entering a new (draft or pool) customer and editing a draft. */
+/** Entering a new (draft or pool) customer and editing a draft. */
 public class CustomerInputTest extends CustomerTestBase {
 
     MyCustomerListActivity myCustomers() {

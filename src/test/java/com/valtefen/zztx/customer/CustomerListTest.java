@@ -21,7 +21,7 @@ import com.valtefen.zztx.ui.workers.ApplyWorkerTypeActivity;
 
 import org.junit.Test;
 
-/** Job 39: a function's own customer list, then the function for the picked customer. */
+/** A function's own customer list, then the function for the picked customer. */
 public class CustomerListTest extends CustomerTestBase {
 
     static String name(ListView l, int pos) {

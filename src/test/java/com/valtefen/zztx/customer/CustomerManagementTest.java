@@ -44,7 +44,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs 29-31 and 33-37: the customer management screen, its search and the actions on a picked customer. */
+/** The customer management screen, its search and the actions on a picked customer. */
 public class CustomerManagementTest extends CustomerTestBase {
     static final int DRAFT = 0, INTENTION = 1, DESIGN = 2, CONSTRUCTION = 3;
 

@@ -22,7 +22,7 @@ import com.valtefen.zztx.ui.sea.SeaCustomerClassActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 38: the public customer pool by class; claiming, distributing and setting the status of its customers. */
+/** The public customer pool by class; claiming, distributing and setting the status of its customers. */
 public class SeaCustomerTest extends CustomerTestBase {
 
     SeaCustomerActivity open() {

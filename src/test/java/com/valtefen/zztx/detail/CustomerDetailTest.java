@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 40 (a customer's details) and 44 (tracking customers by state, searching them). */
+/** A customer's details, and tracking customers by state and searching them. */
 public class CustomerDetailTest extends DetailBase {
 
     @Test

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 43: a customer's follow-up records, written, replied to, and the colleagues reminded. */
+/** A customer's follow-up records, written, replied to, and the colleagues reminded. */
 @Config(shadows = FollowUpTest.EmbeddedActivities.class)
 public class FollowUpTest extends DetailBase {
 
@@ -94,7 +94,7 @@ public class FollowUpTest extends DetailBase {
         assertEquals("请填写跟踪内容", ShadowToast.getTextOfLatestToast());
         n.findViewById(R.id.tv_remind_people).performClick();
         Intent ri = nextStarted(n);
-        // the customer's own people (job 81's multiple choice), handed back on leaving
+        // the customer's own people, picked in the common multiple choice and handed back on leaving
         CommonMultiplyChoiceActivity people = start(CommonMultiplyChoiceActivity.class, ri);
         RecyclerView users = people.findViewById(R.id.recycler_view);
         waitFor(() -> users.getAdapter() != null);

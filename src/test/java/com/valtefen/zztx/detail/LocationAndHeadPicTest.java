@@ -50,7 +50,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 41 (a customer's house location on the map) and 42 (a customer's head picture). */
+/** A customer's house location on the map, and a customer's head picture. */
 @Config(shadows = LocationAndHeadPicTest.DeviceGeocoder.class)
 public class LocationAndHeadPicTest extends DetailBase {
 

@@ -46,7 +46,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 59-64: the material budget list, special materials, apply bills, a material's history and measurements. */
+/** The material budget list, special materials, apply bills, a material's history and measurements. */
 public class MaterialApplyTest extends MaterialFlows {
 
     /** 材料申请 for 赵先生; the tab of that material type once its rows are shown. */
@@ -79,7 +79,7 @@ public class MaterialApplyTest extends MaterialFlows {
     }
 
     @Test
-    public void job59_budgetByCategoryPutsPickedMaterialsInTheApplyCart() {
+    public void budgetByCategoryPutsPickedMaterialsInTheApplyCart() {
         MaterialListActivity a = forCustomer("材料申请", "赵先生", MaterialListActivity.class);
         View main = tab(a, 0, "地砖【客厅】");
         assertTrue(texts(tab(a, 1, "电线")).contains("水电辅材"));
@@ -96,7 +96,7 @@ public class MaterialApplyTest extends MaterialFlows {
     }
 
     @Test
-    public void job61_applyBillIsSavedWithQuantityAndOrderType() {
+    public void applyBillIsSavedWithQuantityAndOrderType() {
         MaterialApplyActivity m = apply(forCustomer("材料申请", "赵先生", MaterialListActivity.class), 0);
         EditText q = quantity(m, 1);
         assertEquals("50", q.getText().toString());
@@ -202,7 +202,7 @@ public class MaterialApplyTest extends MaterialFlows {
     }
 
     @Test
-    public void job61_savedBillIsSubmittedAndASubmittedOneRejected() {
+    public void savedBillIsSubmittedAndASubmittedOneRejected() {
         MaterialApplyBillsActivity b = forCustomer("申请单查询", "赵先生", MaterialApplyBillsActivity.class);
         tap(b, "SQ2024/001");
         MaterialApplyActivity left = start(MaterialApplyActivity.class, nextStarted(b));
@@ -240,7 +240,7 @@ public class MaterialApplyTest extends MaterialFlows {
     }
 
     @Test
-    public void job62_onlySavedBillsAreDeleted() {
+    public void onlySavedBillsAreDeleted() {
         MaterialApplyBillsActivity b = forCustomer("申请单查询", "赵先生", MaterialApplyBillsActivity.class);
         View list = b.findViewById(R.id.recyclerView);
         waitFor(() -> texts(list).contains("SQ2024/001"));
@@ -256,7 +256,7 @@ public class MaterialApplyTest extends MaterialFlows {
     }
 
     @Test
-    public void job63_appliedAmountOpensTheMaterialsApplyAndBillHistory() {
+    public void appliedAmountOpensTheMaterialsApplyAndBillHistory() {
         MaterialListActivity a = forCustomer("材料申请", "赵先生", MaterialListActivity.class);
         tap(tab(a, 0, "已申请20"), "已申请20", 0);
         ActivityController<MaterialRecordActivity> record = Robolectric.buildActivity(MaterialRecordActivity.class, nextStarted(a)).setup();
@@ -274,7 +274,7 @@ public class MaterialApplyTest extends MaterialFlows {
     }
 
     @Test
-    public void job64_measureButtonsOpenTheMeasurementPages() throws Exception {
+    public void measureButtonsOpenTheMeasurementPages() throws Exception {
         MaterialListActivity a = forCustomer("材料申请", "赵先生", MaterialListActivity.class);
         View main = tab(a, 0, "墙砖");
         row(main, 1).findViewById(R.id.btn_measure_order).performClick(); // 墙砖: 待测量材料
@@ -293,7 +293,7 @@ public class MaterialApplyTest extends MaterialFlows {
     }
 
     @Test
-    public void job60_specialMaterialsAreAppliedForOutsideTheBudget() {
+    public void specialMaterialsAreAppliedForOutsideTheBudget() {
         MaterialListActivity a = forCustomer("材料申请", "赵先生", MaterialListActivity.class);
         ((TabLayout) a.findViewById(android.R.id.tabs)).getTabAt(2).select();
         tab(a, -1, "水泥");

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
-/** Jobs 65-67: arrival confirmation of a customer's material orders, supplier delivery and the supplier chat. */
+/** Arrival confirmation of a customer's material orders, supplier delivery and the supplier chat. */
 public class MaterialConfirmTest extends MaterialFlows {
 
     static MaterialOrderListActivity orders() {
@@ -64,7 +64,7 @@ public class MaterialConfirmTest extends MaterialFlows {
 
     /** Found by bill number (spinner 单号); after the lines are confirmed the list refreshes that page with the same search. */
     @Test
-    public void job65_orderFoundByBillNoIsConfirmedPartlyThenWholly() {
+    public void orderFoundByBillNoIsConfirmedPartlyThenWholly() {
         MaterialOrderListActivity o = orders();
         ((Spinner) o.findViewById(R.id.spn_material)).setSelection(1);
         ((EditText) o.findViewById(R.id.et_search)).setText("DH2024/001");
@@ -150,7 +150,7 @@ public class MaterialConfirmTest extends MaterialFlows {
     }
 
     @Test
-    public void job66_supplierIsToldToDeliverAndItsFilesAreShown() {
+    public void supplierIsToldToDeliverAndItsFilesAreShown() {
         MaterialOrderListActivity o = orders();
         View row = ((ListView) o.findViewById(R.id.list)).getChildAt(0);
         row.findViewById(R.id.btn_deliver_notify).performClick();
@@ -173,7 +173,7 @@ public class MaterialConfirmTest extends MaterialFlows {
     }
 
     @Test
-    public void job67_supplierChatIsReadAndANewTopicSent() {
+    public void supplierChatIsReadAndANewTopicSent() {
         MaterialOrderDetailListActivity d = detail(orders());
         menu(d, R.id.menu_add);
         MaterialCommunicateLogActivity log = start(MaterialCommunicateLogActivity.class, nextStarted(d));
