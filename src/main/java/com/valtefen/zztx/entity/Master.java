@@ -106,7 +106,7 @@ public class Master implements Parcelable,Cloneable {
     protected Object clone() {
         Object o = null;
         try{
-            o = (Master)super.clone();
+            o = super.clone();
         }
         catch(CloneNotSupportedException e) {
             e.printStackTrace();
