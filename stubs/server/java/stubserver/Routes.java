@@ -1110,7 +1110,6 @@ class Routes {
         return l;
     }
 
-    /** A worker type of a customer with its apply (Status 1 once applied, its dates and work days) and distributed count. */
     /** A date the client wrote in any of its forms (2024-03-15, 2024-03-15 09:00:00, Gson's default "Mar 15, 2024, 9:00:00 AM"), in the server's form. */
     static JsonObject isoDate(JsonObject o, String k) {
         String v = o.has(k) ? str(o.get(k)) : null;
@@ -1125,7 +1124,8 @@ class Routes {
         return o;
     }
 
-    static JsonObject distribute(Req r, JsonObject t) {
+    /** A worker type of a customer with its apply (Status 1 once applied, its dates and work days) and distributed count. */
+    static JsonObject workerType(Req r, JsonObject t) {
         JsonObject c = t.deepCopy();
         List<JsonObject> l = r.sel("distributions").is("IntentCustomerId", str(t.get("IntentCustomerId"))).is("WorkerType", str(t.get("WorkerType"))).rows;
         List<JsonObject> a = r.sel("workerApplies").is("IntentCustomerId", str(t.get("IntentCustomerId"))).is("WorkerType", str(t.get("WorkerType"))).rows;
@@ -1310,7 +1310,7 @@ class Routes {
         s.route("/api/BudChg/GetBudChgs", nlist("budChgs", "intentCustomerId", "IntentCustomerId"));
         s.route("/api/BudChg/GetBudChgDetails", nlist("budChgDetails", "budChgId", "BudChgId"));
         // workers and dispatch
-        s.route("/api/WorkersApply/GetCustomerAppWorkerTypes", r -> normal(arr(r.sel("workerTypes").eq("intentCustomerId", "IntentCustomerId").rows.stream().map(t -> distribute(r, t)).toList())));
+        s.route("/api/WorkersApply/GetCustomerAppWorkerTypes", r -> normal(arr(r.sel("workerTypes").eq("intentCustomerId", "IntentCustomerId").rows.stream().map(t -> workerType(r, t)).toList())));
         s.route("/api/WorkersApply/GetWorkerApply", r -> {
             List<JsonObject> a = eqs(r.sel("workerApplies"), "intentCustomerId", "IntentCustomerId", "workerType", "WorkerType").rows;
             JsonObject d = a.isEmpty() ? null : a.get(0).deepCopy();
@@ -1341,7 +1341,7 @@ class Routes {
             return normal(a);
         });
         s.route("/api/WorkersDistribute/GetCustomerDistributesInfos", r -> normal(obj("WorkerTypes",
-                arr(r.sel("workerTypes").eq("intentCustomerId", "IntentCustomerId").rows.stream().map(t -> distribute(r, t)).toList()), "IntentCustomerId", r.n("intentCustomerId"))));
+                arr(r.sel("workerTypes").eq("intentCustomerId", "IntentCustomerId").rows.stream().map(t -> workerType(r, t)).toList()), "IntentCustomerId", r.n("intentCustomerId"))));
         s.route("/api/WorkersDistribute/GetWorkers", r -> r.sel(r.sel("workers").eq("workerType", "WorkerType").kw("keyWords", "WorkerName", "TelPhone").rows.stream().map(w -> {
             JsonObject c = w.deepCopy();
             c.addProperty("InProjectCount", r.sel("distributions").is("WorkerId", str(w.get("WorkerId"))).rows.size());
