@@ -37,22 +37,22 @@ class Routes {
     }
 
     /** The rows as a bare array. */
-    static H list(String t, String... pf) {
+    static Handler list(String t, String... pf) {
         return r -> eqs(r.sel(t), pf).list();
     }
 
     /** The rows as NormalResult Data. */
-    static H nlist(String t, String... pf) {
+    static Handler nlist(String t, String... pf) {
         return r -> normal(eqs(r.sel(t), pf).list());
     }
 
     /** The first row. */
-    static H one(String t, String... pf) {
+    static Handler one(String t, String... pf) {
         return r -> eqs(r.sel(t), pf).one();
     }
 
     /** Saves the posted object (merge by id, or new id) and answers the given value. */
-    static H save(String t, String id, Object answer) {
+    static Handler save(String t, String id, Object answer) {
         return r -> {
             r.s.save(t, id, r.obj());
             return answer;
@@ -60,7 +60,7 @@ class Routes {
     }
 
     /** Saves every object of the posted array. */
-    static H saveAll(String t, String id, Object answer) {
+    static Handler saveAll(String t, String id, Object answer) {
         return r -> {
             r.list().forEach(e -> r.s.save(t, id, e.getAsJsonObject()));
             return answer;
@@ -68,7 +68,7 @@ class Routes {
     }
 
     /** Copies parameters into the row picked by one parameter: set(t, "idParam", "IdField", answer, "param", "Field", ...). */
-    static H set(String t, String param, String field, Object answer, String... pf) {
+    static Handler set(String t, String param, String field, Object answer, String... pf) {
         return r -> {
             JsonObject o = r.s.get(t, field, r.p(param));
             for (int i = 0; i < pf.length; i += 2) o.addProperty(pf[i + 1], r.p(pf[i]));
@@ -77,7 +77,7 @@ class Routes {
     }
 
     /** Deletes the rows whose field equals the parameter. */
-    static H del(String t, String param, String field, Object answer) {
+    static Handler del(String t, String param, String field, Object answer) {
         return r -> {
             r.s.table(t).removeIf(o -> same(o.get(field), r.p(param)));
             return answer;
@@ -455,8 +455,8 @@ class Routes {
                 "receiptDetail", eqs(r.sel("receiptDetails"), "intentCustomerId", "IntentCustomerId").list())));
         s.route("/Api/WebIntentCustomer/GetIntentCustomerConstructionInfo", one("constructionInfos", "intentCustomerId", "IntentCustomerId"));
         s.route("/Api/WebIntentCustomer/GetIntentCustomerMaterialInfo", one("materialInfos", "intentCustomerId", "IntentCustomerId"));
-        s.route("/api/WebIntentCustomer/GetIntentCustomerDesignContract", r -> normal(one("designContracts", "intentCustomerId", "IntentCustomerId").go(r)));
-        s.route("/api/WebIntentCustomer/GetIntentCustomerMaterialContract", r -> normal(one("materialContracts", "intentCustomerId", "IntentCustomerId").go(r)));
+        s.route("/api/WebIntentCustomer/GetIntentCustomerDesignContract", r -> normal(one("designContracts", "intentCustomerId", "IntentCustomerId").handle(r)));
+        s.route("/api/WebIntentCustomer/GetIntentCustomerMaterialContract", r -> normal(one("materialContracts", "intentCustomerId", "IntentCustomerId").handle(r)));
         s.route("/Api/WebIntentCustomer/GetIntentCustomerWorkFlowForm", list("workflowForms", "intentCustomerId", "IntentCustomerId", "workflowId", "WorkflowId"));
         s.route("/Api/WebIntentCustomer/GetTurnPost", list("workflowPosts"));
         s.route("/Api/WebIntentCustomer/GetUsersByPostId", r -> r.sel(staff(r)).is("PostCode", str(s.get("workflowPosts", "WorkflowPostId", r.p("postId")).get("PostCode"))).list());
@@ -645,7 +645,7 @@ class Routes {
     }
 
     /** Marks pictures uploaded: a posted [{PicId,Picture}] or the query's PicId and Picture; PicId 0 adds the picture. */
-    static H uploaded(String t) {
+    static Handler uploaded(String t) {
         return r -> {
             JsonArray l = r.list();
             if (l.size() == 0) l.add(obj("PicId", r.p("PicId"), "Picture", r.p("Picture")));
@@ -666,7 +666,7 @@ class Routes {
         return "提交成功";
     }
 
-    static H pictures(String t, String param, String field, boolean up) {
+    static Handler pictures(String t, String param, String field, boolean up) {
         return r -> r.sel(t).eq(param, field).eq("pictureType", "PictureType").is("IsUpload", up).page("pr");
     }
 
@@ -823,7 +823,7 @@ class Routes {
         o.getAsJsonArray("LogDROList_2").add(obj("LogType", type, "CreateUserName", r.user.get("UserName"), "CreateDate", now()));
     }
 
-    static H rectify(int status, String who, String... kv) {
+    static Handler rectify(int status, String who, String... kv) {
         return r -> {
             JsonObject o = r.s.get("rectifications", "RectificationId", r.p("RectificationId"));
             o.addProperty("Status", status);
@@ -873,7 +873,7 @@ class Routes {
         }).toList()));
         s.route("/Api/ConstructionRecord/GetConstructionRecordMain", one("recordMains", "recordMainId", "RecordMainId"));
         s.route("/Api/ConstructionRecord/GetQuesNaireList", list("questionnaires", "type", "QuesNaireType"));
-        s.route("/api/ConstructionRecord/GetQuesNaire", r -> normal(one("questionnaires", "quesID", "QuesNaireId").go(r)));
+        s.route("/api/ConstructionRecord/GetQuesNaire", r -> normal(one("questionnaires", "quesID", "QuesNaireId").handle(r)));
         s.route("/Api/ConstructionRecord/SaveConstructionRecordMain", r -> {
             required(r.obj());
             JsonObject m = s.save("recordMains", "RecordMainId", r.obj());
@@ -971,7 +971,7 @@ class Routes {
         s.route("/Api/DailyInspection/GetDailyInspectionType", r -> r.sel("dictionaries").is("ClassName", "巡检类型").list());
         s.route("/Api/DailyInspection/GetDailyInspectionContent", r -> r.sel("dictionaries").is("ClassName", "巡检内容").list());
         s.route("/Api/DailyInspection/GetInspectionsByIntentId", r -> arr(eqs(r.sel("inspections"), "intentId", "IntentCustomerId").desc("InspectionDate").rows.stream().map(Routes::inspection).toList()));
-        s.route("/Api/DailyInspection/GetInspectionDetailById", r -> inspection(one("inspections", "insId", "Id").go(r)));
+        s.route("/Api/DailyInspection/GetInspectionDetailById", r -> inspection(one("inspections", "insId", "Id").handle(r)));
         s.route("/Api/DailyInspection/SaveDailyInspection", r -> {
             JsonObject in = r.obj();
             if (in.has("FileAttachmentList"))

@@ -49,12 +49,12 @@ public class StubServer {
     final Map<String, List<JsonObject>> tables = new HashMap<>();
     final Map<String, JsonObject> sessions = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
-    final Map<String, H> routes = new HashMap<>();
+    final Map<String, Handler> routes = new HashMap<>();
     /** Longer prefixes sort first. */
-    final TreeMap<String, H> prefixes = new TreeMap<>(Comparator.reverseOrder());
+    final TreeMap<String, Handler> prefixes = new TreeMap<>(Comparator.reverseOrder());
 
-    interface H {
-        Object go(Req r) throws Exception;
+    interface Handler {
+        Object handle(Req r) throws Exception;
     }
 
     /** A body that is not JSON (files, the update XML). */
@@ -93,7 +93,7 @@ public class StubServer {
         return http;
     }
 
-    void route(String path, H h) {
+    void route(String path, Handler h) {
         String p = (path.startsWith("/") ? path : "/" + path).toLowerCase();
         if (p.endsWith("/")) prefixes.put(p, h);
         else routes.put(p, h);
@@ -130,9 +130,9 @@ public class StubServer {
     }
 
     Object dispatch(Req r) throws Exception {
-        H h = routes.get(r.path);
+        Handler h = routes.get(r.path);
         if (h == null) {
-            for (Map.Entry<String, H> e : prefixes.entrySet()) {
+            for (Map.Entry<String, Handler> e : prefixes.entrySet()) {
                 if (r.path.startsWith(e.getKey())) {
                     r.tail = r.rawPath.substring(e.getKey().length());
                     h = e.getValue();
@@ -144,7 +144,7 @@ public class StubServer {
         boolean open = r.path.equals("/authenticationservice/json/login") || r.path.startsWith("/storageservice/get")
                 || r.path.startsWith("/appupdatefile/");
         if (r.user == null && !open) throw new Fail(401, "未登录或登录已过期");
-        return h.go(r);
+        return h.handle(r);
     }
 
     // ---------------------------------------------------------------- store
