@@ -350,7 +350,7 @@ public class ChoiceSalemanActivity extends AppBaseActivity
                 // Example: header 60 px high, first row's bottom at 20 px, so topMargin becomes
                 // -40 and the header slides up by the overlap.
                 if (bottom < layoutHeight) {
-                    params.topMargin =(int) (bottom - layoutHeight);
+                    params.topMargin = bottom - layoutHeight;
                     groupView.setLayoutParams(params);
                 } else if (params.topMargin != 0) {
                     params.topMargin = 0;

@@ -126,7 +126,7 @@ public class ContractInfoFragment extends BaseFragment implements IConstructionI
         tvConstructionContractMoney = (TextView) mRootView.findViewById(R.id.tv_construction_contract_money);
         tvConstructionSpecialItem = (TextView) mRootView.findViewById(R.id.tv_construction_special_item);
         tvConstructionRemark = (TextView) mRootView.findViewById(R.id.tv_construction_remark);
-        contentView = (View) mRootView.findViewById(R.id.content_view);
+        contentView = mRootView.findViewById(R.id.content_view);
 
         tvResMsg = (TextView) mRootView.findViewById(R.id.tv_response_message);
         mProgressBar = (ProgressBar) mRootView.findViewById(R.id.progress_view);

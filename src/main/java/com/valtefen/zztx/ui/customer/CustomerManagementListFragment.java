@@ -463,7 +463,7 @@ public class CustomerManagementListFragment extends BaseFragment implements ICus
             SharePreferenceUtil sharePreferenceUtil = new SharePreferenceUtil(getContext());
             int position = sharePreferenceUtil.getPosition();
             if (mAdapter != null) {
-                mAdapter.remove((Customer) mAdapter.getItem(position));
+                mAdapter.remove(mAdapter.getItem(position));
                 mAdapter.notifyDataSetChanged();
             }
         } else {

@@ -182,7 +182,7 @@ public class ReceiptBillInfoFragment extends BaseFragment implements IReceiptBil
             for (int i = 0; i < data.getReceiptBill().size(); i++) {
                 objects.add("收款单明细");
                 objects.add(data.getReceiptBill().get(i));
-                objects.addAll(((ReceiptBill) data.getReceiptBill().get(i)).getDetail());
+                objects.addAll(data.getReceiptBill().get(i).getDetail());
             }
             setAdapter(objects);
         }

@@ -340,7 +340,7 @@ public class SalesManagerActivity extends AppBaseActivity implements ISalesManag
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) groupView
                         .getLayoutParams();
                 if (groupBottomY < heightY) {
-                    params.topMargin = (int) (groupBottomY - heightY);
+                    params.topMargin = groupBottomY - heightY;
                     groupView.setLayoutParams(params);
                 } else {
                     if (params.topMargin != 0) {

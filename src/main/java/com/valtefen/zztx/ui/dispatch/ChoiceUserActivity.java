@@ -329,7 +329,7 @@ public class ChoiceUserActivity extends AppBaseActivity implements IDispatchUser
                 // Example: header height 60 and first row bottom 40 give topMargin -20, so the
                 // header slides up by 20 px.
                 if (firstViewBottom < firstItemHeight) {
-                    marginLayoutParams.topMargin = (int) (firstViewBottom - firstItemHeight);
+                    marginLayoutParams.topMargin = firstViewBottom - firstItemHeight;
                     groupView.setLayoutParams(marginLayoutParams);
                 } else if (marginLayoutParams.topMargin != 0) {
                     marginLayoutParams.topMargin = 0;
