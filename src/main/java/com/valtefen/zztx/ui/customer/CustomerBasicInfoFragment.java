@@ -53,6 +53,7 @@ import com.android.common.util.DividerItemDecoration;
 import com.android.common.util.ToastUtil;
 import com.android.common.util.URLUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -614,7 +615,7 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
         // When earlier data is still on screen, the failure is also shown as a snackbar, because
         // the message view stays hidden.
         if (mCustomerBasicInfo != null) {
-            getBaseActivity().showSnackbar(mContentView, msg, -1);
+            getBaseActivity().showSnackbar(mContentView, msg, Snackbar.LENGTH_SHORT);
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.adapter.ReceiptBillInfoAdapter;
 import com.valtefen.zztx.entity.Customer;
@@ -197,7 +198,7 @@ public class ReceiptBillInfoFragment extends BaseFragment implements IReceiptBil
         // The snackbar is needed only when old rows remain visible; with an empty list showResMsg
         // already displays the message.
         if (mAdapter != null && mAdapter.getItemCount() > 0) {
-            getBaseActivity().showSnackbar(mRootView, messgae, -1);
+            getBaseActivity().showSnackbar(mRootView, messgae, Snackbar.LENGTH_SHORT);
         }
     }
 
