@@ -289,7 +289,7 @@ public class ContractInfoFragment extends BaseFragment implements IConstructionI
     public void onRefresh() {
         if (mPresenter != null && mCustomer != null) {
             // 客户状态不为-1时才请求数据
-            if (mCustomer.getCustomerState() != -1) {
+            if (mCustomer.getCustomerState() != CustomerState.STATE_DRAFT) {
                 mPresenter.getCustomerConstructionInfo(mCustomer.getIntentCustomerId());
             } else {
                 showResMsg(getString(R.string.toast_empty_data));

@@ -658,7 +658,7 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
         if (mCustomer != null) {
             // State -1 marks a draft customer. Drafts are loaded by draft id, all others by intent
             // customer id.
-            if (mCustomer.getCustomerState() != -1) {
+            if (mCustomer.getCustomerState() != CustomerState.STATE_DRAFT) {
                 mPresenter.getCustomerBasicInfo(mCustomer.getIntentCustomerId());
             } else {
                 mPresenter.getDraftBasicInfo(mCustomer.getDraftCustomerId());
@@ -686,7 +686,7 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
             case R.id.tv_customer_position://跳转到编辑地址界面
                 // Location editing opens only for non-draft customers. With no loaded info, the
                 // location starts without coordinates.
-                if (this.mCustomer.getCustomerState() != -1) {
+                if (this.mCustomer.getCustomerState() != CustomerState.STATE_DRAFT) {
                     final WebLocation location = new WebLocation();
                     if (mCustomerBasicInfo != null) {
                         location.setLatitude(mCustomerBasicInfo.getLatitude());
@@ -710,7 +710,7 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
             case R.id.tv_watch_full_phone_bumber:
                 // The first argument selects the id kind: 0 with the draft id, 1 with the intent
                 // customer id.
-                if (this.mCustomer.getCustomerState() == -1) {
+                if (this.mCustomer.getCustomerState() == CustomerState.STATE_DRAFT) {
                     phonePresenter.getPhoneOutput(0,mCustomer.getDraftCustomerId());
                 } else {
                     phonePresenter.getPhoneOutput(1,mCustomer.getIntentCustomerId());
@@ -739,7 +739,7 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
                     GpsEditBean gpsEditBean = new GpsEditBean(result.getmLongitude()
                             , result.getmLatitude(), result.getmAddrStr());
                     if (mCustomer != null) {
-                        if (mCustomer.getCustomerState() != -1) {
+                        if (mCustomer.getCustomerState() != CustomerState.STATE_DRAFT) {
                             gpsEditBean.setIntentCustomerId(mCustomer.getIntentCustomerId());
                         } else {
                             // For drafts, the draft id is sent in the intent customer id field.

@@ -113,7 +113,7 @@ public class CustomerListFragment extends BaseFragment implements ICustomerListV
     }
     // State -1 loads at once instead of waiting for loadData(). isLoaded is set so a later
     // loadData() does not load it again.
-    if (customerState == -1) {
+    if (customerState == CustomerState.STATE_DRAFT) {
       isLoaded = true;
       onRefresh();
     }

@@ -218,7 +218,7 @@ public class ReceiptBillInfoFragment extends BaseFragment implements IReceiptBil
         if (mPresenter != null && mCustomer != null) {
             // For customer state -1 no request is sent. The spinner is stopped here because no
             // presenter callback will follow.
-            if (mCustomer.getCustomerState() == -1) {
+            if (mCustomer.getCustomerState() == CustomerState.STATE_DRAFT) {
                 showResMsg(getString(R.string.toast_empty_data));
                 mRefreshLayout.setRefreshing(false);
             } else {

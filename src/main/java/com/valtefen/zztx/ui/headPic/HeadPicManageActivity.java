@@ -17,6 +17,7 @@ import com.valtefen.zztx.entity.Customer;
 import com.valtefen.zztx.entity.User;
 import com.valtefen.zztx.photo.PhotoSelectorActivity;
 import com.valtefen.zztx.photo.entity.Photo;
+import com.valtefen.zztx.ui.customer.CustomerState;
 import com.valtefen.zztx.ui.gallery.GalleryActivity;
 import com.valtefen.zztx.ui.headPic.presenter.HeadPicPresenter;
 import com.valtefen.zztx.ui.headPic.presenter.IHeadPicPresenter;
@@ -183,7 +184,7 @@ public class HeadPicManageActivity extends BaseActivity implements View.OnClickL
         // State -1 marks a draft customer; every other state goes to the intent-customer endpoint.
         // HeadPicModel.uploadImage picks its storage folder by the same test, so both must change
         // together.
-        if (mCustomer.getCustomerState() == -1) {
+        if (mCustomer.getCustomerState() == CustomerState.STATE_DRAFT) {
             mPresenter.uploadDraftCustomerPhoto(mCustomer.getDraftCustomerId(), path);
         } else {
             mPresenter.uploadItentCustomerPhoto(mCustomer.getIntentCustomerId(), path);

@@ -3,6 +3,7 @@ package com.valtefen.zztx.ui.headPic.model;
 import com.valtefen.zztx.entity.Customer;
 import com.valtefen.zztx.entity.User;
 import com.valtefen.zztx.http.VolleyRequest;
+import com.valtefen.zztx.ui.customer.CustomerState;
 import com.valtefen.zztx.ui.headPic.listener.OnHeadPicListener;
 import com.valtefen.zztx.util.FileUtil;
 import com.android.common.http.ResponseError;
@@ -47,7 +48,7 @@ public class HeadPicModel implements IHeadPicModel {
         // is /StorageService/FileUpload/A01_Crm_DraftCustomer/ followed by the extension FileUtil
         // returns.
         String str = "";
-        if (customer.getCustomerState() == -1) {
+        if (customer.getCustomerState() == CustomerState.STATE_DRAFT) {
             str = "_DraftCustomer";
         } else {
             str = "_IntentCustomer";
