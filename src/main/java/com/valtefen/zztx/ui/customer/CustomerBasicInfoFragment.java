@@ -348,19 +348,19 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
                 int i = 0;
                 for (final CustomerDistributes distributes : customerBasicInfo.getDistributes()) {
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_customer_base_item, lvLayout, false);
-                    TextView textView1 = (TextView) view.findViewById(R.id.tv_item_title);
-                    TextView textView2 = (TextView) view.findViewById(R.id.tv_item_content);
+                    TextView tvItemTitle = (TextView) view.findViewById(R.id.tv_item_title);
+                    TextView tvItemContent = (TextView) view.findViewById(R.id.tv_item_content);
                     String postName = distributes.getPostName();
-                    textView1.setText(TextUtils.isEmpty(postName) ? "" : postName);
-                    String text2 = TextUtils.isEmpty(distributes.getUserName()) ? "" : distributes.getUserName();
+                    tvItemTitle.setText(TextUtils.isEmpty(postName) ? "" : postName);
+                    String content = TextUtils.isEmpty(distributes.getUserName()) ? "" : distributes.getUserName();
                     if (!TextUtils.isEmpty(distributes.getMobileTel())) {
-                        text2 += "(" + distributes.getMobileTel() + ")";
+                        content += "(" + distributes.getMobileTel() + ")";
                     }
-                    textView2.setText(text2);
+                    tvItemContent.setText(content);
                     // The loop index doubles as the view id. The click handler uses it to look up
                     // the same entry in getDistributes(), so both must keep the same order.
-                    textView2.setId(i++);
-                    textView2.setOnClickListener(new View.OnClickListener() {
+                    tvItemContent.setId(i++);
+                    tvItemContent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             int id = v.getId();
