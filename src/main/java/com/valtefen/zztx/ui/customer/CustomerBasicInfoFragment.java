@@ -781,10 +781,10 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
         if(object instanceof Map&& extInfoAdapter!=null){
             Set<Map.Entry<String,String>> entrySet =((Map<String,String>)object).entrySet();
                for(Map.Entry<String,String> entry:entrySet){ //遍历扩展信息
-                   String title = entry.getKey();
-                   if(extInfoAdapter.getData()!=null&&title!=null){
+                   String key = entry.getKey();
+                   if(extInfoAdapter.getData()!=null&&key!=null){
                       for(CustomerExtInfo info:extInfoAdapter.getData()){
-                          if(title.equals(info.getKey())){
+                          if(key.equals(info.getKey())){
                               info.setTitle(entry.getValue());
                               break;
                           }
