@@ -219,11 +219,11 @@ public class ChoiceUserActivity extends AppBaseActivity implements IDispatchUser
             // One indexer letter per group, taken from the group key, in the same order as the
             // groups.
             int length = list.size();
-            String[] mLetters = new String[length];
+            String[] letters = new String[length];
             for (int i = 0; i < length; i++) {
-                mLetters[i] = list.get(i).getKey();
+                letters[i] = list.get(i).getKey();
             }
-            mFastIndexerView.setLetters(mLetters);
+            mFastIndexerView.setLetters(letters);
         }
         setAdapter(list);
     }
@@ -322,14 +322,14 @@ public class ChoiceUserActivity extends AppBaseActivity implements IDispatchUser
         if ((groupPosition + 1) == ExpandableListView.getPackedPositionGroup(mListView.getExpandableListPosition(firstVisibleItem + 1))) {
             View firstItemView = view.getChildAt(0);
             if (firstItemView != null) {
-                int firstItemHeight = groupView.getHeight();
+                int groupViewHeight = groupView.getHeight();
                 int firstViewBottom = firstItemView.getBottom();
                 Log.d(TAG, "bottom " + firstViewBottom);
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) groupView.getLayoutParams();
                 // Example: header height 60 and first row bottom 40 give topMargin -20, so the
                 // header slides up by 20 px.
-                if (firstViewBottom < firstItemHeight) {
-                    marginLayoutParams.topMargin = firstViewBottom - firstItemHeight;
+                if (firstViewBottom < groupViewHeight) {
+                    marginLayoutParams.topMargin = firstViewBottom - groupViewHeight;
                     groupView.setLayoutParams(marginLayoutParams);
                 } else if (marginLayoutParams.topMargin != 0) {
                     marginLayoutParams.topMargin = 0;
