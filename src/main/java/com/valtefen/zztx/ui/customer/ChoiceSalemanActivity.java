@@ -107,11 +107,11 @@ public class ChoiceSalemanActivity extends AppBaseActivity
         etSearch = (EditText) findViewById(R.id.et_search);
         mFastIndexerView = (FastIndexerView) findViewById(R.id.v_fast_indexer);
 
-        ViewStub remindSearchView = (ViewStub) findViewById(R.id.remind_people_group_view);
+        ViewStub groupStub = (ViewStub) findViewById(R.id.remind_people_group_view);
         Button btnSearch = (Button) findViewById(R.id.btn_search);
 
-        if (remindSearchView != null)
-            groupView = remindSearchView.inflate();
+        if (groupStub != null)
+            groupView = groupStub.inflate();
 
         if (btnSearch != null)
             btnSearch.setOnClickListener(this);
