@@ -365,10 +365,10 @@ public class SalesManagerActivity extends AppBaseActivity implements ISalesManag
                                 int groupPosition, int childPosition, long id) {
         RoleUser data = mAdapter.getChild(groupPosition, childPosition);
         mAdapter.setmChoiceUser(data);
-        Intent data1 = new Intent();
+        Intent intent = new Intent();
         // The choice is sent back through the adapter, the same object that was just set on it.
-        data1.putExtra(EXTRA_SELECTED_USER, mAdapter.getmChoiceUser());
-        setResult(RESULT_OK, data1);
+        intent.putExtra(EXTRA_SELECTED_USER, mAdapter.getmChoiceUser());
+        setResult(RESULT_OK, intent);
         finish();
         return true;
     }
