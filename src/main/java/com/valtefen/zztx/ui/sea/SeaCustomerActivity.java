@@ -270,11 +270,11 @@ public class SeaCustomerActivity extends Activity implements AdapterView.OnItemC
             //当前选择的公海池客户
             int draftCustomerId = draftCustomerIdList.get(0);
             //选择的状态，2 上报为 4
-            int mType = data.getIntExtra("status", 0);
-            if (mType == 2) {
-                mType = 4;
+            int status = data.getIntExtra("status", 0);
+            if (status == 2) {
+                status = 4;
             }
-            customerReportToFile(draftCustomerId, mType);
+            customerReportToFile(draftCustomerId, status);
             showProgress(true);
         }
     }
