@@ -64,10 +64,10 @@ public class CustomerListFragment extends BaseFragment implements ICustomerListV
   private int customerState;
   private int pageNo = 1;
   /**
-   * Despite the name, true means more search pages may exist. It is set to false once a search
+   * True means more search pages may exist. It is set to false once a search
    * page comes back empty, which stops onLoadingMore().
    */
-  private boolean isNoMore = true;
+  private boolean hasMore = true;
   private boolean isLoaded = false;
   private MainFeatures.GroupItem mainItem;
   private Map<String, Object> params;
@@ -240,7 +240,7 @@ public class CustomerListFragment extends BaseFragment implements ICustomerListV
     // Short-circuit order matters: the null test runs before size(), so a null page only ends
     // paging and does not throw.
     if((isSearch && customers == null) ||(isSearch && (customers.size() == 0)) ){
-      isNoMore = false;
+      hasMore = false;
     }
   }
 
@@ -294,7 +294,7 @@ public class CustomerListFragment extends BaseFragment implements ICustomerListV
         // A new search restarts paging at page 1 and allows further pages.
         strSearch = etSearch.getText().toString();
         pageNo = 1;
-        isNoMore = true;
+        hasMore = true;
         Log.d("kkkk","kkkkkkkkkkkkkkk");
         mPresenter.searchForDraf(strSearch);
       }
@@ -310,7 +310,7 @@ public class CustomerListFragment extends BaseFragment implements ICustomerListV
       return;
     }
     if (isSearch) {
-      if(!isNoMore){
+      if(!hasMore){
         showLoadMoreProgress(false);
         return;
       }
@@ -341,7 +341,7 @@ public class CustomerListFragment extends BaseFragment implements ICustomerListV
         getBaseActivity().hideSoftInput();//关闭输入法
         pageNo = 1;
         mListView.setLoadingEnabled(true);
-        isNoMore = true;
+        hasMore = true;
         strSearch = etSearch.getText().toString();
         mPresenter.searchForDraf(strSearch);
         break;
