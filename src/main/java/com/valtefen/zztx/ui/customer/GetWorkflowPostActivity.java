@@ -61,7 +61,7 @@ public class GetWorkflowPostActivity extends AppBaseActivity implements IGetWork
      * Sets only the post id, so the customer id reads back as -1 and initData takes the user-list
      * branch.
      */
-    public static Intent newIntent1(Context context, long workflowPostId) {
+    public static Intent newUserListIntent(Context context, long workflowPostId) {
         Intent intent = new Intent(context, GetWorkflowPostActivity.class);
         intent.putExtra(WORKFLOW_POST_ID, workflowPostId);
         return intent;
@@ -136,7 +136,7 @@ public class GetWorkflowPostActivity extends AppBaseActivity implements IGetWork
         }
     }
 
-    private void showResMsg2(String msg) {
+    private void showManResMsg(String msg) {
 
         if (workflowManListAdapter == null || workflowManListAdapter.isEmpty()) {
             tvResMsg.setText(msg);
@@ -162,14 +162,14 @@ public class GetWorkflowPostActivity extends AppBaseActivity implements IGetWork
         showResMsg(getString(R.string.toast_empty_data));
     }
 
-    private void setManAdapter(final ArrayList<Saleman> workflowPosts) {
+    private void setManAdapter(final ArrayList<Saleman> salemen) {
         if (workflowManListAdapter != null) {
             workflowManListAdapter.clear();
             workflowManListAdapter = null;
         }
-        workflowManListAdapter = new WorkflowManListAdapter(this, workflowPosts);
+        workflowManListAdapter = new WorkflowManListAdapter(this, salemen);
         mListView.setAdapter(workflowManListAdapter);
-        showResMsg2(getString(R.string.toast_empty_data));
+        showManResMsg(getString(R.string.toast_empty_data));
     }
 
 
@@ -190,9 +190,9 @@ public class GetWorkflowPostActivity extends AppBaseActivity implements IGetWork
     }
 
     @Override
-    public void handlerLoadSaleman(ArrayList<Saleman> workflowPosts) {
+    public void handlerLoadSaleman(ArrayList<Saleman> salemen) {
         if (isFinishing()) return;
-        setManAdapter(workflowPosts);
+        setManAdapter(salemen);
     }
 
     @Override
