@@ -66,17 +66,17 @@ public class DispatchListActivity extends BaseActivity {
          * Fragments are cached by position, so refresh() reaches the same instance the pager
          * shows.
          */
-        private SparseArray<ProjectDispatchListFragment> fragmentList;
+        private SparseArray<ProjectDispatchListFragment> fragments;
 
 
         public TabAdapter(FragmentManager fm) {
             super(fm);
-            fragmentList = new SparseArray<>(2);
+            fragments = new SparseArray<>(2);
         }
 
         @Override
         public ProjectDispatchListFragment getItem(int position) {
-            ProjectDispatchListFragment fragment = fragmentList.get(position);
+            ProjectDispatchListFragment fragment = fragments.get(position);
             if (fragment == null) {
                 switch (position) {
                     case 0:
@@ -90,7 +90,7 @@ public class DispatchListActivity extends BaseActivity {
                     default:
                         break;
                 }
-                fragmentList.put(position, fragment);
+                fragments.put(position, fragment);
             }
             return fragment;
         }
@@ -99,7 +99,7 @@ public class DispatchListActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             Object item = super.instantiateItem(container, position);
             if (item instanceof ProjectDispatchListFragment) {
-                fragmentList.put(position, (ProjectDispatchListFragment) item);
+                fragments.put(position, (ProjectDispatchListFragment) item);
             }
             return item;
         }
