@@ -127,8 +127,7 @@ public class DesignPictureExpandableAdapter extends AppBaseExpandableListAdapter
         if (!TextUtils.isEmpty(hostUrl))
             builder.append(hostUrl);
         builder.append("/StorageService/GetFile/").append(item.getPicture());
-        final Uri picUrl = URLUtil.getUri(builder.toString());
-        return picUrl;
+        return URLUtil.getUri(builder.toString());
     }
 
     @Override

@@ -155,8 +155,7 @@ public class DesignPictureListActivity extends AppBaseActivity implements IDesig
         if (!TextUtils.isEmpty(hostUrl))
             builder.append(hostUrl);
         builder.append("/StorageService/GetFile/").append(item.getPicture());
-        final Uri picUrl = URLUtil.getUri(builder.toString());
-        return picUrl;
+        return URLUtil.getUri(builder.toString());
     }
 
     @Override
@@ -220,8 +219,7 @@ public class DesignPictureListActivity extends AppBaseActivity implements IDesig
                 int bottom = childView.getBottom();
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) groupView.getLayoutParams();
                 if (bottom < titleHeight) {
-                    float pushedDistance = bottom - titleHeight;
-                    layoutParams.topMargin = (int) pushedDistance;
+                    layoutParams.topMargin = bottom - titleHeight;
                     groupView.setLayoutParams(layoutParams);
                 } else {
                     // The margin is reset only when it is non-zero, so scrolling inside one group
