@@ -47,11 +47,11 @@ public class DesignPictureExpandableAdapter extends AppBaseExpandableListAdapter
     }
 
     @Override
-    public DesignPicture getChild(int parent, int child) {
+    public DesignPicture getChild(int groupPosition, int childPosition) {
         // Returns null when the group has no list, so callers must handle a null child.
-        ArrayList<DesignPicture> designPictures = getGroup(parent).getFormDesignPicList();
+        ArrayList<DesignPicture> designPictures = getGroup(groupPosition).getFormDesignPicList();
         if (designPictures != null) {
-            return designPictures.get(child);
+            return designPictures.get(childPosition);
         }
         return null;
     }
@@ -86,14 +86,14 @@ public class DesignPictureExpandableAdapter extends AppBaseExpandableListAdapter
     }
 
     @Override
-    public View getChildView(int parent, final int child, boolean isLastChild, View convertView, ViewGroup parentWrap) {
+    public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parentWrap) {
         // convertView is ignored, so each call inflates a new grid and attaches a fresh click
         // listener bound to this group's list.
         convertView = mInflater.inflate(R.layout.list_design_picture, parentWrap, false);
         ChildViewHolder childViewHolder = new ChildViewHolder();
         childViewHolder.gridView = (SodukuGridView) convertView.findViewById(R.id.gridView);
 
-        final ArrayList<DesignPicture> data = getGroup(parent).getFormDesignPicList();
+        final ArrayList<DesignPicture> data = getGroup(groupPosition).getFormDesignPicList();
 
         // Only the last child row gets the adapter. The whole picture list of the group appears
         // once, in that row, and the other child rows get an empty grid.
