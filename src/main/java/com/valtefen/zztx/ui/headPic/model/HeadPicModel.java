@@ -47,17 +47,17 @@ public class HeadPicModel implements IHeadPicModel {
         // The suffix picks the storage folder. With org code A01 and a draft customer, the route
         // is /StorageService/FileUpload/A01_Crm_DraftCustomer/ followed by the extension FileUtil
         // returns.
-        String str = "";
+        String folderSuffix = "";
         if (customer.getCustomerState() == CustomerState.STATE_DRAFT) {
-            str = "_DraftCustomer";
+            folderSuffix = "_DraftCustomer";
         } else {
-            str = "_IntentCustomer";
+            folderSuffix = "_IntentCustomer";
         }
         File file = new File(imgPath);
-        String s = FileUtil.getExtensionName(file.getName());
+        String extension = FileUtil.getExtensionName(file.getName());
         request = new VolleyRequest<String>(
                 "/StorageService/FileUpload" + File.separator
-                        + user.getOrgCode() + "_Crm" + str + File.separator + s) {
+                        + user.getOrgCode() + "_Crm" + folderSuffix + File.separator + extension) {
 
             @Override
             public void onErrorResponse(ResponseError error) {
