@@ -35,14 +35,14 @@ public class SeaCustomerClassActivity extends Activity implements ISeaCustomerCl
      * Set from the "getSeaClassId" extra. When true, a tap returns the chosen class to the caller;
      * otherwise it opens that class's customers.
      */
-    boolean getSeaClassId = false;
+    boolean pickSeaClass = false;
 
     @Override
     protected void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sea_customer_class);
 
-        getSeaClassId = getIntent().getBooleanExtra("getSeaClassId", false);
+        pickSeaClass = getIntent().getBooleanExtra("getSeaClassId", false);
 
         binding.btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class SeaCustomerClassActivity extends Activity implements ISeaCustomerCl
                 // The position indexes datas, the list given to the adapter. The list has no
                 // adapter until handlerGetSuccess, so taps only arrive after a successful load.
                 Data data = datas.get(i);
-                if (getSeaClassId) {//单击选择值获取id
+                if (pickSeaClass) {//单击选择值获取id
                     // Marks the row as checked and redraws it before the screen closes.
                     data.set__IsCheck(true);
                     mAdapter.notifyDataSetChanged();
