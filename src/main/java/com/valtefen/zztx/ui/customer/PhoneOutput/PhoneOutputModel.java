@@ -31,8 +31,7 @@ public class PhoneOutputModel implements IPhoneOutputModel {
         request = new VolleyRequest<NormalResult<PhoneBean>>("/api/WebIntentCustomer/GetCustomerPhoneOutput") {
             @Override
             public void onErrorResponse(ResponseError error) {
-                String message = error.getMessage();
-                mListener.onGetPhoneFailed(message);
+                mListener.onGetPhoneFailed(error.getMessage());
             }
 
             @Override
