@@ -37,17 +37,17 @@ public class CustomerExtInfoAdapter extends BaseRecyclerViewAdapter<CustomerExtI
     static class ExtViewHolder extends BaseViewHolder {
         LayoutCustomerBasicInfoItemBinding binding;
 
-        public ExtViewHolder(LayoutCustomerBasicInfoItemBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public ExtViewHolder(LayoutCustomerBasicInfoItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
-        void onBind(Context context, CustomerExtInfo customerInitData) {
+        void onBind(Context context, CustomerExtInfo extInfo) {
             // A null item leaves both texts as they were, so a recycled holder shows its previous
             // row.
-            if (customerInitData != null) {
-                binding.tvContentItem.setText(customerInitData.getValue());
-                binding.tvTitleItem.setText(customerInitData.getTitle());
+            if (extInfo != null) {
+                binding.tvContentItem.setText(extInfo.getValue());
+                binding.tvTitleItem.setText(extInfo.getTitle());
             }
         }
     }
