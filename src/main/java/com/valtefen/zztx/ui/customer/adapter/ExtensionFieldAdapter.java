@@ -147,9 +147,9 @@ public class ExtensionFieldAdapter extends BaseRecyclerViewAdapter<ExtensionFiel
     static class ExtFieldViewHolder extends BaseViewHolder {
         ViewDataBinding binding;
         TextWatcher watcher;
-        public ExtFieldViewHolder(ViewDataBinding itemView, OnItemClickListener itemClickListener) {
-            super(itemView.getRoot(), itemClickListener);
-            binding = itemView;
+        public ExtFieldViewHolder(ViewDataBinding binding, OnItemClickListener itemClickListener) {
+            super(binding.getRoot(), itemClickListener);
+            this.binding = binding;
         }
     }
 }
