@@ -7,11 +7,11 @@ import com.valtefen.zztx.ui.view.IBaseView;
  * carries a message string.
  */
 public interface IHeadPicView extends IBaseView {
-    void handlerCustomerPhotoSuccess(String data);
+    void handlerCustomerPhotoSuccess(String message);
 
     void hanldercustomerPhotoFailed(String message);
 
-    void handlerPicUploadSuccess(String log);
+    void handlerPicUploadSuccess(String path);
 
-    void handlerPicUploadFailed(String log);
+    void handlerPicUploadFailed(String message);
 }
