@@ -187,7 +187,7 @@ public class SeaCustomerActivity extends Activity implements AdapterView.OnItemC
      * 得到公海池自定义的状态列表
      */
     private void getDataFromServer() {
-        VolleyRequest<NormalResult<List<String>>> mRequest = new VolleyRequest<NormalResult<List<String>>>("/api/CustomerInfoInput/GetCustomerSatusSettings") {
+        VolleyRequest<NormalResult<List<String>>> request = new VolleyRequest<NormalResult<List<String>>>("/api/CustomerInfoInput/GetCustomerSatusSettings") {
             @Override
             public void onErrorResponse(ResponseError error) {
                 ToastUtil.showLongToast(getApplicationContext(), "加载失败");
@@ -213,7 +213,7 @@ public class SeaCustomerActivity extends Activity implements AdapterView.OnItemC
                 }
             }
         };
-        mRequest.executeGet();
+        request.executeGet();
     }
 
     /**
