@@ -678,8 +678,7 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
                     startActivityForResult(intent,1000);
                 break;
             case R.id.tv_customer_name://跳转客户跟踪界面
-                Customer customer = this.mCustomer;
-                AppPreference.getAppPreference().setCustomer(customer);
+                AppPreference.getAppPreference().setCustomer(this.mCustomer);
                 Intent intent1 = new Intent(getActivity(), CustomerFollowTabActivity.class);
                 startActivity(intent1);
                 break;
