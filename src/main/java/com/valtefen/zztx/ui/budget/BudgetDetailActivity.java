@@ -103,7 +103,7 @@ public class BudgetDetailActivity extends AppBaseActivity {
     }
 
     private void initViews() {
-        viewAboveJsUpgradePrice = (View) findViewById(R.id.view_above_js_upgrade_price);
+        viewAboveJsUpgradePrice = findViewById(R.id.view_above_js_upgrade_price);
         llJSUpgradePrice = findViewById(R.id.ll_js_upgrade_price);
         llRemark = findViewById(R.id.ll_remark);
         llExpalin = findViewById(R.id.ll_explain);

@@ -132,7 +132,7 @@ public class BudgetFragment extends BaseFragment implements View.OnClickListener
 
     private void setAdapter(ArrayList<Master> source) {
 
-        ArrayList<Master> data = (ArrayList<Master>) source;
+        ArrayList<Master> data = source;
         ArrayList<Master> list = new ArrayList<>();
         ArrayList<BudgetDetail> details = null;
 

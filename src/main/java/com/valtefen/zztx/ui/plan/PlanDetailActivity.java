@@ -473,7 +473,7 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
                         PlanExtensionApplyActivity.startActivityForResult(this, mParcelable, mCustomer,mPlanExecuteOpration,REQUEST_CODE_EXTENSION);
                     }else{
                         if (mPlanExecuteOpration.getReasons().size()>0) {
-                            showShortToast((String) mPlanExecuteOpration.getReasons().get(0));
+                            showShortToast(mPlanExecuteOpration.getReasons().get(0));
                         }
                         else showShortToast("当前计划不允许操作");
                     }
@@ -490,7 +490,7 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
                         PlanOkStartActivity.startActivityForResult(this, mParcelable, mCustomer, REQUEST_CODE_START);
                     }else{
                         if (mPlanExecuteOpration.getReasons().size()>0)
-                            showShortToast((String) mPlanExecuteOpration.getReasons().get(0));
+                            showShortToast(mPlanExecuteOpration.getReasons().get(0));
                         else showShortToast("当前计划不允许操作");
                     }
                 }
@@ -507,7 +507,7 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
                         PlanOkFinishActivity.startActivityForResult(this, new Gson().toJson(mParcelable), mCustomer, REQUEST_CODE_FINISH);
                     }else{
                         if (mPlanExecuteOpration.getReasons().size()>0){
-                            showShortToast((String) mPlanExecuteOpration.getReasons().get(0));
+                            showShortToast(mPlanExecuteOpration.getReasons().get(0));
                         }
                         else {showShortToast("当前计划不允许操作");
                         }

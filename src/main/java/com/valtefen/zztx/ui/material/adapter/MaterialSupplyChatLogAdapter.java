@@ -98,7 +98,7 @@ public class MaterialSupplyChatLogAdapter extends BaseRecyclerViewAdapter<Parcel
 
     @Override
     public int getItemViewType(int position) {
-        Parcelable item = (Parcelable) getItem(position);
+        Parcelable item = getItem(position);
         if (item instanceof SupplyChatLog) {
             return TYPE_CHAT_LOG;
         } else if (item instanceof SupplyChatLogReply) {
