@@ -1,5 +1,6 @@
 package com.valtefen.zztx.ui.material;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -238,8 +239,8 @@ public class MaterialListFragment extends BaseFragment implements IMaterialListV
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled results leave the list untouched.
-        if (resultCode == -1) {
+        // Cancelled results leave the list untouched.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_MATERIAL_APPLY_CODE:
                     if (null != mAdapter) {
