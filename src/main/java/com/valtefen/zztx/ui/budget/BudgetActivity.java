@@ -61,7 +61,7 @@ public class BudgetActivity extends AppBaseActivity implements IBudgetView, Swip
     private BudgetPagerAdapter mAdapter;
     private List<BudgetTabFragment> fragmentList;
     private List<String> titles;
-    private BudgetData budgetData0, budgetData1, budgetData2;
+    private BudgetData regularBudgetData, basicBudgetData, mainMaterialBudgetData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,16 +134,16 @@ public class BudgetActivity extends AppBaseActivity implements IBudgetView, Swip
             // same title, and the matching budgetData field keeps the last one seen.
             for (BudgetData bd : result.getBudgetData()) {
                 if (TextUtils.isEmpty(bd.getContractCategoryNo())) {
-                    budgetData0 = bd;
+                    regularBudgetData = bd;
                     fragmentList.add(BudgetTabFragment.newInstance(new Gson().toJson(bd)));
                     titles.add("常规预算");
                 } else {
                     if (bd.getContractCategoryNo().equals("A003")) {
-                        budgetData1 = bd;
+                        basicBudgetData = bd;
                         fragmentList.add(BudgetTabFragment.newInstance(new Gson().toJson(bd)));
                         titles.add("基装预算");
                     } else {
-                        budgetData2 = bd;
+                        mainMaterialBudgetData = bd;
                         fragmentList.add(BudgetTabFragment.newInstance(new Gson().toJson(bd)));
                         titles.add("主材预算");
                     }
