@@ -276,9 +276,9 @@ public class BudgetChangeDetailActivity extends AppBaseActivity {
      * just the new quantity in the reduce colour.
      */
     private void setQuality() {
-        double num0 = mBudgetChangeDetail.getOriginalNum();
-        double num1 = mBudgetChangeDetail.getNewNum();
-        double deltaNum = num1 - num0;
+        double originalNum = mBudgetChangeDetail.getOriginalNum();
+        double newNum = mBudgetChangeDetail.getNewNum();
+        double deltaNum = newNum - originalNum;
 
         //设置数量显示
         SpannableStringBuilder subject = new SpannableStringBuilder();
@@ -306,7 +306,7 @@ public class BudgetChangeDetailActivity extends AppBaseActivity {
             subject.append(qualityFormat.format(Math.abs(deltaNum)));
             subject.append("    ");
         }
-        subject.append(qualityFormat.format(num1));
+        subject.append(qualityFormat.format(newNum));
 
 
         tvMaterialQuality.setText(subject);
