@@ -663,8 +663,7 @@ public class MaterialListFragmentNew extends BaseFragment implements IMaterialLi
 	 * 计算绝对值比较大的数
 	 */
 	public double getAbxMax(double d1,double d2){
-		double abc = Math.abs(d1) > Math.abs(d2) ? Math.abs(d1) : Math.abs(d2);
-		return abc;
+		return Math.abs(d1) > Math.abs(d2) ? Math.abs(d1) : Math.abs(d2);
 	}
 
 	/**
@@ -673,8 +672,7 @@ public class MaterialListFragmentNew extends BaseFragment implements IMaterialLi
 	public double getMax(double d1,double d2){
 		// This compares signed values but returns the absolute of the larger one, so getMax(-8, 3)
 		// is 3, while getAbxMax(-8, 3) is 8.
-		double max = d1 > d2 ? Math.abs(d1) : Math.abs(d2);
-		return max;
+		return d1 > d2 ? Math.abs(d1) : Math.abs(d2);
 	}
 
 	/**
