@@ -610,9 +610,9 @@ public class MaterialListFragmentNew extends BaseFragment implements IMaterialLi
 		// reduced value is tested again, so a limit that lands on exactly -1 takes the unlimited
 		// branch.
 		double max = item.getMaxApplyNum();
-		double J = item.getPhoneNum();
+		double phoneNum = item.getPhoneNum();
 		if(max != -1){
-			max = max - J;
+			max = max - phoneNum;
 		}
 
 		if (max != -1) {
@@ -621,7 +621,7 @@ public class MaterialListFragmentNew extends BaseFragment implements IMaterialLi
 			// -7.
 			if (max < -1) {//限制申报最小数量
 				if (item.getJSNum() < 0) {
-					double minJ = getMin(J, item.getBillNum());
+					double minJ = getMin(phoneNum, item.getBillNum());
 					if(item.getApplyQuantity() == 0) {
 						item.setApplyQuantity(item.getJSNum() - minJ);
 					}
