@@ -176,10 +176,10 @@ public class ShowMaterialPicActivity extends AppBaseActivity implements PictureL
 
     private void setAdapter(ArrayList<BasePicture> pictures) {
         // The adapter is created once and later loads replace its contents. Deleting is enabled
-        // only when the work checked status is not 2.
+        // only while the detail is not fully confirmed.
         if (this.mAdapter == null) {
             this.mAdapter = new PictureListAdapter(ShowMaterialPicActivity.this, pictures,
-                    materialOrderDetail.getWorkCheckedStatus() !=2);
+                    materialOrderDetail.getWorkCheckedStatus() != MaterialConfirmDialog.STATE_ALL_CONFIRM);
             this.mAdapter.setOnDeleteListener(this);
             this.mRecyclerView.setAdapter(mAdapter);
 
