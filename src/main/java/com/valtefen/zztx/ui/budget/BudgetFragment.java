@@ -132,11 +132,10 @@ public class BudgetFragment extends BaseFragment implements View.OnClickListener
 
     private void setAdapter(ArrayList<Master> source) {
 
-        ArrayList<Master> data = source;
         ArrayList<Master> list = new ArrayList<>();
         ArrayList<BudgetDetail> details = null;
 
-        for (Master master : data) {
+        for (Master master : source) {
             final ArrayList<BudgetDetail> masterDetails = master.getDetails();
             if (masterDetails == null) continue;
             if (masterDetails.size() == 0) continue;
