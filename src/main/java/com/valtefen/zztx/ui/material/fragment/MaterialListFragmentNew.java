@@ -883,49 +883,49 @@ public class MaterialListFragmentNew extends BaseFragment implements IMaterialLi
 		// Builds a filtered copy that keeps only categories with a material whose name or master
 		// name contains the search term. Category fields are copied, and the same Material objects
 		// are reused.
-		List<MaterialCategory> searchArray1 = new ArrayList<>();
+		List<MaterialCategory> results = new ArrayList<>();
 
-		MaterialCategory cList = null;
+		MaterialCategory resultCategory = null;
 		for (MaterialCategory categorial : materialclassList) {
 			List<Material> eMaterialArr = categorial.getMaterialData();
 			if (eMaterialArr == null) {
 				continue;
 			}
 			// one result category per source category, created on the first match
-			cList = null;
+			resultCategory = null;
 			for (Material eMaterial : eMaterialArr) {
 				String name = eMaterial.getMaterialName();
 				if (name.contains(search)) {
 					Log.d("materialName", name);
-					if (cList == null) {
-						cList = new MaterialCategory();
+					if (resultCategory == null) {
+						resultCategory = new MaterialCategory();
 						List<Material> materialList = new ArrayList<>();
-						cList.setArea(categorial.getArea());
-						cList.setMaterialClassID(categorial.getMaterialClassID());
-						cList.setMaterialClassName(categorial.getMaterialClassName());
-						cList.setMaterialData(materialList);
-						searchArray1.add(cList);
+						resultCategory.setArea(categorial.getArea());
+						resultCategory.setMaterialClassID(categorial.getMaterialClassID());
+						resultCategory.setMaterialClassName(categorial.getMaterialClassName());
+						resultCategory.setMaterialData(materialList);
+						results.add(resultCategory);
 					}
-					cList.getMaterialData().add(eMaterial);
+					resultCategory.getMaterialData().add(eMaterial);
 				}
 				String masterName = eMaterial.getMasterName();
 				if (!name.contains(search) && masterName.contains(search)) {
 					Log.d("materialName", name);
-					if (cList == null) {
-						cList = new MaterialCategory();
+					if (resultCategory == null) {
+						resultCategory = new MaterialCategory();
 						List<Material> materialList = new ArrayList<>();
-						cList.setArea(categorial.getArea());
-						cList.setMaterialClassID(categorial.getMaterialClassID());
-						cList.setMaterialClassName(categorial.getMaterialClassName());
-						cList.setMaterialData(materialList);
-						searchArray1.add(cList);
+						resultCategory.setArea(categorial.getArea());
+						resultCategory.setMaterialClassID(categorial.getMaterialClassID());
+						resultCategory.setMaterialClassName(categorial.getMaterialClassName());
+						resultCategory.setMaterialData(materialList);
+						results.add(resultCategory);
 					}
-					cList.getMaterialData().add(eMaterial);
+					resultCategory.getMaterialData().add(eMaterial);
 				}
 			}
 		}
 
-		return searchArray1;
+		return results;
 	}
 
 	/**
