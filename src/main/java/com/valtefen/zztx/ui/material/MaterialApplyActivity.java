@@ -276,10 +276,10 @@ public class MaterialApplyActivity extends AppBaseActivity implements IMaterialA
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        MaterialApplyAdapter.HeaderViewHolder holderView1 = (MaterialApplyAdapter.HeaderViewHolder) mListView.findViewHolderForAdapterPosition(0);
-                        if (holderView1 != null) {
-                            holderView1.tvReminding.setText(applyBill.getRemindUserNames());
-                            holderView1.tvApplyOrderType.setText(applyBill.getBillType());
+                        MaterialApplyAdapter.HeaderViewHolder holderView = (MaterialApplyAdapter.HeaderViewHolder) mListView.findViewHolderForAdapterPosition(0);
+                        if (holderView != null) {
+                            holderView.tvReminding.setText(applyBill.getRemindUserNames());
+                            holderView.tvApplyOrderType.setText(applyBill.getBillType());
                         }
                     }
                 }, 500);
