@@ -17,7 +17,6 @@ import com.valtefen.zztx.AppPreference;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.entity.BasePicture;
 import com.valtefen.zztx.entity.ComplainDetail;
-import com.valtefen.zztx.entity.ComplainPicture;
 import com.valtefen.zztx.entity.Customer;
 import com.valtefen.zztx.presenter.i.IComplainDetailPresenter;
 import com.valtefen.zztx.presenter.impl.ComplainDetailPresenter;
@@ -317,7 +316,7 @@ public class ComplainWaitDealInfoActivity extends AppBaseActivity implements ICo
 						// its list position as its id.
 						for (int i=0;i<mData.getDealPictures().size();i++) {
 							BasePicture basePicture = new BasePicture();
-							basePicture.setLocalPath(((ComplainPicture) mData.getDealPictures().get(i)).getPicture());
+							basePicture.setLocalPath(mData.getDealPictures().get(i).getPicture());
 							basePicture.setDelete(false);
 							basePicture.setId(i);
 							pictures.add(basePicture);
@@ -335,7 +334,7 @@ public class ComplainWaitDealInfoActivity extends AppBaseActivity implements ICo
 					// when there is at least one picture.
 					for (int i=0;i<mData.getPlainPictures().size();i++) {
 						BasePicture basePicture = new BasePicture();
-						basePicture.setLocalPath(((ComplainPicture) mData.getPlainPictures().get(i)).getPicture());
+						basePicture.setLocalPath(mData.getPlainPictures().get(i).getPicture());
 						basePicture.setDelete(false);
 						basePicture.setId(i);
 						pictures.add(basePicture);

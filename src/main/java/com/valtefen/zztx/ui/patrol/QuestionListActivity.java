@@ -368,7 +368,7 @@ public class QuestionListActivity extends AppBaseActivity implements View.OnClic
                     StringBuilder builder = new StringBuilder();
                     List<CheckStringBean> beamList = new ArrayList<>();
                     for (int i = 0; i <adapter.getData().size() ; i++) {
-                        CheckStringBean bean = (CheckStringBean) adapter.getItem(i);
+                        CheckStringBean bean = adapter.getItem(i);
                         if (bean.isCheck()){
                             beamList.add(bean);
                         }
@@ -392,7 +392,7 @@ public class QuestionListActivity extends AppBaseActivity implements View.OnClic
             //监听单击事件，更新选择的不合格的数据
             adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
                 @Override public void onItemClick(View itemView, int itemPosition, int viewType) {
-                    CheckStringBean bean = (CheckStringBean) adapter.getItem(itemPosition);
+                    CheckStringBean bean = adapter.getItem(itemPosition);
                     bean.setCheck(!bean.isCheck());
                     adapter.notifyItemChanged(itemPosition);
                 }

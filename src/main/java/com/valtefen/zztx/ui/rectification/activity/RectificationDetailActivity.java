@@ -19,7 +19,6 @@ import com.valtefen.zztx.R;
 import com.valtefen.zztx.dao.QuestionnaireDao;
 import com.valtefen.zztx.databinding.ActivityRectivicationDetailBinding;
 import com.valtefen.zztx.entity.DailyPatrolPicture;
-import com.valtefen.zztx.entity.Question;
 import com.valtefen.zztx.entity.Questionnaire;
 import com.valtefen.zztx.entity.WebUploadPicture;
 import com.valtefen.zztx.entity.order.ChangeOrderPicture;
@@ -465,7 +464,7 @@ public class RectificationDetailActivity extends Activity implements IRectificat
         // Each question gets the questionnaire id before saving so the stored questions point at
         // their questionnaire.
         for (int i = 0; i < quesNaire.getQuestionList().size(); i++) {
-            ((Question) quesNaire.getQuestionList().get(i)).setQuestionnaireId(quesNaire.getQuesNaireId());
+            quesNaire.getQuestionList().get(i).setQuestionnaireId(quesNaire.getQuesNaireId());
         }
         // The local id is set to the server questionnaire id so repeated loads save under the same
         // id.
