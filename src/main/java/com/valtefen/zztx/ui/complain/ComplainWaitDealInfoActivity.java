@@ -309,7 +309,7 @@ public class ComplainWaitDealInfoActivity extends AppBaseActivity implements ICo
 			case R.id.tv_add_pic:
 				if (mData !=null){
 					if (status ==1){
-						GalleryActivity.startActivity(this, mData, 11, 1, customer.getIntentCustomerId());
+						GalleryActivity.startActivity(this, mData, BasePicture.TYPE_MY_COMPLAIN_PICTURE, 1, customer.getIntentCustomerId());
 					}else if (status ==2){
 						ArrayList<BasePicture> pictures = new ArrayList<>();
 						// Each deal picture becomes a BasePicture that is not marked deleted, with

@@ -503,13 +503,13 @@ public class InputDailyPatrolActivity extends AppBaseActivity implements View.On
         Customer customer = AppPreference.getAppPreference().getCustomer();
         mClickPosition = position;
         // Remembers the row so the returned pictures land on it.
-        GalleryActivity.startActivity(this, mAdapter.getItem(position), 15, REQUEST_UNQUALIFIED_PICTURE_CODE, customer.getIntentCustomerId());
+        GalleryActivity.startActivity(this, mAdapter.getItem(position), BasePicture.TYPE_DAILY_PATROL_UNQUALIFIED_PICTURE, REQUEST_UNQUALIFIED_PICTURE_CODE, customer.getIntentCustomerId());
     }
 
     public void startPictureActivity(int position) {
         Customer customer = AppPreference.getAppPreference().getCustomer();
         mClickPosition = position;
-        GalleryActivity.startActivity(this, mAdapter.getItem(position), 14, REQUEST_PICTURE_CODE, customer.getIntentCustomerId());
+        GalleryActivity.startActivity(this, mAdapter.getItem(position), BasePicture.TYPE_DAILY_PATROL_PICTURE, REQUEST_PICTURE_CODE, customer.getIntentCustomerId());
     }
 
     public void startUnqualifiedTypeActivity(int position) {

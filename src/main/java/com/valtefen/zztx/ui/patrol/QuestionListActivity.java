@@ -669,7 +669,7 @@ public class QuestionListActivity extends AppBaseActivity implements View.OnClic
             }
         }
         Log.d(TAG, "question id" + question.getQuestionnaireId());
-        GalleryActivity.startActivity(this, question, REQUEST_CODE_CAMERA, 2,mCustomer.getIntentCustomerId());
+        GalleryActivity.startActivity(this, question, BasePicture.TYPE_PATROL_QUESTION_PICTURE, REQUEST_CODE_CAMERA,mCustomer.getIntentCustomerId());
     }
 
     public void showPicture(Question question){

@@ -146,7 +146,7 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
      */
     public static void startAddActivity(Activity activity, PatrolType patrolType, int requestCode) {
         Intent intent = new Intent(activity, QuestionnaireListActivity.class);
-        intent.putExtra(EXTRA_ACTION, 1);
+        intent.putExtra(EXTRA_ACTION, ACTION_ADD);
         intent.putExtra(EXTRA_PARCELABLE, patrolType);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -156,7 +156,7 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
      */
     public static void startDetailActivity(Activity activity, PatrolDetail patrolDetail, int requestCode, boolean isCanDo) {
         Intent intent = new Intent(activity, QuestionnaireListActivity.class);
-        intent.putExtra(EXTRA_ACTION, 2);
+        intent.putExtra(EXTRA_ACTION, ACTION_DETAIL);
         intent.putExtra(EXTRA_PARCELABLE, patrolDetail);
         intent.putExtra(EXTRA_IS_CAN_DO, isCanDo);
         activity.startActivityForResult(intent, requestCode);
