@@ -40,9 +40,9 @@ public class PatrolTypeActivity extends AppBaseActivity implements
   private static final String EXTRA_CUSTOMER = "customer";
 
   private static final String EXTRA_SELECTED_ITEM = "selected_item";
-  private static final int REQUEST_CODE_1 = 1;
+  private static final int REQUEST_CODE_RECORD_LIST = 1;
 
-  private static final int REQUEST_CODE_2 = 2;
+  private static final int REQUEST_CODE_DAILY_PATROL = 2;
   private QuickAdapter<PatrolType> mAdapter;
 
   private ListView mListView;
@@ -142,7 +142,7 @@ public class PatrolTypeActivity extends AppBaseActivity implements
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == RESULT_OK) {
-      if (requestCode == REQUEST_CODE_1 || requestCode == REQUEST_CODE_2) {
+      if (requestCode == REQUEST_CODE_RECORD_LIST || requestCode == REQUEST_CODE_DAILY_PATROL) {
         PatrolType patrolType = data.getParcelableExtra(
             "result");
         Log.d(TAG, "patrolType " + patrolType);
@@ -183,10 +183,10 @@ public class PatrolTypeActivity extends AppBaseActivity implements
     // Matched by literal type name.
     if (mSelectedItem.getTypeName().equals("日常巡检")) {
       DailyPatrolActivity.startActivity(this, mSelectedItem,
-          REQUEST_CODE_2);
+          REQUEST_CODE_DAILY_PATROL);
     } else {
       PatrolRecordListActivity.startActivity(this, mSelectedItem,
-          REQUEST_CODE_1);
+          REQUEST_CODE_RECORD_LIST);
     }
   }
 
