@@ -71,7 +71,7 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
     /**
      * Extra key under which the question screen returns its Questionnaire.
      */
-    private static final String EXTRA_SELECTED_ITEM_POSITION = "questionnaire";
+    private static final String EXTRA_QUESTIONNAIRE = "questionnaire";
     private static final String EXTRA_PATROL = "patrol";
     private static final String EXTRA_IS_CAN_DO = "is_can_do";
     private static final String EXTRA_SUBMIT_ENABLE = "submit_enable";
@@ -931,7 +931,7 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
 
     /**
      * Any RESULT_OK except the fine request is expected to carry a Questionnaire under
-     * EXTRA_SELECTED_ITEM_POSITION. When RESULT_OK comes with null data, the extra is read from
+     * EXTRA_QUESTIONNAIRE. When RESULT_OK comes with null data, the extra is read from
      * null.
      */
     @Override
@@ -939,7 +939,7 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode != REQUEST_CODE_FINE) {
 
-            Questionnaire newItem = data.getParcelableExtra(EXTRA_SELECTED_ITEM_POSITION);
+            Questionnaire newItem = data.getParcelableExtra(EXTRA_QUESTIONNAIRE);
             Log.d(TAG, "onActivityResult questionnaire " + newItem);
             if (newItem != null && mSelectedQuestionnaire != null) {
                 if (mPatrolDetail != null && !mPatrolDetail.isSubmit()) {
