@@ -267,8 +267,8 @@ public class InputDailyPatrolActivity extends AppBaseActivity implements View.On
      * for the current mode.
      */
     private void doNotifyDataSetChanged(boolean edit) {
-        DailyPatrolSubmit item_0 = (DailyPatrolSubmit) mAdapter.getItem(0);
-        item_0.setEdit(edit);
+        DailyPatrolSubmit submit = (DailyPatrolSubmit) mAdapter.getItem(0);
+        submit.setEdit(edit);
         if (mAdapter.getData().size() > 1) {
             for (int i = 1; i < mAdapter.getData().size(); i++) {
                 DailyPatrolDetail item = (DailyPatrolDetail) mAdapter.getItem(i);
