@@ -242,7 +242,7 @@ public class QuestionListActivity extends AppBaseActivity implements View.OnClic
 
     public void editRemark(Question question) {
         mEditQuestion = question;
-        etRemark.setHint(question.getQuesType() == 3 ? "输入描述" : "输入备注");
+        etRemark.setHint(question.getQuesType() == QuestionType.TYPE_QUESTIONS_ANSWERS ? "输入描述" : "输入备注");
         etRemark.setText(question.getQuesRemark());
         lvRemark.setVisibility(View.VISIBLE);
         etRemark.requestFocus();
