@@ -359,7 +359,7 @@ public class CheckDailyPatrolDetailAdapter extends BaseRecyclerViewAdapter<Parce
                     break;
                 case R.id.btn_content:
                     // The result is delivered to the activity, not to this holder.
-                    activity.startActivityForResult(new Intent(activity, PatrolContentActivity.class), 6);
+                    activity.startActivityForResult(new Intent(activity, PatrolContentActivity.class), InputDailyPatrolActivity.REQUEST_PATROL_CONTENT);
                     break;
 
             }
