@@ -212,13 +212,13 @@ public class CheckDailyPatrolDetailAdapter extends BaseRecyclerViewAdapter<Parce
         public void onClick(View v) {
             // The context must resolve to InputDailyPatrolActivity. The adapter position tells it
             // which detail to update.
-            InputDailyPatrolActivity newActivity = (InputDailyPatrolActivity) AppUtil.getActivity(v.getContext());
+            InputDailyPatrolActivity activity = (InputDailyPatrolActivity) AppUtil.getActivity(v.getContext());
             switch (v.getId()) {
                 case R.id.ll_pic:
-                    newActivity.startUnqualifiedPictureActivity(getAdapterPosition());
+                    activity.startUnqualifiedPictureActivity(getAdapterPosition());
                     break;
                 case R.id.tv_type:
-                    newActivity.startUnqualifiedTypeActivity(getAdapterPosition());
+                    activity.startUnqualifiedTypeActivity(getAdapterPosition());
                     break;
                 // Removal shifts every later position, and the labels are numbered by position, so
                 // all rows are rebound.
@@ -227,7 +227,7 @@ public class CheckDailyPatrolDetailAdapter extends BaseRecyclerViewAdapter<Parce
                     adapter.notifyDataSetChanged();
                     break;
                 case R.id.tv_responsible:
-                    newActivity.startSelectionResponsible(getAdapterPosition());
+                    activity.startSelectionResponsible(getAdapterPosition());
                     break;
 
                 case R.id.tv_date:
