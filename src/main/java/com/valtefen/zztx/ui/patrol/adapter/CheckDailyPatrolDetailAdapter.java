@@ -241,7 +241,6 @@ public class CheckDailyPatrolDetailAdapter extends BaseRecyclerViewAdapter<Parce
                             // getInstance.
                             mCalendar.set(year, month, dayOfMonth, 0, 0, 0);
                             tvDate.setText(sdf.format(mCalendar.getTime()));
-                            Date time = mCalendar.getTime();
                             DailyPatrolDetail item = (DailyPatrolDetail) adapter.getItem(getAdapterPosition());
                             item.setRequaireProcessDate(mCalendar.getTime());
                             adapter.notifyItemChanged(getAdapterPosition());
