@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface IPatrolModifyListPresenter {
 
-    void getDisqualificationList(int customerId);
+    void getDisqualificationList(int recordMainId);
 
     void submitPatrolMOdifyList(List<PatrolModifySubmitBean> list);
 }

@@ -24,8 +24,8 @@ public class PatrolModigyListPresenter implements IPatrolModifyListPresenter, On
 
 
     @Override
-    public void getDisqualificationList(int customerId) {
-        mModel.getDisqualificationList(customerId);
+    public void getDisqualificationList(int recordMainId) {
+        mModel.getDisqualificationList(recordMainId);
         mView.showProgress(true);
     }
 
