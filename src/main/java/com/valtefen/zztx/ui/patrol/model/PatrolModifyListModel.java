@@ -58,8 +58,8 @@ public class PatrolModifyListModel implements IPatrolModifyListModel{
             }
         };
         // The whole list goes as one JSON array body. An empty list posts "[]".
-        String gson = new Gson().toJson(list);
-        request.executePost(gson);
+        String json = new Gson().toJson(list);
+        request.executePost(json);
 
     }
 }
