@@ -26,6 +26,7 @@ import com.valtefen.zztx.entity.seaCustomer.EmptyDataResult;
 import com.valtefen.zztx.ui.gallery.PictureListActivity;
 import com.valtefen.zztx.ui.patrol.InputDailyPatrolActivity;
 import com.valtefen.zztx.ui.patrol.QuestionListActivity;
+import com.valtefen.zztx.ui.rectification.RectificationState;
 import com.valtefen.zztx.ui.rectification.bean.FeedBackEditDTO;
 import com.valtefen.zztx.ui.rectification.bean.FileAttachmentDetailViewDto;
 import com.valtefen.zztx.ui.rectification.bean.FileAttachmentViewDto;
@@ -34,6 +35,7 @@ import com.valtefen.zztx.ui.rectification.bean.RectificationDetail;
 import com.valtefen.zztx.ui.rectification.presenter.IRectificationDetailPresenter;
 import com.valtefen.zztx.ui.rectification.presenter.RectificationDetailPresenter;
 import com.valtefen.zztx.ui.rectification.view.IRectificationDetailView;
+import com.valtefen.zztx.ui.rectificationAudit.activity.AuditState;
 import com.android.common.util.ToastUtil;
 
 import java.sql.SQLException;
@@ -229,7 +231,7 @@ public class RectificationDetailActivity extends Activity implements IRectificat
         mRectificationState = intent.getIntExtra(RECTIFICATION_STATE,-1);
         mAuditState = intent.getIntExtra(AUDIT_STATE,-1);
 
-        if(mRectificationState ==1){
+        if(mRectificationState ==RectificationState.STATE_RECTIFICATION){
             binding.llNotRectification.setVisibility(View.GONE);
             binding.tvWaitRectificationItem.setText("整改项");
         }
@@ -237,7 +239,7 @@ public class RectificationDetailActivity extends Activity implements IRectificat
         // This runs after the rectification state check, so the audit state's texts win where both
         // set the same view. 0 is awaiting my review, 1 is passed.
         switch (mAuditState){
-            case 0://待我审核
+            case AuditState.STATE_WAITING_AUDIT://待我审核
                 binding.tvWaitRectificationItem.setText("整改项");
                 binding.actionBarTitle.setText("审核详情");
                 binding.llStateHeader.setVisibility(View.VISIBLE);
@@ -246,7 +248,7 @@ public class RectificationDetailActivity extends Activity implements IRectificat
                 binding.tvState.setText("待审核");
                 binding.tvState.setTextColor(Color.parseColor("#ff9d4c"));
                 break;
-            case 1:
+            case AuditState.STATE_AREADY_AUDIT:
                 binding.actionBarTitle.setText("审核详情");
                 binding.tvWaitRectificationItem.setText("整改项");
                 binding.tvRejectPicTitle.setText("审核图片");
@@ -318,7 +320,7 @@ public class RectificationDetailActivity extends Activity implements IRectificat
                 }
         }
             //待整改
-        if(0 == mRectificationState){
+        if(RectificationState.STATE_NOT_RECTIFICATION == mRectificationState){
             binding.llDo.setVisibility(View.VISIBLE);
 
                 // While awaiting rectification, a feedback date means feedback was already sent
@@ -340,7 +342,7 @@ public class RectificationDetailActivity extends Activity implements IRectificat
                 }
         }
             //已完成
-            else if(1 == mRectificationState){
+            else if(RectificationState.STATE_RECTIFICATION == mRectificationState){
                 //通过的单据  反馈模块 与操作记录模块 显示数据
                 binding.llDo.setVisibility(View.GONE);
             binding.tvFeedbackPeople.setText(rectificationDetail.getFeedbackUserName());
@@ -375,14 +377,14 @@ public class RectificationDetailActivity extends Activity implements IRectificat
             // The audit state is applied after the rectification state and overrides the llDo
             // visibility set above. Audit state 0 swaps the feedback button for the approve and
             // reject buttons.
-            if( mAuditState == 0 || mAuditState==1){
+            if( mAuditState == AuditState.STATE_WAITING_AUDIT || mAuditState==AuditState.STATE_AREADY_AUDIT){
                 binding.tvResponsiblePeople.setText(rectificationDetail.getHeaderName());
                 binding.tvFeedbackPeople.setText(rectificationDetail.getFeedbackUserName());
                 binding.tvFailedContent.setText(rectificationDetail.getFailedContent());
                 SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
                 binding.tvDate.setText(format1.format(rectificationDetail.getCreateDate()));
                 binding.tvAuditInfo.setText(rectificationDetail.getAuditOpinion());
-                if( mAuditState == 0){
+                if( mAuditState == AuditState.STATE_WAITING_AUDIT){
                         binding.llDo.setVisibility(View.VISIBLE);
                         binding.btnDo.setVisibility(View.GONE);
                         binding.btnAudit.setVisibility(View.VISIBLE);
