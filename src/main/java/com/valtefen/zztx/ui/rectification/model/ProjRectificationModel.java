@@ -39,8 +39,8 @@ public class ProjRectificationModel implements IProjRectificationModel {
             @Override
             public void onResponse(RectificationResult rectificationResult) {
                 if (rectificationResult.getStatus() == 0) {
-                    List<RectificationBean> customerBeans = rectificationResult.getRows();
-                    mListener.onLoadSuccess(customerBeans);
+                    List<RectificationBean> rectificationBeans = rectificationResult.getRows();
+                    mListener.onLoadSuccess(rectificationBeans);
                     // Updated only on a Status 0 response. Until then mTotalPage stays 0, and any
                     // next-page call reports no more data.
                     mTotalPage = rectificationResult.getTotalPages();
