@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Rows for a rectification list. The row layout is fixed per adapter by mRectificationState: 0
+ * Rows for a rectification list. The row layout is fixed per adapter by mAuditState: 0
  * uses the not-rectified item, any other value the rectified item.
  */
 public class RectificationAuditAdapter extends BaseAdapter {
@@ -34,12 +34,12 @@ public class RectificationAuditAdapter extends BaseAdapter {
 	 */
 	private List<RectificationBean> mList;
 	private Context context;
-	private int mRectificationState;
+	private int mAuditState;
 
-	public RectificationAuditAdapter(List<RectificationBean> list, Context context, int rectificationState) {
+	public RectificationAuditAdapter(List<RectificationBean> list, Context context, int auditState) {
 		mList = list;
 		this.context = context;
-		mRectificationState = rectificationState;
+		mAuditState = auditState;
 	}
 
 	public void clear() {
@@ -92,7 +92,7 @@ public class RectificationAuditAdapter extends BaseAdapter {
 		} else {
 			sdf = new SimpleDateFormat("yyyy-MM-dd");
 		}
-		if(mRectificationState == 0){
+		if(mAuditState == 0){
 			ListNotRectficationItemBinding binding;
 			// A recycled row carries its binding in its tag. The cast below only holds because
 			// every row of this adapter has the same layout.
