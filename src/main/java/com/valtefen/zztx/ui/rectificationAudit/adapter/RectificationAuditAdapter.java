@@ -15,6 +15,7 @@ import com.valtefen.zztx.databinding.ListNotRectficationItemBinding;
 import com.valtefen.zztx.databinding.ListRectficationItemBinding;
 import com.valtefen.zztx.ui.rectification.activity.RectificationDetailActivity;
 import com.valtefen.zztx.ui.rectification.bean.RectificationBean;
+import com.valtefen.zztx.ui.rectificationAudit.activity.AuditState;
 import com.valtefen.zztx.util.AppUtil;
 import com.valtefen.zztx.util.DateUtil;
 
@@ -92,7 +93,7 @@ public class RectificationAuditAdapter extends BaseAdapter {
 		} else {
 			sdf = new SimpleDateFormat("yyyy-MM-dd");
 		}
-		if(mAuditState == 0){
+		if(mAuditState == AuditState.STATE_WAITING_AUDIT){
 			ListNotRectficationItemBinding binding;
 			// A recycled row carries its binding in its tag. The cast below only holds because
 			// every row of this adapter has the same layout.

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.ui.rectification.activity.RectificationDetailActivity;
 import com.valtefen.zztx.ui.rectification.bean.RectificationBean;
+import com.valtefen.zztx.ui.rectificationAudit.activity.AuditState;
 import com.valtefen.zztx.ui.rectificationAudit.activity.RectificationAuditActivity;
 import com.valtefen.zztx.ui.rectificationAudit.adapter.RectificationAuditAdapter;
 import com.valtefen.zztx.ui.rectificationAudit.presenter.IRectificationAuditPresenter;
@@ -95,11 +96,11 @@ public class RectificationAuditFragment extends BaseFragment
 			mAuditState = getArguments().getInt(AUDIT_STATE, -1);
 			// 显示数据
 			switch (mAuditState) {
-			case 0:
+			case AuditState.STATE_WAITING_AUDIT:
 				// 待审核
 				mPresenter.getWaitingAuditData("");
 				break;
-			case 1:
+			case AuditState.STATE_AREADY_AUDIT:
 				// 已审核
 				mPresenter.getAreadyAuditData("");
 				break;
@@ -214,11 +215,11 @@ public class RectificationAuditFragment extends BaseFragment
 		// The keyword is trimmed. The initial load passes an empty keyword.
 		String keyWords = etSearch.getText().toString().trim();
 		switch (mAuditState) {
-		case 0:
+		case AuditState.STATE_WAITING_AUDIT:
 			// 待审核
 			mPresenter.getWaitingAuditData(keyWords);
 			break;
-		case 1:
+		case AuditState.STATE_AREADY_AUDIT:
 			// 已审核
 			mPresenter.getAreadyAuditData(keyWords);
 			break;
@@ -230,11 +231,11 @@ public class RectificationAuditFragment extends BaseFragment
 		pageListView.setLoadingEnabled(true);
 		tvResponseMessage.setVisibility(View.GONE);
 		switch (mAuditState) {
-		case 0:
+		case AuditState.STATE_WAITING_AUDIT:
 			// 如果是待审核进来，刷新数据，并显示待审核数据
 			mPresenter.refreshWaitingAuditData();
 			break;
-		case 1:
+		case AuditState.STATE_AREADY_AUDIT:
 			// 如果是已审核进来，刷新数据，并显示已审核数据
 			mPresenter.refreshAreadyAuditData();
 			break;
@@ -245,11 +246,11 @@ public class RectificationAuditFragment extends BaseFragment
 	@Override
 	public void onLoadingMore() {
 		switch (mAuditState) {
-		case 0:
+		case AuditState.STATE_WAITING_AUDIT:
 			// 加载下一页待审核数据
 			mPresenter.getNextWaitingAuditData();
 			break;
-		case 1:
+		case AuditState.STATE_AREADY_AUDIT:
 			// 加载下一页已审核数据
 			mPresenter.getNetAreadyAuditData();
 			break;
