@@ -74,15 +74,15 @@ public class RectificationAuditAdapter extends BaseAdapter {
 		String address = "暂无地址";
 		// getCreateDate() must not be null, because Calendar.setTime throws on null. Dates are
 		// compared in the device's default time zone.
-		Calendar im = Calendar.getInstance();
-		im.setTime(bean.getCreateDate());
+		Calendar created = Calendar.getInstance();
+		created.setTime(bean.getCreateDate());
 		Calendar current = Calendar.getInstance();
 		SimpleDateFormat sdf;
 		// The label is relative to now: the same day shows "HH:mm", the same year "MM-dd", and any
 		// other year "yyyy-MM-dd".
-		if (current.get(Calendar.YEAR) == im.get(Calendar.YEAR)) {
-			if (current.get(Calendar.MONTH) == im.get(Calendar.MONTH)) {
-				if (im.get(Calendar.DAY_OF_MONTH) == current.get(Calendar.DAY_OF_MONTH)) {
+		if (current.get(Calendar.YEAR) == created.get(Calendar.YEAR)) {
+			if (current.get(Calendar.MONTH) == created.get(Calendar.MONTH)) {
+				if (created.get(Calendar.DAY_OF_MONTH) == current.get(Calendar.DAY_OF_MONTH)) {
 					sdf = new SimpleDateFormat("HH:mm");
 				} else {
 					sdf = new SimpleDateFormat("MM-dd");
