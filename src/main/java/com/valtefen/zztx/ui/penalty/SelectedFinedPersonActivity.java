@@ -52,9 +52,9 @@ public class SelectedFinedPersonActivity extends AppBaseActivity implements ISel
      * The preselected map goes in under "customers", keyed by id. The result is returned under the
      * same key.
      */
-    public static Intent newIntent(Context context, HashMap<Long, Saleman> selectedDistributions, boolean isSingleCheck) {
+    public static Intent newIntent(Context context, HashMap<Long, Saleman> selectedPersons, boolean isSingleCheck) {
         Intent intent = new Intent(context, SelectedFinedPersonActivity.class);
-        intent.putExtra("customers", selectedDistributions);
+        intent.putExtra("customers", selectedPersons);
         intent.putExtra(IS_SINGLE_CHECK, isSingleCheck);
         return intent;
     }
@@ -99,12 +99,12 @@ public class SelectedFinedPersonActivity extends AppBaseActivity implements ISel
 
     private void initData() {
         mPresenter = new SelectedFinedPersonPresenter(this);
-        HashMap<Long, Saleman> distributionMap = (HashMap<Long, Saleman>) getIntent().getSerializableExtra("customers");
+        HashMap<Long, Saleman> selectedPersons = (HashMap<Long, Saleman>) getIntent().getSerializableExtra("customers");
         isSingleCheck = getIntent().getBooleanExtra(IS_SINGLE_CHECK, false);
         // The first page is requested before the preselection is applied. The map may be null if
         // the caller passed none.
         onRefresh();
-        mAdapter.setSelectedSaleman(distributionMap);
+        mAdapter.setSelectedSaleman(selectedPersons);
     }
 
     /**

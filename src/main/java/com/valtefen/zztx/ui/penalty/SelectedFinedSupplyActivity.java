@@ -52,9 +52,9 @@ public class SelectedFinedSupplyActivity extends AppBaseActivity implements ISel
      * The preselected suppliers go in under "customers", keyed by id. The result is returned under
      * the same key.
      */
-    public static Intent newIntent(Context context, HashMap<Long, Supply> selectedDistributions, boolean isSingleCheck) {
+    public static Intent newIntent(Context context, HashMap<Long, Supply> selectedSupplies, boolean isSingleCheck) {
         Intent intent = new Intent(context, SelectedFinedSupplyActivity.class);
-        intent.putExtra("customers", selectedDistributions);
+        intent.putExtra("customers", selectedSupplies);
         intent.putExtra(IS_SINGLE_CHECK, isSingleCheck);
         return intent;
     }
@@ -99,12 +99,12 @@ public class SelectedFinedSupplyActivity extends AppBaseActivity implements ISel
 
     private void initData() {
         mPresenter = new SelectedFinedSupplyPresenter(this);
-        HashMap<Long, Supply> distributionMap = (HashMap<Long, Supply>) getIntent().getSerializableExtra("customers");
+        HashMap<Long, Supply> selectedSupplies = (HashMap<Long, Supply>) getIntent().getSerializableExtra("customers");
         isSingleCheck = getIntent().getBooleanExtra(IS_SINGLE_CHECK, false);
         // The first page is requested before the preselection is applied. The map may be null if
         // the caller passed none.
         onRefresh();
-        mAdapter.setSelectedSaleman(distributionMap);
+        mAdapter.setSelectedSaleman(selectedSupplies);
     }
 
     /**
