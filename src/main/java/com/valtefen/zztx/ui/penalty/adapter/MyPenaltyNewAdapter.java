@@ -69,7 +69,7 @@ public class MyPenaltyNewAdapter extends BaseAdapter {
         String sysbol=currency.getSymbol();
         // The amount is shown with two decimals after the symbol that Html.fromHtml makes from
         // "&yen".
-        binding.tvPenaltyAmount.setText(Html.fromHtml("&yen")+format1(penalty.getPenaltyAmount()));
+        binding.tvPenaltyAmount.setText(Html.fromHtml("&yen")+formatAmount(penalty.getPenaltyAmount()));
         String pattern=getFormatDate(penalty.getCreateDate());
         // The pattern is chosen for each row from that row's own date, so rows in one list can
         // show different formats.
@@ -92,7 +92,7 @@ public class MyPenaltyNewAdapter extends BaseAdapter {
      * Rounds half up to two places, for example 12.345 becomes "12.35" and 12.5 becomes "12.50". A
      * null amount throws.
      */
-    public static String format1(BigDecimal d)
+    public static String formatAmount(BigDecimal d)
     {
         //四舍五入保留两位小数
         return d.setScale(2,RoundingMode.HALF_UP).toString();
