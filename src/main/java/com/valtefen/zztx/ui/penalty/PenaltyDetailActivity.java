@@ -108,13 +108,13 @@ public class PenaltyDetailActivity extends AppBaseActivity implements SwipeRefre
      * path is carried over.
      */
     public void ShowPictures(List<FileAttachmentList> fileAttachmentLists){
-        ArrayList<DailyPatrolPicture> temp = new ArrayList<>();
+        ArrayList<DailyPatrolPicture> pictures = new ArrayList<>();
         for(FileAttachmentList attachmentList : fileAttachmentLists){
             DailyPatrolPicture pic = new DailyPatrolPicture();
             pic.setPath(attachmentList.getPath());
-            temp.add(pic);
+            pictures.add(pic);
         }
-        PictureListActivity.startActivity(this, temp, 1);
+        PictureListActivity.startActivity(this, pictures, 1);
     }
 
     private void initData(){
@@ -173,8 +173,8 @@ public class PenaltyDetailActivity extends AppBaseActivity implements SwipeRefre
 
             // The label reads "*N", where N is the number of pictures and a null list counts as 0.
             // The list is kept for the click handler.
-            int temp = myPenalty.getPictureList()!=null? myPenalty.getPictureList().size():0;
-            tvPenaltyPic.setText("*"+temp);
+            int pictureCount = myPenalty.getPictureList()!=null? myPenalty.getPictureList().size():0;
+            tvPenaltyPic.setText("*"+pictureCount);
             fileAttachmentLists = myPenalty.getPictureList();
 
         }else {
