@@ -1,7 +1,6 @@
 package com.valtefen.zztx.ui.gallery;
 
 import com.valtefen.zztx.entity.ConstructionPlanDetail;
-import com.valtefen.zztx.entity.ConstructionPlanExtension;
 import com.valtefen.zztx.entity.ExtensionPicture;
 import com.valtefen.zztx.presenter.i.IGalleryPresenter;
 import com.valtefen.zztx.util.AppUtil;
@@ -33,7 +32,7 @@ public class PlanExtensionGallery implements GalleryAction<ExtensionPicture> {
         mPictureType = pictureType;
         mPictureList = new ArrayList<>();
         if (planDetail.getFormConstructionPlanExtensionList() != null && planDetail.getFormConstructionPlanExtensionList().size() > 0 && planDetail.getFormConstructionPlanExtensionList().get(0) != null) {
-            mPictureList = ((ConstructionPlanExtension) planDetail.getFormConstructionPlanExtensionList().get(0)).getPictures();
+            mPictureList = planDetail.getFormConstructionPlanExtensionList().get(0).getPictures();
         }
     }
 
