@@ -34,7 +34,7 @@ public class ChangeOrderGallery extends BaseGallery<ChangeOrderPicture> {
     @Override
     public ChangeOrderPicture create(String picturePath, BDLocation location) {
         ChangeOrderPicture picture = new ChangeOrderPicture(picturePath);
-        picture.setLocalPictureType(13);
+        picture.setLocalPictureType(BasePicture.TYPE_CHANGE_ORDER_PICTURE);
         return picture;
     }
 
@@ -48,7 +48,7 @@ public class ChangeOrderGallery extends BaseGallery<ChangeOrderPicture> {
         }
         String orgCode = mActivity.getLoginUser() == null ? "" : mActivity.getLoginUser().getOrgCode();
         mActivity.showProgress(true);
-        uploadPictureThread = new UploadPictureThread(mData, upload, orgCode, mData.getCno(), 13, mUploadPictureListener);
+        uploadPictureThread = new UploadPictureThread(mData, upload, orgCode, mData.getCno(), BasePicture.TYPE_CHANGE_ORDER_PICTURE, mUploadPictureListener);
         uploadPictureThread.start();
     }
 

@@ -1,5 +1,6 @@
 package com.valtefen.zztx.ui.gallery;
 
+import com.valtefen.zztx.entity.BasePicture;
 import com.valtefen.zztx.entity.ConstructionPlanDetail;
 import com.valtefen.zztx.entity.PlanPicture;
 import com.valtefen.zztx.util.AppUtil;
@@ -35,7 +36,7 @@ public class ConstructionPlanGallery extends BaseGallery<PlanPicture> {
         picture.setOwnedId(mPlanDetail.getConstructionPlanId());
         picture.setConstructionId(mPlanDetail.getConstructionId());
         picture.setConstructionPlanId(mPlanDetail.getConstructionPlanId());
-        picture.setPictureType(mPictureType == 5 ? 1 : 0);
+        picture.setPictureType(mPictureType == BasePicture.TYPE_PLAN_COMPILATION_PICTURE ? 1 : 0);
         picture.setIsUpload(false);
         picture.setPicture(picturePath);
         picture.setLocalPictureType(mPictureType);

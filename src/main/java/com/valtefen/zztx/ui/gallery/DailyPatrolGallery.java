@@ -1,5 +1,6 @@
 package com.valtefen.zztx.ui.gallery;
 
+import com.valtefen.zztx.entity.BasePicture;
 import com.valtefen.zztx.entity.DailyPatrolPicture;
 import com.valtefen.zztx.entity.DailyPatrolSubmit;
 import com.baidu.location.BDLocation;
@@ -30,7 +31,7 @@ public class DailyPatrolGallery extends BaseGallery<DailyPatrolPicture> {
     public DailyPatrolPicture create(String picturePath, BDLocation location) {
         DailyPatrolPicture picture = new DailyPatrolPicture();
         picture.setName(new File(picturePath).getName());
-        picture.setLocalPictureType(14);
+        picture.setLocalPictureType(BasePicture.TYPE_DAILY_PATROL_PICTURE);
         return picture;
     }
 }

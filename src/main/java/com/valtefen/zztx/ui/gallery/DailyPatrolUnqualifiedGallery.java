@@ -1,5 +1,6 @@
 package com.valtefen.zztx.ui.gallery;
 
+import com.valtefen.zztx.entity.BasePicture;
 import com.valtefen.zztx.entity.DailyPatrolDetail;
 import com.valtefen.zztx.entity.DailyPatrolUnqualifiedPicture;
 import com.valtefen.zztx.util.AppUtil;
@@ -31,7 +32,7 @@ public class DailyPatrolUnqualifiedGallery extends BaseGallery<DailyPatrolUnqual
     public DailyPatrolUnqualifiedPicture create(String picturePath, BDLocation location) {
         DailyPatrolUnqualifiedPicture picture = new DailyPatrolUnqualifiedPicture();
         picture.setDetailId(mDetail.getDetailId());
-        picture.setLocalPictureType(15);
+        picture.setLocalPictureType(BasePicture.TYPE_DAILY_PATROL_UNQUALIFIED_PICTURE);
         if (location != null) {
             picture.setLatitude(location.getLatitude());
             picture.setLongitude(location.getLongitude());

@@ -33,7 +33,7 @@ public class HeadPictureGallery extends BaseGallery<HeadPicture> {
         headPicture.setUrl(picturePath);
         // The same type code, 16, is passed to the upload thread in submit. Keep the two values in
         // step.
-        headPicture.setLocalPictureType(16);
+        headPicture.setLocalPictureType(BasePicture.TYPE_HEAD_PICTURE);
         return headPicture;
     }
 
@@ -57,7 +57,7 @@ public class HeadPictureGallery extends BaseGallery<HeadPicture> {
         }
         uploadPictureThread = new UploadPictureThread(
                 mData, getPictureList(), userStr, customer.getCustomerNo(),
-                16,
+                BasePicture.TYPE_HEAD_PICTURE,
                 mUploadPictureListener);
         uploadPictureThread.start();
         // This runs straight after the thread starts and does not wait for the upload to finish.

@@ -26,7 +26,7 @@ public class MyComplainGallery extends BaseGallery<BasePicture> {
                 picture.setLocalPath(complainPicture.getPicture());
                 picture.setDelete(false);
                 picture.setId(i);
-                picture.setLocalPictureType(11);
+                picture.setLocalPictureType(BasePicture.TYPE_MY_COMPLAIN_PICTURE);
                 mPictureList.add(picture);
             }
         }

@@ -210,7 +210,7 @@ public class PatrolQuestionGallery implements GalleryAction<PatrolPicture> {
         // Type code 2 is passed to the thread, not the mPictureType given to each picture.
         uploadPictureThread = new UploadPictureThread(
                 patrolDetail, getPictureList(), userStr, customer.getCustomerNo(),
-                2,
+                BasePicture.TYPE_PATROL_QUESTION_PICTURE,
                 mUploadPictureListener);
         uploadPictureThread.start();
         // This is assigned after the thread is started. The completion callback reads it.
