@@ -435,7 +435,7 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
             String callback = picture.getCallback();
             mActivity.setJsCallback(callback);
             GalleryActivity.startActivity(mActivity, picture,
-                    BasePicture.TYPE_CHANGE_ORDER_PICTURE, 1, picture.getCid());
+                    BasePicture.TYPE_CHANGE_ORDER_PICTURE, REQUEST_GALLERY_CODE, picture.getCid());
         }
 
         //调用扫码
