@@ -453,8 +453,7 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
         public String getCustomer() {
             Material material1 = mActivity.getMaterial();
             Gson gson = new Gson();
-            String s = gson.toJson(material1);
-            return s;
+            return gson.toJson(material1);
         }
 
         //H5预览文件--公告预览
