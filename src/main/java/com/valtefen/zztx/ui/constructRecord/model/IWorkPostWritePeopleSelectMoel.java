@@ -9,7 +9,7 @@ public interface IWorkPostWritePeopleSelectMoel extends IBaseModel {
 
     void getWorkPostName();
 
-    void getUsers(String workPostName, int parise);
+    void getUsers(String keyWords, int postId);
 
     void getUsersNext();
 }

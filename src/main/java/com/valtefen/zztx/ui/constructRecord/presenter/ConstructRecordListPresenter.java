@@ -53,9 +53,9 @@ public class ConstructRecordListPresenter implements IConstructRecordListPresent
     }
 
     @Override
-    public void getConstructRecordList(String recordDate, String followDate, String customerName, String salesman, int customerId) {
+    public void getConstructRecordList(String keyWords, String startDate, String endDate, String workPost, int createUserId) {
         mView.showProgress(true);
-        mModel.getConstructRecordList(recordDate, followDate, customerName, salesman, customerId);
+        mModel.getConstructRecordList(keyWords, startDate, endDate, workPost, createUserId);
     }
 
     @Override

@@ -46,9 +46,9 @@ public class ConstructRecordNewPresenter implements IConstructRecordNewPresenter
     }
 
     @Override
-    public void saveConstructRecord(ConstructRecord who) {
+    public void saveConstructRecord(ConstructRecord constructRecord) {
         mView.showProgress(true);
-        mModel.saveConstructRecord(who);
+        mModel.saveConstructRecord(constructRecord);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class ConstructRecordNewPresenter implements IConstructRecordNewPresenter
     }
 
     @Override
-    public void onGetCustomerInfoSuccess(RelevanceInfo who) {
+    public void onGetCustomerInfoSuccess(RelevanceInfo relevanceInfo) {
         mView.showProgress(false);
-        mView.handlerGetCustomerInfoSuccess(who);
+        mView.handlerGetCustomerInfoSuccess(relevanceInfo);
     }
 
     @Override

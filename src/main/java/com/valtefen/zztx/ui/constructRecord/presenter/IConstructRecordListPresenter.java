@@ -7,7 +7,7 @@ import com.valtefen.zztx.presenter.i.IBasePresenter;
  * customer id.
  */
 public interface IConstructRecordListPresenter extends IBasePresenter {
-    void getConstructRecordList(String startRecordDate, String endRecordDate, String startFollowDate, String endFollowDate, int customerId);
+    void getConstructRecordList(String keyWords, String startDate, String endDate, String workPost, int createUserId);
 
     void getNext();
 

@@ -13,7 +13,7 @@ public interface IConstructRecordNewPresenter extends IBasePresenter {
 
     void getConstructDistcript();
 
-    void saveConstructRecord(ConstructRecord who);
+    void saveConstructRecord(ConstructRecord constructRecord);
 
     void getStopReason();//获取暂停原因
 

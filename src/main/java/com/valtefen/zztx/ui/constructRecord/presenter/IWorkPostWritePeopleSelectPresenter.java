@@ -7,7 +7,7 @@ import com.valtefen.zztx.presenter.i.IBasePresenter;
  */
 public interface IWorkPostWritePeopleSelectPresenter extends IBasePresenter {
     void getWorkPostName();
-    void getUsers(String mKeyWords, int mPosgtId);
+    void getUsers(String keyWords, int postId);
 
     void getUsersNext();
 }

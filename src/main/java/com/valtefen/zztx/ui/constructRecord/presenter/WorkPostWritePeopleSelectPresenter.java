@@ -37,9 +37,9 @@ public class WorkPostWritePeopleSelectPresenter implements IWorkPostWritePeopleS
     }
 
     @Override
-    public void getUsers(String llKeyWords, final int llPosgtId) {
+    public void getUsers(String keyWords, final int postId) {
         mView.showProgress(true);
-        mModel.getUsers(llKeyWords, llPosgtId);
+        mModel.getUsers(keyWords, postId);
     }
 
     @Override
