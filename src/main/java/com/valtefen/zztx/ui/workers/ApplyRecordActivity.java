@@ -226,9 +226,9 @@ public class ApplyRecordActivity extends AppBaseActivity implements IApplyRecord
 
 
     /**
-     * Despite the name, the message is shown inline in tvResponseView and stays visible.
+     * The message is shown inline in tvResponseView and stays visible.
      */
-    private void showMsgToast(String msg) {
+    private void showResponseMessage(String msg) {
         tvResponseView.setText(msg);
         tvResponseView.setVisibility(View.VISIBLE);
     }
@@ -296,7 +296,7 @@ public class ApplyRecordActivity extends AppBaseActivity implements IApplyRecord
             // A missing record or missing data hides the whole content and shows the empty-data
             // message instead.
             llContent.setVisibility(View.GONE);
-            showMsgToast(getString(R.string.toast_empty_data));
+            showResponseMessage(getString(R.string.toast_empty_data));
         }
     }
 
@@ -307,7 +307,7 @@ public class ApplyRecordActivity extends AppBaseActivity implements IApplyRecord
             return;
         }
         llContent.setVisibility(View.GONE);
-        showMsgToast(msg);
+        showResponseMessage(msg);
     }
 
     @Override
