@@ -139,13 +139,13 @@ public class ApplyWorkersAdapter extends BaseRecyclerViewAdapter<WorkerType, App
              * example, ("需要工期  ", "3天") gives the label, its two trailing spaces, one more space,
              * then "3天".
              */
-            private SpannableStringBuilder getSb(String txt1, String txt2) {
+            private SpannableStringBuilder getSb(String label, String value) {
                 SpannableStringBuilder sb = new SpannableStringBuilder();
-                SpannableString ss = new SpannableString(txt1);
+                SpannableString ss = new SpannableString(label);
                 ForegroundColorSpan fgs = new ForegroundColorSpan(Color.parseColor("#2b2c31"));
-                ss.setSpan(fgs, 0, txt1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(fgs, 0, label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sb.append(ss);
-                sb.append(" " + txt2);
+                sb.append(" " + value);
                 return sb;
             }
         }

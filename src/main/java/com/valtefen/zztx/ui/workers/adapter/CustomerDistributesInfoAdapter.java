@@ -178,13 +178,13 @@ public class CustomerDistributesInfoAdapter extends BaseAdapter {
          * This builds the same label-and-value text as in ApplyWorkersAdapter: a dark label, then
          * a space, then the value in the default colour.
          */
-        private SpannableStringBuilder getSb(String txt1, String txt2) {
+        private SpannableStringBuilder getSb(String label, String value) {
             SpannableStringBuilder sb = new SpannableStringBuilder();
-            SpannableString ss = new SpannableString(txt1);
+            SpannableString ss = new SpannableString(label);
             ForegroundColorSpan fgs = new ForegroundColorSpan(Color.parseColor("#2b2c31"));
-            ss.setSpan(fgs, 0, txt1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(fgs, 0, label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             sb.append(ss);
-            sb.append(" " + txt2);
+            sb.append(" " + value);
             return sb;
         }
     }
