@@ -124,7 +124,7 @@ public class DistributeInfoActivity extends AppBaseActivity implements
         // ACTION_CALL dials the number directly instead of opening the dialer, so it depends on
         // CALL_PHONE having been granted.
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.CALL");
+        intent.setAction(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:" + mWorker.getTelePhone()));
         startActivity(intent);
     }
