@@ -193,11 +193,11 @@ public class PunchActivity extends BaseActivity {
         return isLocation;
     }
 
-    public void punch(int punchId, String attType, String file) {
+    public void punch(int type, String remark, String photoPath) {
         // Assumes the selected tab's fragment has already been added.
         String tag = (String) mTabs.getTabAt(mTabs.getSelectedTabPosition()).getTag();
         PunchFragment fragment = (PunchFragment) getSupportFragmentManager().findFragmentByTag(tag);
-        fragment.punch(punchId, attType, file);
+        fragment.punch(type, remark, photoPath);
     }
 
     /**

@@ -465,12 +465,12 @@ public class PunchDialogFragment extends DialogFragment implements View.OnClickL
         photoData.setText(DateFormat.format("yyyy.MM.dd", date).toString());
         //20:05:00
         photoTime.setText(DateFormat.format("HH:mm:ss", date).toString());
-        String mOrgShortName = this.mOrgShortName;
+        String orgShortName = this.mOrgShortName;
         // Falls back to the user's organisation name when no short name is known.
-        if (mOrgShortName == null) {
-            mOrgShortName = mLoginUser.getOrgName();
+        if (orgShortName == null) {
+            orgShortName = mLoginUser.getOrgName();
         }
-        serviceInfo.setText(mOrgShortName + "-" + mLoginUser.getUserName() + "为您服务！");
+        serviceInfo.setText(orgShortName + "-" + mLoginUser.getUserName() + "为您服务！");
         // UNSPECIFIED lets the info view measure to its natural size. That size is then used for
         // layout and for the drawing cache bitmap.
         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
