@@ -1,5 +1,6 @@
 package com.valtefen.zztx.ui.punch;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -37,8 +38,8 @@ public class PunchActivity extends BaseActivity {
             mLocation = savedInstanceState.getParcelable("data");
         }
 
-        requestPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
-                "android.permission.READ_PHONE_STATE", "android.permission.CAMERA");
+        requestPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_punch);
         initViews();
