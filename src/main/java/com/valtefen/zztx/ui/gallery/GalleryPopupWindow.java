@@ -42,7 +42,6 @@ public class GalleryPopupWindow extends PopupWindow {
         // Focusable, so the popup takes key and touch input while it is shown.
         setFocusable(true);
         setOutsideTouchable(false);
-        setOutsideTouchable(false);
         setBackgroundDrawable(new ColorDrawable(0));
         // Cancel is handled here and never reaches the caller's listener.
         tvCancel.setOnClickListener(new View.OnClickListener() {

@@ -111,7 +111,6 @@ public class PunchActivity extends BaseActivity {
 
     private void initViews() {
         mTabs = findViewById(android.R.id.tabs);
-        mTabs = findViewById(android.R.id.tabs);
         mTabs.setTabGravity(TabLayout.GRAVITY_FILL);
         mTabs.setTabMode(TabLayout.MODE_FIXED);
 
