@@ -80,7 +80,7 @@ public class CameraListActivity extends AppBaseActivity implements
         mRefreshLayout.setOnRefreshListener(this);
     }
 
-    private void showResponseToast(boolean show) {
+    private void showEmptyMessage(boolean show) {
         if (show) {
             tvResponseMessage.setText(getString(R.string.toast_empty_data));
             tvResponseMessage.setVisibility(View.VISIBLE);
@@ -100,9 +100,9 @@ public class CameraListActivity extends AppBaseActivity implements
         // A null or empty result shows the empty-data message but leaves any previously loaded
         // cameras in the adapter.
         if (result == null || result.isEmpty()) {
-            showResponseToast(true);
+            showEmptyMessage(true);
         } else {
-            showResponseToast(false);
+            showEmptyMessage(false);
             // The first result creates the adapter. Later results, such as a refresh, replace its
             // contents in place so the grid keeps the same adapter.
             if (mAdapter == null) {
@@ -122,7 +122,7 @@ public class CameraListActivity extends AppBaseActivity implements
         if (isFinishing()) return;
         // The empty message appears only when no cameras are shown. Otherwise the old list stays
         // visible and only a toast reports the error.
-        showResponseToast(mAdapter == null || mAdapter.isEmpty());
+        showEmptyMessage(mAdapter == null || mAdapter.isEmpty());
         ToastUtil.showToast(getApplicationContext(), msg);
     }
 

@@ -250,12 +250,12 @@ public class PlayBackFragment extends BaseFragment implements SurfaceHolder.Call
         mLocalInfo.setScreenWidthHeight(screenWidth, screenHeight);
 
         // 设置状态栏高度
-        float Density = getResources().getDisplayMetrics().density;
-        int fRecordtop = 25;
+        float density = getResources().getDisplayMetrics().density;
+        int navigationBarDp = 25;
         // 25 dp is converted to pixels and rounded up. For example, density 3.0 gives 75 px and
         // density 2.75 gives 68.75, which rounds to 69.
-        int iRecordtop = (int) Math.ceil(Density * fRecordtop);
-        mLocalInfo.setNavigationBarHeight(iRecordtop);
+        int navigationBarHeight = (int) Math.ceil(density * navigationBarDp);
+        mLocalInfo.setNavigationBarHeight(navigationBarHeight);
 
         //对传递过来的CameraInfo对象进行处理
         if (mCameraInfo != null) {
@@ -309,9 +309,9 @@ public class PlayBackFragment extends BaseFragment implements SurfaceHolder.Call
         updateOperatorBarView();
     }
 
-    private void setFullScreen(boolean sign) {
+    private void setFullScreen(boolean fullscreen) {
         Window window = getActivity().getWindow();
-        if (sign) {
+        if (fullscreen) {
             WindowManager.LayoutParams attrs = window.getAttributes();
             attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
             getActivity().getWindow().setAttributes(attrs);
@@ -1135,9 +1135,9 @@ public class PlayBackFragment extends BaseFragment implements SurfaceHolder.Call
                 return;
             }
             // The returned value is used as a horizontal scroll offset.
-            float hour = mPlayBackFileTimeBar.getScrollPosByPlayTime(mPlayTime, mOrientation);
+            float scrollX = mPlayBackFileTimeBar.getScrollPosByPlayTime(mPlayTime, mOrientation);
 
-            mPlayBackTimeBarScroll.smoothScrollTo((int) hour, 0);
+            mPlayBackTimeBarScroll.smoothScrollTo((int) scrollX, 0);
             tvPlayBackTime.setText(DateFormat.format(FORMAT_HOUR_MINUTE_SS, mPlayTime));
         }
     }

@@ -805,12 +805,12 @@ public class RealPlayerFragment extends BaseFragment implements
         showTalkDialog(true);
     }
 
-    private void handleVoiceTalkFailed(int arg1, int arg2) {
+    private void handleVoiceTalkFailed(int errorCode, int arg2) {
         stopVoiceTalk();
         showTalkDialog(false);
         showVoiceTalkProgressDialog(false);
         mViewHolder.btnTalk.setChecked(false);
-        switch (arg1) {
+        switch (errorCode) {
             case 361010:
             case 380077:
                 getBaseActivity().showLongToast(getString(R.string.toast_voice_talk_fail_connect_number));
@@ -1278,15 +1278,15 @@ public class RealPlayerFragment extends BaseFragment implements
         this.mPlayScale = scale;
     }
 
-    private void handlePlayFailed(int arg1) {
-        Log.i(TAG, "errorCode " + arg1);
+    private void handlePlayFailed(int errorCode) {
+        Log.i(TAG, "errorCode " + errorCode);
         stopRealPlay();
         String toast = null;
 
         // Codes in the groups that return end silently, with no toast and no change to tvToast. A
         // null toast falls through to the generic message. Codes not listed get the connect-error
         // text.
-        switch (arg1) {
+        switch (errorCode) {
             case 2003:
             case 340404:
             case 380121:
