@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.OrientationEventListener;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -1432,7 +1433,7 @@ public class PlayBackFragment extends BaseFragment implements SurfaceHolder.Call
                 @Override
                 public void onOrientationChanged(int orientation) {
                     if (getActivity() == null) return;
-                    int newRotation = 0;
+                    int newRotation = Surface.ROTATION_0;
                     int currentRotation = getActivity().getWindowManager().getDefaultDisplay().getRotation();
                     if (orientation == ORIENTATION_UNKNOWN) {
                         return;
@@ -1441,14 +1442,14 @@ public class PlayBackFragment extends BaseFragment implements SurfaceHolder.Call
                     // ignored, so tilting the device does not flip the screen. A reading near 90
                     // maps to rotation 3 and one near 270 maps to rotation 1.
                     if (orientation > 350 || orientation < 10) {
-                        newRotation = 0;
+                        newRotation = Surface.ROTATION_0;
                     } else if (orientation > 80 && orientation < 100) {
-                        newRotation = 3;
+                        newRotation = Surface.ROTATION_270;
 
                     } else if (orientation > 170 && orientation < 190) {
-                        newRotation = 2;
+                        newRotation = Surface.ROTATION_180;
                     } else if (orientation > 260 && orientation < 280) {
-                        newRotation = 1;
+                        newRotation = Surface.ROTATION_90;
                     } else {
                         return;
                     }

@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.OrientationEventListener;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -1437,7 +1438,7 @@ public class RealPlayerFragment extends BaseFragment implements
                             .getRotation();
                     // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, reported when the device
                     // lies flat. No orientation change is requested then.
-                    if (orientation == -1) {
+                    if (orientation == ORIENTATION_UNKNOWN) {
                         return;
                     }
 
@@ -1449,13 +1450,13 @@ public class RealPlayerFragment extends BaseFragment implements
                     // about 90 maps to 3 and about 270 maps to 1, matching the values getRotation
                     // returns.
                     if (orientation > 350 || orientation < 10) {
-                        screenOri = 0;
+                        screenOri = Surface.ROTATION_0;
                     } else if (orientation > 80 && orientation < 100) {
-                        screenOri = 3;
+                        screenOri = Surface.ROTATION_270;
                     } else if (orientation > 170 && orientation < 190) {
-                        screenOri = 2;
+                        screenOri = Surface.ROTATION_180;
                     } else if (orientation > 260 && orientation < 280) {
-                        screenOri = 1;
+                        screenOri = Surface.ROTATION_90;
                     } else {
                         return;
                     }
