@@ -51,6 +51,5 @@ public class RealPlayActivity extends AppBaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        int orientation = newConfig.orientation;
     }
 }
