@@ -44,7 +44,7 @@ public class QuestionOptionsLayout extends LinearLayout {
             this.mActivity = ((QuestionListActivity) context);
         }
         this.mInflater = LayoutInflater.from(context);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     private CompoundButton.OnCheckedChangeListener cbtnChangeListener = new CompoundButton.OnCheckedChangeListener() {
