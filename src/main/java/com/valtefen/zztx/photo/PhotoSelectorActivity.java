@@ -318,7 +318,7 @@ public class PhotoSelectorActivity extends AppBaseActivity implements IPhotoSele
     }
 
     private void animateAlbumListViewIn() {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // Starts one list height below its place, then slides up to 0.
             ViewCompat.setTranslationY(mListAlbum, mListAlbum.getHeight());
             ViewCompat.animate(mListAlbum)
@@ -341,7 +341,7 @@ public class PhotoSelectorActivity extends AppBaseActivity implements IPhotoSele
     }
 
     private void animateAlbumListViewOut() {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // Views are set GONE only when the slide ends, so the list stays visible while moving
             // out.
             ViewCompat.animate(mListAlbum)

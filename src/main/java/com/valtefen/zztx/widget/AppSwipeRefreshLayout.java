@@ -45,7 +45,7 @@ public class AppSwipeRefreshLayout extends SwipeRefreshLayout {
         if (mAbsListView == null) {
             return super.canChildScrollUp();
         } else {
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 // Below API 14 the list counts as scrolled when the first visible item isn't
                 // position 0 or the first child sits above the top padding.
                 return  mAbsListView.getChildCount() > 0 && (mAbsListView.getFirstVisiblePosition() > 0 || mAbsListView.getChildAt(0).getTop() < mAbsListView.getPaddingTop());
