@@ -47,11 +47,11 @@ public class UploadPictureActivity extends AppBaseActivity implements RadioGroup
     private UploadPictureListFragment mNotUploadFragment;
 
     public static void startUploadPatrolPictureActivity(Activity activity, PatrolDetail patrolDetail, int requestCode) {
-        startUploadPictureActivity(activity, patrolDetail, 1, requestCode);
+        startUploadPictureActivity(activity, patrolDetail, BasePicture.TYPE_PATROL_PICTURE, requestCode);
     }
 
     public static void startUploadPlanPictureActivity(Activity activity, ConstructionPlanDetail constructionPlanDetail, int requestCode) {
-        startUploadPictureActivity(activity, constructionPlanDetail, 7, requestCode);
+        startUploadPictureActivity(activity, constructionPlanDetail, BasePicture.TYPE_PLAN_PICTURE, requestCode);
     }
 
     /**
