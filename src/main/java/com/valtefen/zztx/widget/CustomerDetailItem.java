@@ -27,29 +27,26 @@ public class CustomerDetailItem extends TableRow {
 
     public CustomerDetailItem(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The raw indexes 0 to 5 follow the order of R.styleable.CustomerDetailItem: summary text,
-        // summary colour, summary size, title text, title colour, title size. Changing that
-        // styleable changes them.
         TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.CustomerDetailItem, 0, 0);
         titleTextColor = a.getColor(
-                4,
+                R.styleable.CustomerDetailItem_titleTextColour,
                 getResources().getColor(R.color.white_gray));
 
         summaryTextColor = a.getColor(
-                1,
+                R.styleable.CustomerDetailItem_summaryTextColor,
                 getResources().getColor(R.color.color_primary));
         // When the attribute is absent, 14sp is used for either size.
         int defaultTextSize = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
         titleTextSize = a.getDimensionPixelSize(
-                5, defaultTextSize);
+                R.styleable.CustomerDetailItem_titleTextSize, defaultTextSize);
         summaryTextSize = a.getDimensionPixelSize(
-                2, defaultTextSize);
+                R.styleable.CustomerDetailItem_summaryTextSize, defaultTextSize);
         titleText = a.getString(
-                3);
+                R.styleable.CustomerDetailItem_titleText);
         summaryText = a.getString(
-                0);
+                R.styleable.CustomerDetailItem_summaryText);
         // The array is recycled after every read and must not be touched afterwards.
         a.recycle();
 
