@@ -86,7 +86,6 @@ public class ToastUtil {
     }
 
     private static DisplayMetrics getDM(Context context) {
-        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        return displayMetrics;
+        return context.getResources().getDisplayMetrics();
     }
 }

@@ -88,8 +88,7 @@ public class BitmapUtil {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // JPEG has no alpha channel, so transparent pixels are flattened.
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
-        byte[] result = stream.toByteArray();
-        return result;
+        return stream.toByteArray();
     }
 
     /**
@@ -200,8 +199,7 @@ public class BitmapUtil {
         }
         // The decoded bitmap keeps the source's pixel dimensions. Only the JPEG quality changed.
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     /**
@@ -240,8 +238,6 @@ public class BitmapUtil {
         float scaleWidht = (float) maxWidth / w;
         float scaleHeight = (float) maxHeight / h;
         matrix.postScale(scaleWidht, scaleHeight);
-        Bitmap newBitMap = Bitmap.createBitmap(bitMap, 0, 0, w, h, matrix, true);
-
-        return newBitMap;
+        return Bitmap.createBitmap(bitMap, 0, 0, w, h, matrix, true);
     }
 }

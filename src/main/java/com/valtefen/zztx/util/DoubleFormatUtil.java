@@ -26,8 +26,7 @@ public class DoubleFormatUtil {
             meterDf = new DecimalFormat("#0米");
         }
 
-        String result = meterDf.format(original);
-        return result;
+        return meterDf.format(original);
     }
 
     /**
@@ -36,8 +35,7 @@ public class DoubleFormatUtil {
     public static double userBigDecimal(double original) {
         BigDecimal bg = BigDecimal.valueOf(original);
         // Keeps two decimals with half-up rounding, so 3.14159 becomes 3.14.
-        double f1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return f1;
+        return bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static String userNumberFormat(double number) {
@@ -99,7 +97,6 @@ public class DoubleFormatUtil {
     public static double userMath(double original) {
         // 1.234 becomes 1.23; halves round toward positive infinity.
         double d = Math.round(original * 100);
-        double d1 = d / 100;
-        return d1;
+        return d / 100;
     }
 }

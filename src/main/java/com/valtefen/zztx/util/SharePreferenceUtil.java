@@ -53,8 +53,7 @@ public class SharePreferenceUtil {
         if (TextUtils.isEmpty(data)) {
             return null;
         } else {
-            PatrolWatermarkData watermarkData = JsonUtil.json2Bean(data, PatrolWatermarkData.class);
-            return watermarkData;
+            return JsonUtil.json2Bean(data, PatrolWatermarkData.class);
         }
     }
 

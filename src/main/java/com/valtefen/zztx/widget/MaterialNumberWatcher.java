@@ -131,8 +131,7 @@ public class MaterialNumberWatcher implements TextWatcher {
                 //用户输入大于最大申领提报最小数量，设置为最大申领提报数量
                 if (mMaterial.getMaxApplyNum() != -1) {
                     if (maxApplyNumber >= 0) {//标准库存数量大于0,申领数量设置为最大提报数量
-                        double newValue = maxApplyNumber;
-                        newVal = dFormat.format(newValue);
+                        newVal = dFormat.format(maxApplyNumber);
                         isEqualMaxApplyNum = true;
                     } else {
                         newVal = "0";//标准库存数量小于0，申领数量设置为0

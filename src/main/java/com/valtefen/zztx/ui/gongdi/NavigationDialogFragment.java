@@ -177,8 +177,7 @@ public class NavigationDialogFragment extends DialogFragment implements BaseRecy
         bdLocation.setLatitude(lat);
         bdLocation.setLongitude(lon);
         bdLocation = LocationClient.getBDLocationInCoorType(bdLocation, "bd09ll2gcj");
-        LatLng gcjOrigin = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
-        return gcjOrigin;
+        return new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
     }
 
     @Override
