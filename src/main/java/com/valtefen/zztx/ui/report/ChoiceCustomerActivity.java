@@ -111,16 +111,16 @@ public class ChoiceCustomerActivity extends BaseActivity {
      */
     private class TabAdapter extends FragmentPagerAdapter {
 
-        private SparseArray<ChoiceCustomerFragment> fragmentList;
+        private SparseArray<ChoiceCustomerFragment> fragments;
 
         TabAdapter(FragmentManager manager) {
             super(manager);
-            fragmentList = new SparseArray<>(2);
+            fragments = new SparseArray<>(2);
         }
 
         @Override
         public ChoiceCustomerFragment getItem(int position) {
-            ChoiceCustomerFragment fragment = fragmentList.get(position);
+            ChoiceCustomerFragment fragment = fragments.get(position);
             if (fragment == null) {
                 switch (position) {
                     case 0:
@@ -138,7 +138,7 @@ public class ChoiceCustomerActivity extends BaseActivity {
                         fragment.setArguments(bundle);
                         break;
                 }
-                fragmentList.put(position, fragment);
+                fragments.put(position, fragment);
             }
             return fragment;
         }
