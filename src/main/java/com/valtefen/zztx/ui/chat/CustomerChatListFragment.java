@@ -258,16 +258,16 @@ public class CustomerChatListFragment extends Fragment implements SwipeRefreshLa
      * 加载更多时的回调方法
      */
     @Override
-    public void handlerLoadNextData(PageResult<ChatRecord> list) {
+    public void handlerLoadNextData(PageResult<ChatRecord> result) {
         if (getActivity() == null) {
             return;
         }
 
         // Keeps the newest page number so the next load-more requests the one after it. Rows are
         // appended, not replaced.
-        mPageResult = list;
+        mPageResult = result;
         if (mAdapter != null) {
-            mAdapter.addAll(list.getRows());
+            mAdapter.addAll(result.getRows());
             mAdapter.notifyDataSetChanged();
         }
 
