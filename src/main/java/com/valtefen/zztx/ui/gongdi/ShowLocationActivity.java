@@ -169,13 +169,13 @@ public class ShowLocationActivity extends AppBaseActivity implements BDLocationL
         });
     }
 
-    private void toActivity(CustomerMenuItem xunjian) {
-        if (hasPermission(xunjian.getPermission())) {
-            if (xunjian != null && xunjian.getIntent() != null) {
+    private void toActivity(CustomerMenuItem menuItem) {
+        if (hasPermission(menuItem.getPermission())) {
+            if (menuItem != null && menuItem.getIntent() != null) {
                 // The customer is stored before the screen starts, because the launched intent
                 // carries no customer extra.
                 AppPreference.getAppPreference().setCustomer(customer);
-                startActivity(xunjian.getIntent());
+                startActivity(menuItem.getIntent());
             }
         } else {
             ToastUtil.showLongToast(getApplicationContext(), "您没有相关权限");
@@ -344,11 +344,11 @@ public class ShowLocationActivity extends AppBaseActivity implements BDLocationL
         ProjectUserList zonggong = null;
         if(data.getProjectUserList() != null) {
             // If several users share a post code, the last one in the list wins.
-            for(ProjectUserList list: data.getProjectUserList()) {
-                if(list.getPostCode().equals("WorkerPrincipal")) {//项目总工
-                    zonggong = list;
-                }else if(list.getPostCode().equals("Supervisor")) {//项目主管
-                    zhuguan = list;
+            for(ProjectUserList user: data.getProjectUserList()) {
+                if(user.getPostCode().equals("WorkerPrincipal")) {//项目总工
+                    zonggong = user;
+                }else if(user.getPostCode().equals("Supervisor")) {//项目主管
+                    zhuguan = user;
                 }
             }
         }
