@@ -190,20 +190,20 @@ public class GongdiNearbyActivity extends AppBaseActivity implements BDLocationL
      * any typed search.
      */
     @Override
-    public void onReceiveLocation(BDLocation o) {
-        if (o == null || isFinishing() || mBaiduMap == null) {
+    public void onReceiveLocation(BDLocation location) {
+        if (location == null || isFinishing() || mBaiduMap == null) {
             return;
         }
-        bdLocation = o;
+        bdLocation = location;
 
         // Accuracy and direction are fixed at 0; only the position comes from the fix.
         MyLocationData locData = new MyLocationData.Builder()
                 .accuracy(0)
-                .direction(0).latitude(o.getLatitude())
-                .longitude(o.getLongitude()).build();
+                .direction(0).latitude(location.getLatitude())
+                .longitude(location.getLongitude()).build();
         mBaiduMap.setMyLocationData(locData);
 
-        LatLng latLng = new LatLng(o.getLatitude(), o.getLongitude());
+        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
         MapStatus.Builder builder = new MapStatus.Builder();
         builder.target(latLng).zoom(18.0f);
         if (mBaiduMap != null) {
@@ -211,7 +211,7 @@ public class GongdiNearbyActivity extends AppBaseActivity implements BDLocationL
         }
 
         loadingView.showProgress(false);
-        getGongdisNearby(o, "");
+        getGongdisNearby(location, "");
     }
 
 
