@@ -83,7 +83,7 @@ public class LocationActivity extends AppBaseActivity implements PoiListAdapter.
     private ListView mList;
     private PoiListAdapter mAdapter;
     private PoiListAdapter mSearchAdapter;
-    private View vView;  //搜索输入框容器
+    private View vSearchBox;  //搜索输入框容器
     //对我的位置主要标记
     private Marker marker;
     //定位
@@ -134,7 +134,7 @@ public class LocationActivity extends AppBaseActivity implements PoiListAdapter.
                 List<PoiInfo> all = res.getAllPoi();
                 isSearching = true;
                 setSearchAdapter(all);
-                vView.setVisibility(View.GONE);
+                vSearchBox.setVisibility(View.GONE);
                 sList.setVisibility(View.VISIBLE);
             }
         }
@@ -215,12 +215,12 @@ public class LocationActivity extends AppBaseActivity implements PoiListAdapter.
         vLoading = findViewById(R.id.v_loading);
         vMainLoading = findViewById(R.id.v_main_loading);
         llBackground = findViewById(R.id.v_background);//搜索中的背景
-        vView = findViewById(R.id.rl_view);//有text搜索框的view
+        vSearchBox = findViewById(R.id.rl_view);//有text搜索框的view
         etSearch = findViewById(R.id.et_search);
         llMain = findViewById(R.id.ll_main);
         Button btnSearch = findViewById(R.id.btn_search);//取消搜索
         ImageView ivLocation = findViewById(R.id.iv_my_location);
-        LinearLayout tvSearch = findViewById(R.id.ll_search);
+        LinearLayout llSearch = findViewById(R.id.ll_search);
         // The main content stays hidden behind the loading view until the first fix arrives.
         llMain.setVisibility(View.INVISIBLE);
         vMainLoading.showProgress(true);
@@ -230,10 +230,10 @@ public class LocationActivity extends AppBaseActivity implements PoiListAdapter.
         if (btnSearch != null) {
             btnSearch.setOnClickListener(this);
         }
-        if (tvSearch != null) {
-            tvSearch.setOnClickListener(this);
+        if (llSearch != null) {
+            llSearch.setOnClickListener(this);
         }
-        vView.setOnClickListener(this);
+        vSearchBox.setOnClickListener(this);
         llBackground.setVisibility(View.GONE);
         // Drawable alpha runs from 0 to 255, so 90 is about 35% opaque.
         llBackground.getBackground().setAlpha(90);
@@ -471,9 +471,9 @@ public class LocationActivity extends AppBaseActivity implements PoiListAdapter.
         mPoiSearch.searchInCity(cityOption);
     }
 
-    private void searchNearBy(LatLng lng) {
+    private void searchNearBy(LatLng latLng) {
         mSearch.reverseGeoCode(new ReverseGeoCodeOption()
-                .location(lng));
+                .location(latLng));
     }
 
     @Override
@@ -643,7 +643,7 @@ public class LocationActivity extends AppBaseActivity implements PoiListAdapter.
         getToolbar().setVisibility(View.VISIBLE);
         MapStatusUpdate newLatLngZoom = MapStatusUpdateFactory.newLatLngZoom(new LatLng(mLocation.getLatitude(), mLocation.getLongitude()), 18);
         mBaiduMap.animateMapStatus(newLatLngZoom);
-        vView.setVisibility(View.VISIBLE);
+        vSearchBox.setVisibility(View.VISIBLE);
         llBackground.setVisibility(View.GONE);
         sList.setVisibility(View.GONE);
     }
