@@ -28,12 +28,12 @@ public class MaterialNumberWatcher implements TextWatcher {
     private EditText etApplyBuyNum;
     private DecimalFormat dFormat = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
     private double maxApplyNumber;
-    private int isSecond = 0;
+    private int convertCount = 0;
     private boolean isEqualMaxApplyNum;
 
-    public MaterialNumberWatcher(EditText etCurrentApplyNumber, int listTypeB, EditText etApplyBuyNum) {
+    public MaterialNumberWatcher(EditText etCurrentApplyNumber, int listType, EditText etApplyBuyNum) {
         this.etCurrentApplyNumber = etCurrentApplyNumber;
-        this.mListType = listTypeB;
+        this.mListType = listType;
         this.etApplyBuyNum = etApplyBuyNum;
     }
 
@@ -162,8 +162,8 @@ public class MaterialNumberWatcher implements TextWatcher {
         // Runs only when the rates differ: while focused, on the first two calls, or just after a
         // clamp. Rates 10 and 2 turn 3 into 15.
         if (mMaterial.getSaleToStockRate() != mMaterial.getBuyToStockRate()) {   //单位换算
-            if ((etCurrentApplyNumber.hasFocus()) || isSecond == 0 || isSecond == 1 || isEqualMaxApplyNum) {
-                isSecond++;
+            if ((etCurrentApplyNumber.hasFocus()) || convertCount == 0 || convertCount == 1 || isEqualMaxApplyNum) {
+                convertCount++;
                 isEqualMaxApplyNum = false;
                 double buyNum = num * (mMaterial.getSaleToStockRate() / mMaterial.getBuyToStockRate());
                 etApplyBuyNum.setText(dFormat.format(buyNum));

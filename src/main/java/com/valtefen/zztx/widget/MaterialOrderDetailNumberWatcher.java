@@ -27,7 +27,7 @@ public class MaterialOrderDetailNumberWatcher implements TextWatcher {
     private EditText etApplyBuyNum;
     private DecimalFormat dFormat = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
     private double maxApplyNumber;
-    private int isSecond = 0;
+    private int convertCount = 0;
     private boolean isEqualMaxApplyNum;
 
     public MaterialOrderDetailNumberWatcher(EditText etCurrentApplyNumber, EditText etApplyBuyNum) {
@@ -41,10 +41,9 @@ public class MaterialOrderDetailNumberWatcher implements TextWatcher {
      */
     public void setMaterial(MaterialOrderDetail material) {
         this.mMaterial = material;
-        double phoneNum = material.getSaleNum();
-        double billNum = material.getWorkerCheckedNum();
-        double minAbs = phoneNum - billNum;              //计算可提报数量
-        maxApplyNumber = minAbs;
+        double saleNum = material.getSaleNum();
+        double checkedNum = material.getWorkerCheckedNum();
+        maxApplyNumber = saleNum - checkedNum;              //计算可提报数量
     }
 
     @Override
@@ -123,8 +122,8 @@ public class MaterialOrderDetailNumberWatcher implements TextWatcher {
         }
 
         //单位换算
-        if ((etCurrentApplyNumber.hasFocus()) || isSecond == 0 || isSecond == 1 || isEqualMaxApplyNum) {
-            isSecond++;
+        if ((etCurrentApplyNumber.hasFocus()) || convertCount == 0 || convertCount == 1 || isEqualMaxApplyNum) {
+            convertCount++;
             isEqualMaxApplyNum = false;
             double buyNum = num * (mMaterial.getSaleToStockRate() / mMaterial.getBuyToStockRate());
             etApplyBuyNum.setText(dFormat.format(buyNum));
