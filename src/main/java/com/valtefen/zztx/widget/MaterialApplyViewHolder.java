@@ -385,8 +385,8 @@ public class MaterialApplyViewHolder extends BaseRecyclerViewAdapter.BaseViewHol
                     etCurrentApplyNumber.setText(dFormat.format(mMaterial.getApplyQuantity()));
                 } else {
                     //结算数量为负数时，减去已申请数量与开单数量中的较小值
-                    double abxMax = getMin(mMaterial.getPhoneNum(), mMaterial.getBillNum());
-                    etCurrentApplyNumber.setText(dFormat.format(mMaterial.getJSNum() - abxMax));
+                    double min = getMin(mMaterial.getPhoneNum(), mMaterial.getBillNum());
+                    etCurrentApplyNumber.setText(dFormat.format(mMaterial.getJSNum() - min));
                 }
 
             } else {
