@@ -210,13 +210,13 @@ public class BitmapUtil {
     private static Bitmap imageZoom(Bitmap bitMap, double maxSize) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitMap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        double i = baos.toByteArray().length / 1024;
-        if (i > maxSize) {
+        double size = baos.toByteArray().length / 1024;
+        if (size > maxSize) {
 
-            double b = i / maxSize;
-            double c = bitMap.getWidth() / Math.sqrt(b);
-            double d = bitMap.getHeight() / Math.sqrt(b);
-            bitMap = zoomImage(bitMap, c, d);
+            double ratio = size / maxSize;
+            double width = bitMap.getWidth() / Math.sqrt(ratio);
+            double height = bitMap.getHeight() / Math.sqrt(ratio);
+            bitMap = zoomImage(bitMap, width, height);
         }
 
         return bitMap;
