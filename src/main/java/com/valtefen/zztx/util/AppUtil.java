@@ -125,13 +125,13 @@ public final class AppUtil {
     }
 
     // 根据客户阶段生成带文字的圆形头像
-    public static Drawable getCustomerAvatar(Context context, int tag) {
+    public static Drawable getCustomerAvatar(Context context, int customerState) {
         CustomerAvatarDrawable customerAvatarDrawable = new CustomerAvatarDrawable(context);
         // Converts 42dp to pixels, e.g. a density of 3.0 gives 126 px.
-        int dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 42, context.getResources().getDisplayMetrics());
-        customerAvatarDrawable.setBounds(0, 0, dp, dp);
-        // Tags 0 to 4 map to the labelled stages. Any other value gets the "资源" label.
-        switch (tag) {
+        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 42, context.getResources().getDisplayMetrics());
+        customerAvatarDrawable.setBounds(0, 0, size, size);
+        // States 0 to 4 map to the labelled stages. Any other value gets the "资源" label.
+        switch (customerState) {
             case 0:
                 // 意向
                 customerAvatarDrawable.setText("意向");
@@ -170,8 +170,8 @@ public final class AppUtil {
     // 圆形头像
     public static Drawable getCycleColorfulAvatarWithText(Context context, int bgColor, String text) {
         CustomerAvatarDrawable customerAvatarDrawable = new CustomerAvatarDrawable(context);
-        int dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 42, context.getResources().getDisplayMetrics());
-        customerAvatarDrawable.setBounds(0, 0, dp, dp);
+        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 42, context.getResources().getDisplayMetrics());
+        customerAvatarDrawable.setBounds(0, 0, size, size);
         customerAvatarDrawable.setText(text);
         customerAvatarDrawable.setBackgroundColor(bgColor);
         return customerAvatarDrawable;
