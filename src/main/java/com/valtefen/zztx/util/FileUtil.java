@@ -82,7 +82,7 @@ public class FileUtil {
             appDir.mkdirs();
         }
         String fileName = System.currentTimeMillis() + ".jpg";
-        File file1 = new File(appDir, fileName);
+        File destFile = new File(appDir, fileName);
 
         FileInputStream fileInputStream = null;
         FileOutputStream fileOutputStream = null;
@@ -90,7 +90,7 @@ public class FileUtil {
         FileChannel toChannel = null;
         try {
             fileInputStream = new FileInputStream(file);
-            fileOutputStream = new FileOutputStream(file1);
+            fileOutputStream = new FileOutputStream(destFile);
             fromChannel = fileInputStream.getChannel();
             toChannel = fileOutputStream.getChannel();
             // Copies the whole source file in one call, starting at offset 0.
@@ -100,7 +100,7 @@ public class FileUtil {
             }
             // The media scan broadcast makes the new file appear in the gallery; it is sent only
             // after a successful copy.
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file1));
+            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(destFile));
             // 通知图库更新
             context.sendBroadcast(intent);
         } catch (IOException e) {
