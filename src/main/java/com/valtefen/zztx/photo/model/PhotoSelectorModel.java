@@ -31,12 +31,12 @@ public class PhotoSelectorModel implements IPhotoSelectorModel {
     private ContentResolver mResolver;
     private OnPhotoSelectorListener mListener;
 
-    private ExecutorService thread;
+    private ExecutorService executor;
     private Handler mHandler;
 
     public PhotoSelectorModel(Context context, OnPhotoSelectorListener onPhotoSelectorListener) {
         // A single thread runs requests one at a time in submission order.
-        thread = Executors.newSingleThreadExecutor();
+        executor = Executors.newSingleThreadExecutor();
         // Handler(Callback) binds to the looper of the constructing thread, so the model must be
         // created on a thread that has one. Listener callbacks then run on that thread.
         mHandler = new Handler(new Handler.Callback() {
@@ -64,7 +64,7 @@ public class PhotoSelectorModel implements IPhotoSelectorModel {
 
     @Override
     public void loadAllPhotoList() {
-        thread.submit(new Runnable() {
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 queryAlbum();
@@ -81,7 +81,7 @@ public class PhotoSelectorModel implements IPhotoSelectorModel {
 
     @Override
     public void loadAlbumList() {
-        thread.submit(new Runnable() {
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 queryAlbum();
@@ -98,7 +98,7 @@ public class PhotoSelectorModel implements IPhotoSelectorModel {
 
     @Override
     public void loadAlbumPhoto(final String query) {
-        thread.submit(new Runnable() {
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 ArrayList<Photo> data;
@@ -123,14 +123,14 @@ public class PhotoSelectorModel implements IPhotoSelectorModel {
      * query returns null.
      */
     public ArrayList<Photo> queryAllPhoto() {
-        String[] selection = new String[]{
+        String[] projection = new String[]{
                 MediaStore.Images.ImageColumns.DATA,
                 MediaStore.Images.ImageColumns.DATE_ADDED,
                 MediaStore.Images.Media.SIZE,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME
         };
         Cursor cursor = mResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                selection, null, null, MediaStore.MediaColumns.DATE_ADDED);
+                projection, null, null, MediaStore.MediaColumns.DATE_ADDED);
         // moveToNext here only checks that the cursor has at least one row before jumping to the
         // end.
         if (cursor != null && cursor.moveToNext()) {
@@ -154,7 +154,7 @@ public class PhotoSelectorModel implements IPhotoSelectorModel {
      */
     public ArrayList<Album> queryAlbum() {
 
-        String[] selection = new String[]{
+        String[] projection = new String[]{
                 MediaStore.MediaColumns.DATA,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
                 MediaStore.MediaColumns.DATE_ADDED,
@@ -162,7 +162,7 @@ public class PhotoSelectorModel implements IPhotoSelectorModel {
         };
 
         Cursor cursor = mResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                selection, null, null, MediaStore.MediaColumns.DATE_ADDED);
+                projection, null, null, MediaStore.MediaColumns.DATE_ADDED);
         ArrayList<Album> data = new ArrayList<>();
         HashMap<String, Album> albums = new HashMap<>();
         Album allAlbum = new Album();
@@ -207,14 +207,14 @@ public class PhotoSelectorModel implements IPhotoSelectorModel {
      * rather than put into the SQL.
      */
     public ArrayList<Photo> queryByAlbum(String query) {
-        String[] selection = new String[]{
+        String[] projection = new String[]{
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
                 MediaStore.MediaColumns.DATA,
                 MediaStore.MediaColumns.DATE_ADDED,
                 MediaStore.Images.Media.SIZE
         };
         Cursor cursor = mResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                selection, MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " = ?", new String[]{query},
+                projection, MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " = ?", new String[]{query},
                 MediaStore.MediaColumns.DATE_ADDED);
         if (cursor != null && cursor.moveToNext()) {
             ArrayList<Photo> data = new ArrayList<>(cursor.getCount());
@@ -236,7 +236,7 @@ public class PhotoSelectorModel implements IPhotoSelectorModel {
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
         mResolver = null;
-        thread.shutdownNow();
-        thread = null;
+        executor.shutdownNow();
+        executor = null;
     }
 }
