@@ -236,10 +236,10 @@ public class CheckQuestionLayout extends LinearLayout {
     /**
      * 设置数据
      *
-     * @param Question
+     * @param question
      */
-    public void setValue(Question Question, boolean isSubmit) {
-        mQuestion = Question;
+    public void setValue(Question question, boolean isSubmit) {
+        mQuestion = question;
         // When isSubmit is true, rebuilt buttons are not clickable, so answers are read-only.
         this.isSubmit = isSubmit;
         if (isAttachedToWindow) {

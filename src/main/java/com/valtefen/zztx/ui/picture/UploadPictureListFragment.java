@@ -144,13 +144,13 @@ public class UploadPictureListFragment extends BaseFragment implements IUploadPi
         }
     }
 
-    public int add(BasePicture BasePicture) {
+    public int add(BasePicture picture) {
         // Returns 0 while detached or before the first list has loaded and created the adapter.
         if (getActivity() == null || mAdapter == null) {
             return 0;
         }
         tvResponseMessage.setVisibility(View.GONE);
-        mAdapter.add(BasePicture);
+        mAdapter.add(picture);
         mAdapter.notifyDataSetChanged();
         return mAdapter.getCount();
     }
@@ -262,17 +262,17 @@ public class UploadPictureListFragment extends BaseFragment implements IUploadPi
     }
 
     @Override
-    public void handlerUploadResult(boolean result, String message, BasePicture BasePicture) {
+    public void handlerUploadResult(boolean result, String message, BasePicture picture) {
         if (getActivity() == null) {
             return;
         }
         if (result) {
             // A successful picture leaves both the selection and the data, so the tab count and
             // remaining selection stay in step.
-            mAdapter.removeSelected(BasePicture);
-            mAdapter.remove(BasePicture);
+            mAdapter.removeSelected(picture);
+            mAdapter.remove(picture);
             mAdapter.notifyDataSetChanged();
-            mUploadPictureListener.updateTab(mAdapter.getCount(), BasePicture);
+            mUploadPictureListener.updateTab(mAdapter.getCount(), picture);
             mUploadCount++;
             showResMsg(getString(R.string.toast_empty_data));
         } else {
