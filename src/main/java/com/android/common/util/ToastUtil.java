@@ -69,7 +69,7 @@ public class ToastUtil {
      * @param context
      * @return
      */
-    public static int getScreenWidthDip(Context context) {
+    public static int getScreenWidthPixels(Context context) {
         DisplayMetrics displayMetrics = getDM(context);
         return displayMetrics.widthPixels;
     }
@@ -80,7 +80,7 @@ public class ToastUtil {
      * @param context
      * @return
      */
-    public static int getScreenHeightDip(Context context) {
+    public static int getScreenHeightPixels(Context context) {
         DisplayMetrics displayMetrics = getDM(context);
         return displayMetrics.heightPixels;
     }
