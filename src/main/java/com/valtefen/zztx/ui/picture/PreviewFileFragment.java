@@ -28,6 +28,7 @@ import com.valtefen.zztx.R;
 import com.valtefen.zztx.dao.DownloadsDao;
 import com.valtefen.zztx.entity.Downloads;
 import com.valtefen.zztx.util.FileUtil;
+import com.valtefen.zztx.util.PermissionUtils;
 import com.valtefen.zztx.widget.PreviewFiledProgressBar;
 import com.android.common.fragment.BaseFragment;
 import com.android.common.util.AppDataFile;
@@ -377,9 +378,9 @@ public class PreviewFileFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            // Request code 1 comes from onClick. An empty result, which happens when the request
+            // This request code comes from onClick. An empty result, which happens when the request
             // is interrupted, is treated like a grant.
-            case 1: {
+            case PermissionUtils.REQUEST_WRITE_EXTERNAL_STORAGE_CODE: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                         || grantResults.length == 0) {
                     int status = mDownloads != null ? mDownloads.getStatus() : 0;
@@ -411,7 +412,7 @@ public class PreviewFileFragment extends BaseFragment implements View.OnClickLis
             case R.id.btn_download: {
                 // Every click goes through the permission request. The actual action is chosen in
                 // onRequestPermissionsResult.
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionUtils.REQUEST_WRITE_EXTERNAL_STORAGE_CODE);
                 break;
             }
         }
