@@ -60,8 +60,8 @@ public class CheckRecordAdapter extends BaseExpandableListAdapter {
 
     @Override
     public QuestionList getChild(int groupPosition, int childPosition) {
-        // Each entry of the record's question list is cast to QuestionList to serve as a child.
-        return (QuestionList) getGroup(groupPosition).getQuestionList().get(childPosition);
+        // Each entry of the record's question list serves as a child.
+        return getGroup(groupPosition).getQuestionList().get(childPosition);
     }
 
     @Override

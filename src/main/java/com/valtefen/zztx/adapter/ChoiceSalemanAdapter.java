@@ -172,7 +172,7 @@ public class ChoiceSalemanAdapter extends AppBaseExpandableListAdapter<SalemanPi
     public int getPositionForSection(int sectionIndex) {
         int groupCount = getGroupCount();
         for (int i = 0; i < groupCount; i++) {
-            SalemanPinYinList choiceUserList = (SalemanPinYinList) getGroup(i);
+            SalemanPinYinList choiceUserList = getGroup(i);
             // sectionIndex is compared as a character code against the upper-cased first letter of
             // the key. For example, 65 finds the first group whose key starts with "a" or "A".
             // Every key must be non-empty. The result is -1 when no group matches.

@@ -186,7 +186,7 @@ public class ChoiceUserAdapter extends AppBaseExpandableListAdapter<UserPinYinLi
     public int getPositionForSection(int sectionIndex) {
         int groupCount = getGroupCount();
         for (int i = 0; i < groupCount; i++) {
-            UserPinYinList choiceUserList = (UserPinYinList) getGroup(i);
+            UserPinYinList choiceUserList = getGroup(i);
             // sectionIndex is compared as a character code against the upper-cased first key
             // letter. For example, 65 finds the first key starting with "a" or "A". Keys must be
             // non-empty, and the result is -1 when nothing matches.

@@ -32,7 +32,7 @@ public class MainExpandableAdapter
 
 	@Override
 	public GroupItem getChild(int groupPosition, int childPosition) {
-		return (GroupItem) getGroup(groupPosition).getChildes().get(childPosition);
+		return getGroup(groupPosition).getChildes().get(childPosition);
 	}
 
 	@Override

@@ -84,12 +84,12 @@ public class PatrolQuestionAdapter extends BaseAdapter implements View.OnClickLi
             mViewHolder = new ViewHolder();
             mViewHolder.title = (TextView) convertView.findViewById(R.id.title);
             mViewHolder.btnMessage = (ImageButton) convertView.findViewById(R.id.btn_message);
-            mViewHolder.btnCamera = (View) convertView.findViewById(R.id.btn_camera);
+            mViewHolder.btnCamera = convertView.findViewById(R.id.btn_camera);
             mViewHolder.container = (CheckQuestionLayout) convertView.findViewById(R.id.layout_content);
             mViewHolder.tvMessage = (TextView) convertView.findViewById(R.id.tv_message);
             mViewHolder.tvPictureCount = (TextView) convertView.findViewById(R.id.tv_picture_count);
             mViewHolder.picture = (TextView) convertView.findViewById(R.id.picture);
-            mViewHolder.llShowPic = (View) convertView.findViewById(R.id.ll_show_pic);
+            mViewHolder.llShowPic = convertView.findViewById(R.id.ll_show_pic);
             mViewHolder.ibMoreInfo = (ImageButton) convertView.findViewById(R.id.ib_more_info);
             mViewHolder.tvNoQualifiedContent = (TextView) convertView.findViewById(R.id.tv_no_qualified_content);
             mViewHolder.llNoQualifiedItem = (LinearLayout) convertView.findViewById(R.id.ll_no_qualified_item);

@@ -120,7 +120,7 @@ public class PatrolRecordAdapter extends BaseAdapter implements View.OnClickList
                     // btnPicture and tvDate are only found for remote rows and stay null in local
                     // holders. They are only touched when type is TYPE_REMOTE, and recycled views
                     // return with the same type.
-                    mViewHolder.btnPicture = (View) convertView.findViewById(R.id.btn_picture);
+                    mViewHolder.btnPicture = convertView.findViewById(R.id.btn_picture);
                     mViewHolder.tvDate = (TextView) convertView.findViewById(R.id.tv_date);
                     break;
             }
