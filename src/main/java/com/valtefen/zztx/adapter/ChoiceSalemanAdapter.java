@@ -68,8 +68,7 @@ public class ChoiceSalemanAdapter extends AppBaseExpandableListAdapter<SalemanPi
         if (choiceUsers == null) {
             return 0;
         }
-        int count = choiceUsers.size();
-        return count;
+        return choiceUsers.size();
     }
 
     @Override
@@ -190,8 +189,7 @@ public class ChoiceSalemanAdapter extends AppBaseExpandableListAdapter<SalemanPi
         // upper-casing.
         SalemanPinYinList group = getGroup(position);
         String pinYin = group.getPY();
-        char firstChar = pinYin.charAt(0);
-        return firstChar;
+        return pinYin.charAt(0);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class ChoiceUserAdapter extends AppBaseExpandableListAdapter<UserPinYinLi
         if (choiceUsers == null) {
             return 0;
         }
-        int count = choiceUsers.size();
-        return count;
+        return choiceUsers.size();
     }
 
     @Override
@@ -204,8 +203,7 @@ public class ChoiceUserAdapter extends AppBaseExpandableListAdapter<UserPinYinLi
         // upper-casing.
         UserPinYinList group = getGroup(position);
         String pinYin = group.getKey();
-        char firstChar = pinYin.charAt(0);
-        return firstChar;
+        return pinYin.charAt(0);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class QuestionnaireDao extends BaseDaoImpl<Questionnaire, Integer> {
             // A record whose own id is already stored is updated in place.
             if (idExists(extractId(data))) {
                 int i = update(data);
-                CreateOrUpdateStatus status = new CreateOrUpdateStatus(false, true, i);
-                return status;
+                return new CreateOrUpdateStatus(false, true, i);
             } else {
                 // a record for the same patrol detail and questionnaire is updated instead of duplicated
                 Questionnaire questionnaire = query(data.getPatrolDetailId(), data.getQuesNaireId());
@@ -53,12 +52,10 @@ public class QuestionnaireDao extends BaseDaoImpl<Questionnaire, Integer> {
                     // instead of inserting a second one.
                     data.setId(questionnaire.getId());
                     int i = update(data);
-                    CreateOrUpdateStatus status = new CreateOrUpdateStatus(false, true, i);
-                    return status;
+                    return new CreateOrUpdateStatus(false, true, i);
                 }
                 int i = create(data);
-                CreateOrUpdateStatus status = new CreateOrUpdateStatus(true, false, i);
-                return status;
+                return new CreateOrUpdateStatus(true, false, i);
             }
         }
     }
