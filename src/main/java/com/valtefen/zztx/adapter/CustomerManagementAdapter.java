@@ -19,6 +19,7 @@ import com.valtefen.zztx.presenter.i.ICustomerManagementPresenter;
 import com.valtefen.zztx.ui.common.SingleChioceListLocalDataActivity;
 import com.valtefen.zztx.ui.customer.CustomerBackToSeaActivity;
 import com.valtefen.zztx.ui.customer.CustomerDetailActivity;
+import com.valtefen.zztx.ui.customer.CustomerManagementActivity;
 import com.valtefen.zztx.ui.customer.CustomerManagementListFragment;
 import com.valtefen.zztx.ui.customer.CustomerTurnBillActivity;
 import com.valtefen.zztx.ui.customer.CustomerTurnIntentionActivity;
@@ -279,7 +280,7 @@ public class CustomerManagementAdapter extends AppBaseAdapter<Customer> implemen
 					ToastUtil.showLongToast(getContext(), "您没有转意向的权限！");
 				} else {
 					Intent intent = CustomerTurnIntentionActivity.newIntent(mContext, getItem(currentChecked));
-					((Activity) mContext).startActivityForResult(intent, 2);
+					((Activity) mContext).startActivityForResult(intent, CustomerManagementActivity.REQUEST_TURN_INTENTION);
 				}
 				break;
 			case R.id.btn_trun_bill:
@@ -287,7 +288,7 @@ public class CustomerManagementAdapter extends AppBaseAdapter<Customer> implemen
 					ToastUtil.showLongToast(getContext(), "您没有转单的权限！");
 				} else {
 					Intent intent = CustomerTurnBillActivity.newIntent(mContext, getItem(currentChecked));
-					((Activity) mContext).startActivityForResult(intent, 4);
+					((Activity) mContext).startActivityForResult(intent, CustomerManagementActivity.REQUEST_TURN_BILL);
 				}
 				break;
 			case R.id.btn_turn_entrust:
@@ -295,7 +296,7 @@ public class CustomerManagementAdapter extends AppBaseAdapter<Customer> implemen
 					ToastUtil.showLongToast(getContext(), "您没有委托的权限！");
 				} else {
 					Intent intent = EntrustActivity.newIntent(mContext, getItem(currentChecked));
-					((Activity) mContext).startActivityForResult(intent, 5);
+					((Activity) mContext).startActivityForResult(intent, CustomerManagementActivity.REQUEST_WEITUO);
 				}
 				break;
 			case R.id.btn_turn_saleman:
@@ -303,7 +304,7 @@ public class CustomerManagementAdapter extends AppBaseAdapter<Customer> implemen
 					ToastUtil.showLongToast(getContext(), "您没有转业务员的权限！");
 				} else {
 					Intent intent = CustomerTurnSalemanActivity.newIntent(mContext, getItem(currentChecked));
-					((Activity) mContext).startActivityForResult(intent, 3);
+					((Activity) mContext).startActivityForResult(intent, CustomerManagementActivity.REQUEST_SALES_SALEMAN);
 				}
 				break;
 			case R.id.layout_customer_item:

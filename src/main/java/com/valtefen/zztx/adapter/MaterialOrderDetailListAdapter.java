@@ -256,16 +256,16 @@ public class MaterialOrderDetailListAdapter extends AppBaseAdapter<MaterialOrder
             switch (v.getId()) {
                 case R.id.btn_all_confirm: {
                     intent.putExtra("orderDetail", mOrderDetail);
-                    // 2 equals CONFIRMED_STATE and is sent with request code 1000. A partial
-                    // confirm sends 1 with 2000, so the result handler can tell the two apart by
+                    // CONFIRMED_STATE is sent with request code 1000. A partial confirm sends
+                    // CONFIRMING_STATE with 2000, so the result handler can tell the two apart by
                     // request code.
-                    intent.putExtra("state", 2);
+                    intent.putExtra("state", CONFIRMED_STATE);
                     activity.startActivityForResult(intent, 1000);
                 }
                 break;
                 case R.id.btn_part_confirm: {
                     intent.putExtra("orderDetail", mOrderDetail);
-                    intent.putExtra("state", 1);
+                    intent.putExtra("state", CONFIRMING_STATE);
                     activity.startActivityForResult(intent, 2000);
                 }
                 break;
