@@ -217,19 +217,19 @@ public class UploadPictureThread extends Thread {
         // Types 1, 3 and 4–7 expect Picture items, and type 8 expects MaterialPicture. Any other
         // item class fails the cast.
         switch (mPictureType) {
-            case 1:
-            case 3:
+            case BasePicture.TYPE_PATROL_PICTURE:
+            case BasePicture.TYPE_PATROL_FINE_PICTURE:
                 submitPictureRecord("/Api/ConstructionRecord/SaveConstructionRecordPicure", (Picture) picture, fileName);
                 break;
-            case 4:
+            case BasePicture.TYPE_PLAN_EXTENSION_PICTURE:
                 submitPictureRecord("/Api/ConstructionPlan/SubmitUploadedExtensionPic", (Picture) picture, fileName);
                 break;
-            case 5:
-            case 6:
-            case 7:
+            case BasePicture.TYPE_PLAN_COMPILATION_PICTURE:
+            case BasePicture.TYPE_PLAN_START_PICTURE:
+            case BasePicture.TYPE_PLAN_PICTURE:
                 submitPictureRecord("/Api/ConstructionPlan/SubmitUploadedPic", (Picture) picture, fileName);
                 break;
-            case 8:
+            case BasePicture.TYPE_MATERIAL_ORDER_DETAIL_PICTURE:
                 submitMaterialPictureRecord((MaterialPicture) picture, fileName);
                 break;
             default:
@@ -295,17 +295,17 @@ public class UploadPictureThread extends Thread {
                 // These types only report the server file name. All other types submit a record
                 // first, and that request's callback unlocks.
                 switch (mPictureType) {
-                    case 2:
-                    case 9:
-                    case 10:
-                    case 11:
-                    case 12:
-                    case 13:
-                    case 14:
+                    case BasePicture.TYPE_PATROL_QUESTION_PICTURE:
+                    case BasePicture.TYPE_CHECK_QUESTION_PICTURE:
+                    case BasePicture.TYPE_DAILY_PATROL_FINE_PICTURE:
+                    case BasePicture.TYPE_MY_COMPLAIN_PICTURE:
+                    case BasePicture.TYPE_DAILY_PATROL_FINE_PICTURE_ADD:
+                    case BasePicture.TYPE_CHANGE_ORDER_PICTURE:
+                    case BasePicture.TYPE_DAILY_PATROL_PICTURE:
                         mUploadPictureListener.onUploadResult(true, fileName, mBasePicture);
                         unLock();
                         break;
-                    case 4:
+                    case BasePicture.TYPE_PLAN_EXTENSION_PICTURE:
                         mUploadPictureListener.onUploadResult(true, fileName, mBasePicture);
                         unLock();
                         break;
@@ -353,7 +353,7 @@ public class UploadPictureThread extends Thread {
             picture.setLocalPath(picture.getPicture());
             picture.setPicture(picturePath);
             // 更新数据
-            if (mPictureType != 4) {
+            if (mPictureType != BasePicture.TYPE_PLAN_EXTENSION_PICTURE) {
                 PlanPictureDao.getDao().updateUploadStatus(detail.getConstructionId(), picture);
             } else {
                 PlanExtensionPictureDao.getDao().updateUploadStatus(detail.getConstructionId(), picture);

@@ -89,7 +89,7 @@ public class InputDailyPatrolModel extends BaseModel<OnInputDailyPatrolListener>
         final ArrayList<DailyPatrolUnqualifiedPicture> unqualifiedPictures = new ArrayList<>();
         final ArrayList<DailyPatrolPicture> patrolPictures = new ArrayList<>();
         mUploadPictureThread = new UploadPictureThread(dailyPatrolSubmit, upload, user.getOrgCode(),
-            dailyPatrolSubmit.getCustomerNo(), 14, new OnUploadPictureListener() {
+            dailyPatrolSubmit.getCustomerNo(), BasePicture.TYPE_DAILY_PATROL_PICTURE, new OnUploadPictureListener() {
 
             @Override
             public void onUploadResult(boolean success, String path, BasePicture basePicture) {

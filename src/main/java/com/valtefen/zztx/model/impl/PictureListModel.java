@@ -2,6 +2,7 @@ package com.valtefen.zztx.model.impl;
 
 import com.valtefen.zztx.dao.PatrolPictureDao;
 import com.valtefen.zztx.dao.PlanPictureDao;
+import com.valtefen.zztx.entity.BasePicture;
 import com.valtefen.zztx.entity.MaterialPictureResult;
 import com.valtefen.zztx.entity.PageResult;
 import com.valtefen.zztx.entity.Picture;
@@ -64,15 +65,15 @@ public class PictureListModel implements IPictureListModel {
     private String getUrl(int type, boolean isUploaded) {
         String url;
         switch (type) {
-            case 1:
-            case 2:
-            case 3:
+            case BasePicture.TYPE_PATROL_PICTURE:
+            case BasePicture.TYPE_PATROL_QUESTION_PICTURE:
+            case BasePicture.TYPE_PATROL_FINE_PICTURE:
                 url = getPatrolUrl(isUploaded);
                 break;
-            case 4:
-            case 5:
-            case 6:
-            case 7:
+            case BasePicture.TYPE_PLAN_EXTENSION_PICTURE:
+            case BasePicture.TYPE_PLAN_COMPILATION_PICTURE:
+            case BasePicture.TYPE_PLAN_START_PICTURE:
+            case BasePicture.TYPE_PLAN_PICTURE:
                 url = getPlanUrl(isUploaded);
                 break;
             default:
@@ -102,22 +103,22 @@ public class PictureListModel implements IPictureListModel {
         // sends -1. Types with no case here give a null map.
         switch (pictureType) {
 
-            case 1:
+            case BasePicture.TYPE_PATROL_PICTURE:
                 map.put("recordMainId", id);
                 break;
-            case 6:
+            case BasePicture.TYPE_PLAN_START_PICTURE:
                 map.put("constructionPlanId", id);
                 map.put("pictureType", 0);
                 break;
-            case 5:
+            case BasePicture.TYPE_PLAN_COMPILATION_PICTURE:
                 map.put("constructionPlanId", id);
                 map.put("pictureType", 1);
                 break;
-            case 4:
+            case BasePicture.TYPE_PLAN_EXTENSION_PICTURE:
                 map.put("constructionPlanId", id);
                 map.put("pictureType", 2);
                 break;
-            case 7:
+            case BasePicture.TYPE_PLAN_PICTURE:
                 map.put("constructionPlanId", id);
                 map.put("pictureType", -1);
                 break;
