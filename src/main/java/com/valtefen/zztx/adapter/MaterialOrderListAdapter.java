@@ -26,8 +26,8 @@ import java.util.Locale;
  */
 public class MaterialOrderListAdapter extends BaseAdapter implements View.OnClickListener {
 
-	private static final int TYPE_ONE = 0;
-	private static final int TYPE_TWO = 1;
+	private static final int TYPE_FULL = 0;
+	private static final int TYPE_COMPACT = 1;
 
 	private LayoutInflater mInflater;
 	private ArrayList<MaterialOrderMaster> mData;
@@ -94,9 +94,9 @@ public class MaterialOrderListAdapter extends BaseAdapter implements View.OnClic
 		// Bill types 8 and 9 use the compact layout. Every other type uses the full progress
 		// layout.
 		if (masterEntity.getBillType() == 8 || masterEntity.getBillType() == 9) {
-			return TYPE_TWO;
+			return TYPE_COMPACT;
 		}
-		return TYPE_ONE;
+		return TYPE_FULL;
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class MaterialOrderListAdapter extends BaseAdapter implements View.OnClic
 			// mViewHolder is a shared field that is reassigned on every call, so it only refers to
 			// this row while getView runs.
 			mViewHolder = new ViewHolder();
-			if (type == TYPE_ONE) {
+			if (type == TYPE_FULL) {
 				convertView = mInflater.inflate(R.layout.list_material_order_item, parent, false);
 				mViewHolder.ivMBPSAcceptState = convertView.findViewById(R.id.iv_mbp_accept_state);
 				mViewHolder.tvMBPAcceptState = convertView.findViewById(R.id.tv_mbp_accept_state);
@@ -216,7 +216,7 @@ public class MaterialOrderListAdapter extends BaseAdapter implements View.OnClic
 
 		// The step icons, lines and dates exist only in the full layout, and their holder fields
 		// are null in compact rows.
-		if (type == TYPE_ONE) {
+		if (type == TYPE_FULL) {
 			// Order placement and delivery share one mapper, so a delivery status of 1 shows green
 			// and any other value shows grey.
 			mViewHolder.ivOrderPlaceState.setImageResource(getPlaceStateResId(masterEntity.getPlaceStatus(),mViewHolder.lineOrderPlaceState,mViewHolder.tvOrderPlaceState));
