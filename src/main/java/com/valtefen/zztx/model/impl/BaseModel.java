@@ -7,30 +7,30 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class BaseModel<T> implements IBaseModel {
-    private Map<String, VolleyRequest> mRequestList;
+    private Map<String, VolleyRequest> mRequestMap;
     public T mListener;
 
     public BaseModel(T listener) {
-        mRequestList = new HashMap<>();
+        mRequestMap = new HashMap<>();
         this.mListener = listener;
     }
 
     public void addRequest(String tag, VolleyRequest request) {
-        VolleyRequest request1 = mRequestList.get(tag);
+        VolleyRequest request1 = mRequestMap.get(tag);
         if (request1 != null) request1.cancel();
-        mRequestList.put(tag, request);
+        mRequestMap.put(tag, request);
     }
 
     @Override
     public void onDestroy() {
-        if (this.mRequestList != null) {
+        if (this.mRequestMap != null) {
             for (Map.Entry<String, VolleyRequest> entry :
-                    mRequestList.entrySet()) {
+                    mRequestMap.entrySet()) {
                 VolleyRequest value = entry.getValue();
                 if (value != null) value.cancel();
             }
-            this.mRequestList.clear();
-            this.mRequestList = null;
+            this.mRequestMap.clear();
+            this.mRequestMap = null;
         }
 
         this.mListener = null;

@@ -36,11 +36,11 @@ public class PunchModel implements IPunchModel {
     /**
      * Holds the latest request for each operation name, so there is at most one entry per name.
      */
-    private Map<String, VolleyRequest> mRequestList;
+    private Map<String, VolleyRequest> mRequestMap;
 
     public PunchModel(OnPunchListener listener) {
         mPunchListener = listener;
-        mRequestList = new HashMap<>(4);
+        mRequestMap = new HashMap<>(4);
     }
 
     @Override
@@ -210,23 +210,23 @@ public class PunchModel implements IPunchModel {
      * tracks only its newest request.
      */
     private void addRequest(String tag, VolleyRequest request) {
-        VolleyRequest r = mRequestList.get(tag);
+        VolleyRequest r = mRequestMap.get(tag);
         if (r != null)
             r.cancel();
-        mRequestList.put(tag, request);
+        mRequestMap.put(tag, request);
     }
 
     @Override
     public void onDestroy() {
         // Cancels everything still pending, then nulls the map and the listener. The model must
         // not be used after this call.
-        for (Map.Entry<String, VolleyRequest> entry : mRequestList.entrySet()) {
+        for (Map.Entry<String, VolleyRequest> entry : mRequestMap.entrySet()) {
             VolleyRequest request = entry.getValue();
             if (request != null)
                 request.cancel();
         }
-        mRequestList.clear();
-        mRequestList = null;
+        mRequestMap.clear();
+        mRequestMap = null;
         mPunchListener = null;
     }
 }
