@@ -188,22 +188,22 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver implements IMe
             return;
         }
         for (Map.Entry<Class<?>, WeakReference<OnNotificationListener>> entry : listeners.entrySet()) {
-            WeakReference<OnNotificationListener> softReference1 = entry.getValue();
-            if (softReference1 != null) {
-                OnNotificationListener listener1 = softReference1.get();
-                if (listener1 != null) {
-                    listener1.onMessage(context, pushMessage, customContentString);
+            WeakReference<OnNotificationListener> reference = entry.getValue();
+            if (reference != null) {
+                OnNotificationListener listener = reference.get();
+                if (listener != null) {
+                    listener.onMessage(context, pushMessage, customContentString);
                 }
             }
         }
 
         //如果 对于 MyMessageListActivity 存在 监听，并且监听是活的，不通知用户，直接由该监听的Activity 进行处理。
-        WeakReference<OnNotificationListener> softReference = listeners.get(MyMessageListActivity.class);
+        WeakReference<OnNotificationListener> messageListReference = listeners.get(MyMessageListActivity.class);
         Intent intent = new Intent(ClickMessageReceiver.NOTIFICATION_CLICK);
         // When the message list is resumed, no notification is posted and the message is not saved
         // to PushMessageDao.
-        if (softReference != null) {
-            OnNotificationListener listener = softReference.get();
+        if (messageListReference != null) {
+            OnNotificationListener listener = messageListReference.get();
             if (listener != null && listener.isResume()) {
                 return;
             }
@@ -227,7 +227,7 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver implements IMe
             // Sound, light and vibration are used only for the first notification or when at least
             // 2500 ms have passed since the last one. Example: messages at 10000 ms and 11200 ms
             // make the second one silent.
-            Notification.Builder builder2 = new Notification.Builder(context, channelId)
+            Notification.Builder builder = new Notification.Builder(context, channelId)
                     .setContentTitle(context.getString(R.string.app_name))
                     .setContentText(pushMessage.getMessage())
                     .setContentIntent(pi)
@@ -240,7 +240,7 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver implements IMe
                     .setShowWhen(true)
                     .setNumber(notificationNumber);
 
-            notification = builder2.build();
+            notification = builder.build();
 
         }else{
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
@@ -288,14 +288,14 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver implements IMe
 
         // Only the presence of a key is checked. A key whose referent has been collected still
         // counts as present.
-        WeakReference<OnNotificationListener> softReference = listeners.get(MyMessageListActivity.class);
-        Log.d(TAG, "softReference MyMessageListActivity " + softReference);
+        WeakReference<OnNotificationListener> messageListReference = listeners.get(MyMessageListActivity.class);
+        Log.d(TAG, "softReference MyMessageListActivity " + messageListReference);
         Intent mainIntent = new Intent();
         //如果 对于 MyMessageListActivity 存在 监听，不打开新页面。
         if (listeners.containsKey(MyMessageListActivity.class)) {
             return;
         } else {
-            Log.d(TAG, "softReference MainActivity " + softReference);
+            Log.d(TAG, "softReference MainActivity " + messageListReference);
             // A registered MainActivity means the app is running, so the message list opens in a
             // new task. Otherwise the app starts from SplashActivity with the MY_MESSAGE action.
             if (listeners.containsKey(MainActivity.class)) {
