@@ -16,8 +16,8 @@ public class BaseModel<T> implements IBaseModel {
     }
 
     public void addRequest(String tag, VolleyRequest request) {
-        VolleyRequest request1 = mRequestMap.get(tag);
-        if (request1 != null) request1.cancel();
+        VolleyRequest previous = mRequestMap.get(tag);
+        if (previous != null) previous.cancel();
         mRequestMap.put(tag, request);
     }
 

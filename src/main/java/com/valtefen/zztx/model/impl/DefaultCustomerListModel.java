@@ -37,17 +37,17 @@ public class DefaultCustomerListModel extends BaseModel<IDefaultCustomerListPres
         // 这些接口直接返回分页结果，其余接口返回包装后的结果
         if ("/api/MaterialApply/GetIntentCustomerList".equalsIgnoreCase(mUrl) || "/api/BudChg/GetIntentCustomerList".equalsIgnoreCase(mUrl)
                 || "/api/Budget/GetIntentCustomerList".equalsIgnoreCase(mUrl) || "/api/Camera/GetIntentCustomerList".equalsIgnoreCase(mUrl)) {
-            // The comparison ignores case, so a differently cased path still selects load1.
-            request = load1();
+            // The comparison ignores case, so a differently cased path still gets the page request.
+            request = createPageRequest();
         } else {
-            request = load2();
+            request = createWrappedPageRequest();
         }
         // Every call registers its request under the same key, "load".
         addRequest("load", request);
         request.executeGet(params);
     }
 
-    private VolleyRequest load1() {
+    private VolleyRequest createPageRequest() {
         return new VolleyRequest<PageResult<Customer>>(mUrl) {
             @Override
             public void onErrorResponse(ResponseError error) {
@@ -72,7 +72,7 @@ public class DefaultCustomerListModel extends BaseModel<IDefaultCustomerListPres
         };
     }
 
-    private VolleyRequest load2() {
+    private VolleyRequest createWrappedPageRequest() {
         return new VolleyRequest<ResponseResult<PageResult<Customer>>>(mUrl) {
             @Override
             public void onErrorResponse(ResponseError error) {
