@@ -104,27 +104,27 @@ public class ChoiceSalemamPresenter implements IChoiceSalemanPresenter,OnChoiceS
                 }
             });
 
-            // Sorting first puts equal initials next to each other, so a letter already in list1
+            // Sorting first puts equal initials next to each other, so a letter already in initials
             // is always the current group. The loop only appends to salemanPinYinList or starts a
             // new group. Example: sorted initials A, A, C give groups A(2) and C(1).
             ArrayList<SalemanPinYinList> salemanPinYinLists = new ArrayList<>();  //集合里面装载的是每一个部分
             SalemanPinYinList salemanPinYinList = new SalemanPinYinList();
-            ArrayList<String> list1 = new ArrayList<>();
+            ArrayList<String> initials = new ArrayList<>();
             for (int i = 0; i < salemanList.size(); i++) {
                 if (i == 0) {
                     String firstChar = getFirstPY(salemanList.get(i));
-                    list1.add(firstChar);
+                    initials.add(firstChar);
                     ArrayList<Saleman> menbers = new ArrayList<>();
                     menbers.add(salemanList.get(i));
                     salemanPinYinList.setMember(menbers);
                     salemanPinYinList.setPY(firstChar);
                     salemanPinYinLists.add(salemanPinYinList);
                 } else {
-                    if (list1.contains(getFirstPY(salemanList.get(i)))) {
+                    if (initials.contains(getFirstPY(salemanList.get(i)))) {
                         salemanPinYinList.getMember().add(salemanList.get(i));
                     } else {
                         String firstChar = getFirstPY(salemanList.get(i));
-                        list1.add(firstChar);
+                        initials.add(firstChar);
                         salemanPinYinList = new SalemanPinYinList();
                         ArrayList<Saleman> menbers = new ArrayList<>();
                         menbers.add(salemanList.get(i));
