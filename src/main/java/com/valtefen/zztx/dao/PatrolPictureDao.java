@@ -1,6 +1,7 @@
 package com.valtefen.zztx.dao;
 
 import com.valtefen.zztx.db.UserSQLOpenHelper;
+import com.valtefen.zztx.entity.BasePicture;
 import com.valtefen.zztx.entity.PatrolPicture;
 import com.valtefen.zztx.entity.Picture;
 import com.j256.ormlite.stmt.UpdateBuilder;
@@ -49,7 +50,7 @@ public class PatrolPictureDao extends PictureDao<PatrolPicture> {
     public  List<PatrolPicture> queryNotUpload(long patrolDetailId) throws SQLException {
 
         Where<PatrolPicture, Integer> where = queryBuilder().where();
-        return where.eq("patrol_detail_id",patrolDetailId).and().in("picture_type",1,3).and().
+        return where.eq("patrol_detail_id",patrolDetailId).and().in("picture_type",BasePicture.TYPE_PATROL_PICTURE,BasePicture.TYPE_PATROL_FINE_PICTURE).and().
                 eq("upload_status",false).query();
     }
 }

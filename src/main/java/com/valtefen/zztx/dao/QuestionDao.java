@@ -1,6 +1,7 @@
 package com.valtefen.zztx.dao;
 
 import com.valtefen.zztx.db.UserSQLOpenHelper;
+import com.valtefen.zztx.entity.BasePicture;
 import com.valtefen.zztx.entity.Question;
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -73,7 +74,7 @@ public class QuestionDao extends BaseDaoImpl<Question, Integer>{
             question.setQuestionOptionsList(optionsDao.queryByQuestionId(question.getId()));
             // Type 2 pictures belong to the question itself, so owned_id is the question id. Only
             // pictures not yet uploaded are loaded.
-            question.setQuestionPicList(dao.queryNotUpload(question.getId(), 2));
+            question.setQuestionPicList(dao.queryNotUpload(question.getId(), BasePicture.TYPE_PATROL_QUESTION_PICTURE));
         }
         return list;
     }
