@@ -359,8 +359,8 @@ public class CustomerManagementAdapter extends AppBaseAdapter<Customer> implemen
 				}
 				break;
 			case R.id.btn_set_status:
-				Intent intent2 = SingleChioceListLocalDataActivity.newIntent(mContext, true);
-				((Activity) mContext).startActivityForResult(intent2, 5000);
+				Intent intent = SingleChioceListLocalDataActivity.newIntent(mContext, true);
+				((Activity) mContext).startActivityForResult(intent, 5000);
 				break;
 			default:
 				break;

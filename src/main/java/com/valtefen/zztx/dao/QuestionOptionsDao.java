@@ -33,9 +33,9 @@ public class QuestionOptionsDao extends BaseDaoImpl<QuestionOptions,Integer> {
 			if (idExists(extractId(options))) {
 				update(options);
 			} else {
-				QuestionOptions options1 = query(options.getQuestionId(), options.getOptionsId());
-				if (options1 != null) {
-					options.setId(options1.getId());
+				QuestionOptions stored = query(options.getQuestionId(), options.getOptionsId());
+				if (stored != null) {
+					options.setId(stored.getId());
 					update(options);
 					return;
 				}

@@ -160,12 +160,12 @@ public class InputDailyPatrolModel extends BaseModel<OnInputDailyPatrolListener>
      * listener.
      */
     private void submitPictures(long masterId,ArrayList<DailyPatrolPicture> dailyPatrolPictureList,ArrayList<DailyPatrolUnqualifiedPicture> unqualifiedPictures){
-        final Observable<String> observable1 = submitPicture(masterId,dailyPatrolPictureList);
-        final Observable<String> observable2 = submitUnqualifiedPicture(unqualifiedPictures);
+        final Observable<String> pictureObservable = submitPicture(masterId,dailyPatrolPictureList);
+        final Observable<String> unqualifiedObservable = submitUnqualifiedPicture(unqualifiedPictures);
 
         ArrayList<Observable<String>> observables = new ArrayList<>(2);
-        if(observable1 != null) observables.add(observable1);
-        if(observable2 != null) observables.add(observable2);
+        if(pictureObservable != null) observables.add(pictureObservable);
+        if(unqualifiedObservable != null) observables.add(unqualifiedObservable);
 
         mSubmitPitures = Observable.zip(observables, new Function<Object[], String>() {
             @Override
