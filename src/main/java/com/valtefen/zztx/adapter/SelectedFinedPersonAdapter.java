@@ -59,11 +59,11 @@ public class SelectedFinedPersonAdapter extends LoadMoreAdapter<Saleman, Selecte
      */
     public void selected(int position) {
         Saleman saleman = getItem(position);
-        long customerId = saleman.getUserId();
-        if (selectedSaleman.containsKey(customerId)) {
-            selectedSaleman.remove(customerId);
+        long userId = saleman.getUserId();
+        if (selectedSaleman.containsKey(userId)) {
+            selectedSaleman.remove(userId);
         } else {
-            selectedSaleman.put(customerId, saleman);
+            selectedSaleman.put(userId, saleman);
         }
         notifyItemChanged(position);
     }
@@ -75,8 +75,8 @@ public class SelectedFinedPersonAdapter extends LoadMoreAdapter<Saleman, Selecte
     public void singleSelected(int position) {
         selectedSaleman.clear();
         Saleman saleman = getItem(position);
-        long customerId = saleman.getUserId();
-        selectedSaleman.put(customerId, saleman);
+        long userId = saleman.getUserId();
+        selectedSaleman.put(userId, saleman);
         notifyDataSetChanged();
     }
 
