@@ -18,35 +18,35 @@ import java.util.HashMap;
  * Supply.
  */
 public class SelectedFinedSupplyAdapter extends LoadMoreAdapter<Supply, SelectedFinedSupplyAdapter.SelectedFinedSupplyViewHolder> {
-    private HashMap<Long, Supply> selectedSaleman;
+    private HashMap<Long, Supply> selectedSupplies;
 
     public SelectedFinedSupplyAdapter(Context context, ArrayList<Supply> data) {
         super(context, data);
-        selectedSaleman = new HashMap<>();
+        selectedSupplies = new HashMap<>();
     }
 
-    public HashMap<Long, Supply> getSelectedSaleman() {
-        return selectedSaleman;
+    public HashMap<Long, Supply> getSelectedSupplies() {
+        return selectedSupplies;
     }
 
     /**
      * Keeps the given map itself and does not copy it. Null is allowed; the next bind creates an
      * empty map.
      */
-    public void setSelectedSaleman(HashMap<Long, Supply> selectedSaleman) {
-        this.selectedSaleman = selectedSaleman;
+    public void setSelectedSupplies(HashMap<Long, Supply> selectedSupplies) {
+        this.selectedSupplies = selectedSupplies;
     }
 
     @Override
     public void onBindItemViewHolder(SelectedFinedSupplyViewHolder holder, int position) {
-        if (selectedSaleman == null) {
-            selectedSaleman = new HashMap<Long, Supply>();
+        if (selectedSupplies == null) {
+            selectedSupplies = new HashMap<Long, Supply>();
         }
         Supply supply = getItem(position);
 
         // Appending a null name to a StringBuilder shows the text "null".
         holder.checkBox.setText(new StringBuilder().append(supply.getSupplyName()));
-        holder.checkBox.setChecked(selectedSaleman.containsKey(supply.getSupplyId()));
+        holder.checkBox.setChecked(selectedSupplies.containsKey(supply.getSupplyId()));
     }
 
     @Override
@@ -59,12 +59,12 @@ public class SelectedFinedSupplyAdapter extends LoadMoreAdapter<Supply, Selected
      * Toggles by supply id and rebinds just this row.
      */
     public void selected(int position) {
-        Supply saleman = getItem(position);
-        long customerId = saleman.getSupplyId();
-        if (selectedSaleman.containsKey(customerId)) {
-            selectedSaleman.remove(customerId);
+        Supply supply = getItem(position);
+        long supplyId = supply.getSupplyId();
+        if (selectedSupplies.containsKey(supplyId)) {
+            selectedSupplies.remove(supplyId);
         } else {
-            selectedSaleman.put(customerId, saleman);
+            selectedSupplies.put(supplyId, supply);
         }
         notifyItemChanged(position);
     }
@@ -73,10 +73,10 @@ public class SelectedFinedSupplyAdapter extends LoadMoreAdapter<Supply, Selected
      * Single choice: clear, put this one entry, then rebind all rows so the old check disappears.
      */
     public void singleSelected(int position) {
-        selectedSaleman.clear();
-        Supply saleman = getItem(position);
-        long customerId = saleman.getSupplyId();
-        selectedSaleman.put(customerId, saleman);
+        selectedSupplies.clear();
+        Supply supply = getItem(position);
+        long supplyId = supply.getSupplyId();
+        selectedSupplies.put(supplyId, supply);
         notifyDataSetChanged();
     }
 

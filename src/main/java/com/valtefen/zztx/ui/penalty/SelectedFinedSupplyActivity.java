@@ -104,7 +104,7 @@ public class SelectedFinedSupplyActivity extends AppBaseActivity implements ISel
         // The first page is requested before the preselection is applied. The map may be null if
         // the caller passed none.
         onRefresh();
-        mAdapter.setSelectedSaleman(selectedSupplies);
+        mAdapter.setSelectedSupplies(selectedSupplies);
     }
 
     /**
@@ -224,7 +224,7 @@ public class SelectedFinedSupplyActivity extends AppBaseActivity implements ISel
         }
         Intent data = new Intent();
         if (mAdapter != null) {
-            data.putExtra("customers", mAdapter.getSelectedSaleman());
+            data.putExtra("customers", mAdapter.getSelectedSupplies());
         }
         setResult(RESULT_OK, data);
         finish();
