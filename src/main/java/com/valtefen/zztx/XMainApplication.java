@@ -182,9 +182,9 @@ public class XMainApplication extends BaseApplication {
             Method declaredMethod = cls.getDeclaredMethod("currentActivityThread");
             declaredMethod.setAccessible(true);
             Object activityThread = declaredMethod.invoke(null);
-            Field this$mHiddenApiWarningShown = cls.getDeclaredField("mHiddenApiWarningShown");
-            this$mHiddenApiWarningShown.setAccessible(true);
-            this$mHiddenApiWarningShown.setBoolean(activityThread, true);
+            Field hiddenApiWarningShown = cls.getDeclaredField("mHiddenApiWarningShown");
+            hiddenApiWarningShown.setAccessible(true);
+            hiddenApiWarningShown.setBoolean(activityThread, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
