@@ -6,6 +6,8 @@ import android.util.Log;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.valtefen.zztx.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -58,12 +60,12 @@ public class PageChangeListener extends TabLayout.TabLayoutOnPageChangeListener 
     public void onPageScrollStateChanged(int state) {
 
         Log.d(LOG_TAG, "onPageScrollStateChanged state " + state + " matrix " + matrix);
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             float[] matrixValues = new float[9];
             matrix.getValues(matrixValues);
-            // State 0 is idle. Subtracting the current x (value 2 of the matrix) turns the
+            // Subtracting the current x (MTRANS_X of the matrix) turns the
             // relative post-translate into an absolute x of maxOffset × mPosition.
-            matrix.postTranslate(maxOffset * mPosition - matrixValues[2], 0);
+            matrix.postTranslate(maxOffset * mPosition - matrixValues[Matrix.MTRANS_X], 0);
             ivIndicator.setImageMatrix(matrix);
             Log.d(LOG_TAG, "onPageScrollStateChanged end " + state + " matrix " + matrix + " maxOffset " + maxOffset + " mPosition " + mPosition);
         }
@@ -80,7 +82,7 @@ public class PageChangeListener extends TabLayout.TabLayoutOnPageChangeListener 
             matrix.getValues(matrixValues);
             // With two pages a positive offset only occurs at position 0, so maxOffset ×
             // positionOffset is the absolute x.
-            matrix.postTranslate(maxOffset * positionOffset - matrixValues[2], 0);
+            matrix.postTranslate(maxOffset * positionOffset - matrixValues[Matrix.MTRANS_X], 0);
             ivIndicator.setImageMatrix(matrix);
         }
 

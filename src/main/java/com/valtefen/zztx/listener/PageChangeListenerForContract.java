@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.valtefen.zztx.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -52,12 +54,12 @@ public class PageChangeListenerForContract extends TabLayout.TabLayoutOnPageChan
     @Override
     public void onPageScrollStateChanged(int state) {
 
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             float[] matrixValues = new float[9];
             matrix.getValues(matrixValues);
-            // On idle (state 0), subtracting the current x sets an absolute x of maxOffset ×
+            // On idle, subtracting the current x sets an absolute x of maxOffset ×
             // mPosition, which undoes any drift from scrolling.
-            matrix.postTranslate(maxOffset * mPosition - matrixValues[2], 0);
+            matrix.postTranslate(maxOffset * mPosition - matrixValues[Matrix.MTRANS_X], 0);
             ivIndicator.setImageMatrix(matrix);
         }
     }
@@ -70,7 +72,7 @@ public class PageChangeListenerForContract extends TabLayout.TabLayoutOnPageChan
             float[] matrixValues = new float[9];
             matrix.getValues(matrixValues);
             // This sets x to maxOffset × (position + positionOffset).
-            matrix.postTranslate(maxOffset * (position + positionOffset) - matrixValues[2], 0);
+            matrix.postTranslate(maxOffset * (position + positionOffset) - matrixValues[Matrix.MTRANS_X], 0);
             ivIndicator.setImageMatrix(matrix);
         }
 

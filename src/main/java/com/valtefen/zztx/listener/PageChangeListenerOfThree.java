@@ -6,6 +6,8 @@ import android.util.Log;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.valtefen.zztx.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -57,12 +59,12 @@ public class PageChangeListenerOfThree extends TabLayout.TabLayoutOnPageChangeLi
     public void onPageScrollStateChanged(int state) {
 
         Log.d(LOG_TAG, "onPageScrollStateChanged state " + state + " matrix " + matrix);
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             float[] matrixValues = new float[9];
             matrix.getValues(matrixValues);
-            // State 0 is idle. Subtracting the current x (value 2 of the matrix) makes the move
+            // Subtracting the current x (MTRANS_X of the matrix) makes the move
             // absolute, landing at maxOffset × mPosition.
-            matrix.postTranslate(maxOffset * mPosition - matrixValues[2], 0);
+            matrix.postTranslate(maxOffset * mPosition - matrixValues[Matrix.MTRANS_X], 0);
             ivIndicator.setImageMatrix(matrix);
             Log.d(LOG_TAG, "onPageScrollStateChanged end " + state + " matrix " + matrix + " maxOffset " + maxOffset + " mPosition " + mPosition);
         }
@@ -78,7 +80,7 @@ public class PageChangeListenerOfThree extends TabLayout.TabLayoutOnPageChangeLi
             float[] matrixValues = new float[9];
             matrix.getValues(matrixValues);
             // x becomes maxOffset × (position + positionOffset).
-            matrix.postTranslate(maxOffset * (position + positionOffset) - matrixValues[2], 0);
+            matrix.postTranslate(maxOffset * (position + positionOffset) - matrixValues[Matrix.MTRANS_X], 0);
             ivIndicator.setImageMatrix(matrix);
         }
 
