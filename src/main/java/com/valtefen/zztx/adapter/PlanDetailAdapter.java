@@ -254,7 +254,7 @@ public class PlanDetailAdapter extends BaseAdapter {
                 ArrayList<ExtensionPicture> pictures = planExtension.getPictures();
                 if(pictures!=null && pictures.size()!=0){
                     if (mViewHolder.list != null) {
-                        mViewHolder.list.setAdapter(new ExtensionPictureAdapter(mContext, pictures, 0));
+                        mViewHolder.list.setAdapter(new ExtensionPictureAdapter(mContext, pictures, ExtensionPictureAdapter.TYPE_DEFAULT));
                     }
                 }
                 if (mViewHolder.list != null) {

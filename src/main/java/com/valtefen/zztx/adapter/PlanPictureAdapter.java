@@ -61,8 +61,8 @@ public class PlanPictureAdapter extends BaseRecyclerViewAdapter<PlanPicture, Pla
     // In add mode an extra trailing slot holds the upload button
     @Override
     public int getItemCount() {
-        // Compared with the literal 0 (TYPE_DEFAULT); any other type gets the extra slot.
-        if (mType == 0) {
+        // Any type other than TYPE_DEFAULT gets the extra slot.
+        if (mType == TYPE_DEFAULT) {
             return super.getItemCount();
         }
         return super.getItemCount() + 1;
