@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Single-choice list of Saleman rows. The row whose user id equals the id given to
- * setIntentCustomerId is drawn checked.
+ * setSalemanId is drawn checked.
  */
 public class WorkflowManListAdapter extends AppBaseAdapter<Saleman> {
 
@@ -29,8 +29,8 @@ public class WorkflowManListAdapter extends AppBaseAdapter<Saleman> {
 	 * The value is compared with Saleman.getUserId() in getView. Rows already drawn keep their
 	 * check state until getView runs again. Until this is called the id is 0.
 	 */
-	public void setIntentCustomerId(long customerId) {
-		this.salemanId = customerId;
+	public void setSalemanId(long salemanId) {
+		this.salemanId = salemanId;
 	}
 	
 	@Override

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class WorkflowPostListAdapter extends AppBaseAdapter<WorkflowPost> {
 
-	private long intentCustomerId;
+	private long workflowPostId;
 
 	
 	public WorkflowPostListAdapter(Context mContext,
@@ -29,8 +29,8 @@ public class WorkflowPostListAdapter extends AppBaseAdapter<WorkflowPost> {
 	 * The value is compared with WorkflowPost.getWorkflowPostId() in getView. Rows already drawn
 	 * keep their state until getView runs again. Before the first call the id is 0.
 	 */
-	public void setIntentCustomerId(long customerId) {
-		this.intentCustomerId = customerId;
+	public void setWorkflowPostId(long workflowPostId) {
+		this.workflowPostId = workflowPostId;
 	}
 	
 	@Override
@@ -49,7 +49,7 @@ public class WorkflowPostListAdapter extends AppBaseAdapter<WorkflowPost> {
         
         // The checked state is set both ways because a recycled row keeps the CheckBox state of
         // its previous item.
-        if (intentCustomerId == workflowPost.getWorkflowPostId()) {
+        if (workflowPostId == workflowPost.getWorkflowPostId()) {
         	viewHolder.cbtnUserName.setChecked(true);
         } else {
         	viewHolder.cbtnUserName.setChecked(false);

@@ -225,7 +225,7 @@ public class GetWorkflowPostActivity extends AppBaseActivity implements IGetWork
         // user adapter.
         if (workFolwPostId == -1) {
             workflowPost = mAdapter.getItem(position);
-            mAdapter.setIntentCustomerId(workflowPost.getWorkflowPostId());
+            mAdapter.setWorkflowPostId(workflowPost.getWorkflowPostId());
             mAdapter.notifyDataSetChanged();
             Intent intent = new Intent();
             intent.putExtra(WORKFLOW_POST, workflowPost);
