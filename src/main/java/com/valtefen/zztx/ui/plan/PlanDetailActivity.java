@@ -77,7 +77,7 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
     public static final String EXTRA_CUSTOMER = "customer";
 
     private IPlanDetailPresenter mPlanDetailPresenter;
-    private ConstructionPlanDetail mParcelable;
+    private ConstructionPlanDetail mPlanDetail;
     private ConstructionPlanDetail mPlanDetailResult;
 
     private ListView mListView;
@@ -154,12 +154,12 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
 
         initViews();
         initData();
-        // The delayed request reads mCustomer and mParcelable, so initData must run before it. Its
+        // The delayed request reads mCustomer and mPlanDetail, so initData must run before it. Its
         // reply decides whether the bottom bar and the menu actions stay available.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                getPlanExecuteOpration(mCustomer.getIntentCustomerId(),mParcelable.getConstructionPlanId());
+                getPlanExecuteOpration(mCustomer.getIntentCustomerId(),mPlanDetail.getConstructionPlanId());
             }
         },200);
 
@@ -172,7 +172,7 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
         // refreshes come from onActivityResult and from a successful photo save.
         if (mPlanDetailPresenter == null) {
             mPlanDetailPresenter = new PlanDetailPresenter(this);
-            mPlanDetailPresenter.getPlanDetail(mParcelable.getConstructionPlanId());
+            mPlanDetailPresenter.getPlanDetail(mPlanDetail.getConstructionPlanId());
         }
     }
 
@@ -180,9 +180,9 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
         mNewExtensionList = new ArrayList<>(4);
         // Both extras are required. The title, the delayed request and onResume dereference them
         // without null checks.
-        mParcelable = getIntent().getParcelableExtra(EXTRA_PLAN_DETAIL);
+        mPlanDetail = getIntent().getParcelableExtra(EXTRA_PLAN_DETAIL);
         mCustomer = getIntent().getParcelableExtra(EXTRA_CUSTOMER);
-        setTitle(mParcelable.getConstructionProjectName());
+        setTitle(mPlanDetail.getConstructionProjectName());
         ArrayList<String> userPermisssion = AppPreference.getAppPreference().getUserPermission();
         if (userPermisssion!=null){
             // isPermission stays false when no permission list is stored, which blocks the start,
@@ -359,18 +359,18 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
         try {
             PlanPictureDao pictureDao = PlanPictureDao.getDao();
             // 88 marks a completed plan, as noted in initHeaderData.
-            if (mParcelable.getCompleteState() !=88 ) { //未完成
-                if (mParcelable.getStartState() == 0) {
-                    items = pictureDao.queryNotUpload(mParcelable.getConstructionPlanId(), 6);
+            if (mPlanDetail.getCompleteState() !=88 ) { //未完成
+                if (mPlanDetail.getStartState() == 0) {
+                    items = pictureDao.queryNotUpload(mPlanDetail.getConstructionPlanId(), 6);
                 } else {
-                    items = pictureDao.queryNotUpload(mParcelable.getConstructionPlanId(), 5);
+                    items = pictureDao.queryNotUpload(mPlanDetail.getConstructionPlanId(), 5);
                 }
             } else { //已完成
-                items = pictureDao.queryAll(mParcelable.getConstructionPlanId());
+                items = pictureDao.queryAll(mPlanDetail.getConstructionPlanId());
             }
             if (items != null && items.size() > 0) {
                 // picCount is updated only when local pictures exist. It is never reset to 0 here.
-                mParcelable.setPicCount(items.size());
+                mPlanDetail.setPicCount(items.size());
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -465,12 +465,12 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
                     // state is "00" or "33". Otherwise the first server reason is shown. If the
                     // check has not returned or has failed, the button does nothing.
                     if (mPlanExecuteOpration.isCanOperate() && (mPlanExecuteOpration.getState().equals("00")||mPlanExecuteOpration.getState().equals("33"))) {
-                        // After setPlanDetail, mParcelable is the same object as
+                        // After setPlanDetail, mPlanDetail is the same object as
                         // mPlanDetailResult, so these lists are also cleared on the plan the header
                         // reads until the next refetch; the header keeps the pictures shown last.
-                        mParcelable.setFormConstructionPlanPicList(null);
-                        mParcelable.setFormConstructionPlanExtensionList(null);
-                        PlanExtensionApplyActivity.startActivityForResult(this, mParcelable, mCustomer,mPlanExecuteOpration,REQUEST_CODE_EXTENSION);
+                        mPlanDetail.setFormConstructionPlanPicList(null);
+                        mPlanDetail.setFormConstructionPlanExtensionList(null);
+                        PlanExtensionApplyActivity.startActivityForResult(this, mPlanDetail, mCustomer,mPlanExecuteOpration,REQUEST_CODE_EXTENSION);
                     }else{
                         if (mPlanExecuteOpration.getReasons().size()>0) {
                             showShortToast(mPlanExecuteOpration.getReasons().get(0));
@@ -486,8 +486,8 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
                 }
                 if (mPlanExecuteOpration!=null){
                     if(mPlanExecuteOpration.isCanOperate() &&(mPlanExecuteOpration.getState().equals("00")||mPlanExecuteOpration.getState().equals("33"))) {
-                        mParcelable.setFormConstructionPlanPicList(null);
-                        PlanOkStartActivity.startActivityForResult(this, mParcelable, mCustomer, REQUEST_CODE_START);
+                        mPlanDetail.setFormConstructionPlanPicList(null);
+                        PlanOkStartActivity.startActivityForResult(this, mPlanDetail, mCustomer, REQUEST_CODE_START);
                     }else{
                         if (mPlanExecuteOpration.getReasons().size()>0)
                             showShortToast(mPlanExecuteOpration.getReasons().get(0));
@@ -502,9 +502,9 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
                 }
                 if(mPlanExecuteOpration!=null) {
                     if (mPlanExecuteOpration.isCanOperate() &&(mPlanExecuteOpration.getState().equals("00")||mPlanExecuteOpration.getState().equals("33"))) {
-                        mParcelable.setFormConstructionPlanPicList(null);
+                        mPlanDetail.setFormConstructionPlanPicList(null);
                         // This screen receives the plan as a JSON string rather than a Parcelable.
-                        PlanOkFinishActivity.startActivityForResult(this, new Gson().toJson(mParcelable), mCustomer, REQUEST_CODE_FINISH);
+                        PlanOkFinishActivity.startActivityForResult(this, new Gson().toJson(mPlanDetail), mCustomer, REQUEST_CODE_FINISH);
                     }else{
                         if (mPlanExecuteOpration.getReasons().size()>0){
                             showShortToast(mPlanExecuteOpration.getReasons().get(0));
@@ -517,14 +517,14 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
             case R.id.btn_camera: //上传图片
                 // Completed plans ignore this button. Only the not-started branch checks
                 // permission.
-                if (mParcelable.getCompleteState() != 88) {
-                    if (mParcelable.getStartState() == 0) {
+                if (mPlanDetail.getCompleteState() != 88) {
+                    if (mPlanDetail.getStartState() == 0) {
                         if (isPermission)
-                            GalleryActivity.startActivity(this, mParcelable, 6, REQUEST_CODE_CAMERA, mCustomer.getIntentCustomerId());
+                            GalleryActivity.startActivity(this, mPlanDetail, 6, REQUEST_CODE_CAMERA, mCustomer.getIntentCustomerId());
                         else showShortToast("您没有权限进行开工拍照");
                         return;
                     }
-                    GalleryActivity.startActivity(this, mParcelable, 5, REQUEST_CODE_CAMERA, mCustomer.getIntentCustomerId());
+                    GalleryActivity.startActivity(this, mPlanDetail, 5, REQUEST_CODE_CAMERA, mCustomer.getIntentCustomerId());
                 }
                 break;
             case R.id.ll_start_photo://开工照片
@@ -533,8 +533,8 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
                 // with REQUEST_CODE_CAMERA_START.
                 if (mPlanDetailResult.isEditPhoto()) {
                     ArrayList<PlanPicture> pictures = new ArrayList<>();
-                    mParcelable.setFormConstructionPlanPicList(pictures);
-                    GalleryActivity.startActivity(this, mParcelable, 6, REQUEST_CODE_CAMERA_START, mCustomer.getIntentCustomerId());
+                    mPlanDetail.setFormConstructionPlanPicList(pictures);
+                    GalleryActivity.startActivity(this, mPlanDetail, 6, REQUEST_CODE_CAMERA_START, mCustomer.getIntentCustomerId());
                 } else {
                     ShowPictures(pictureStartList);
                 }
@@ -543,8 +543,8 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
             case R.id.ll_complete_photo://完工照片
                 if (mPlanDetailResult.isEditPhoto()) {
                     ArrayList<PlanPicture> pictures = new ArrayList<>();
-                    mParcelable.setFormConstructionPlanPicList(pictures);
-                    GalleryActivity.startActivity(this, mParcelable, 5, REQUEST_CODE_CAMERA_FINISH, mCustomer.getIntentCustomerId());
+                    mPlanDetail.setFormConstructionPlanPicList(pictures);
+                    GalleryActivity.startActivity(this, mPlanDetail, 5, REQUEST_CODE_CAMERA_FINISH, mCustomer.getIntentCustomerId());
                 } else {
                     ShowPictures(pictureCompleteList);
                 }
@@ -649,7 +649,7 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
             return;
         }
         if (planDetail != null) {
-            mParcelable = planDetail;
+            mPlanDetail = planDetail;
             mPlanDetailResult = planDetail;
             if (mPlanDetailAdapter != null) {
                 mPlanDetailAdapter.setPlanDetail(planDetail);
@@ -669,12 +669,12 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
             initHeaderView();
             initHeaderData(planDetail);
             // Completed plans never show the action bar.
-            if (mParcelable.getCompleteState() == 88) { //已完成
+            if (mPlanDetail.getCompleteState() == 88) { //已完成
                 llBottom.setVisibility(View.GONE);
                 llStartPhoto.setVisibility(View.VISIBLE);
             } else {
                 if (hasRequirePostIds && isCanOperate) {
-                    if (mParcelable.getStartState() == 0) {//未开工
+                    if (mPlanDetail.getStartState() == 0) {//未开工
                         llBottom.setVisibility(View.VISIBLE);
                         btnStart.setVisibility(View.VISIBLE);
                     } else {
@@ -719,8 +719,8 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
         tvPlanStartDate.setText(getDateString(planStartDate));
         tvPlanCompleteDate.setText(getDateString(planFinishDate));
 
-        int completeState = mParcelable.getCompleteState(); // 0--未完工 88-已完工
-        int startState = mParcelable.getStartState(); //0--未开工
+        int completeState = mPlanDetail.getCompleteState(); // 0--未完工 88-已完工
+        int startState = mPlanDetail.getStartState(); //0--未开工
 
         if (completeState == 88) { //已完工
             setFinnish(planFinishDate, realEndDate);
@@ -896,7 +896,7 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
             List<PlanPicture> pictureList = data.getParcelableArrayListExtra("result_data");
             MLog.d(TAG, "pictureList " + pictureList);
             addPicture(pictureList);
-            mPlanDetailResult = mParcelable;
+            mPlanDetailResult = mPlanDetail;
         }
     }
 
@@ -912,10 +912,10 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
     private void extensionResult(Intent data) {
         ConstructionPlanExtension extension = data.getParcelableExtra("result");
         mNewExtensionList.add(extension);
-        if (TextUtils.isEmpty(mParcelable.getExtensionCounts())) {
-            mParcelable.setExtensionCounts("1");
+        if (TextUtils.isEmpty(mPlanDetail.getExtensionCounts())) {
+            mPlanDetail.setExtensionCounts("1");
         }
-        mPlanDetailResult = mParcelable;
+        mPlanDetailResult = mPlanDetail;
         if (mPlanDetailAdapter != null) {
             mPlanDetailAdapter.addExtension(extension);
             mPlanDetailAdapter.notifyDataSetChanged();
@@ -924,13 +924,13 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
 
     private void planStartResult(Intent data) {
         ConstructionPlanDetail planDetail = data.getParcelableExtra("result");
-        mParcelable.setRealEndDate(planDetail.getRealEndDate());
-        mParcelable.setCompleteState(planDetail.getCompleteState());
-        mParcelable.setStartState(1);
-        mParcelable.setRealStartDate(planDetail.getRealStartDate());
-        mParcelable.setStartState(planDetail.getStartState());
-        mParcelable.setRemark(planDetail.getRemark());
-        mPlanDetailResult = mParcelable;
+        mPlanDetail.setRealEndDate(planDetail.getRealEndDate());
+        mPlanDetail.setCompleteState(planDetail.getCompleteState());
+        mPlanDetail.setStartState(1);
+        mPlanDetail.setRealStartDate(planDetail.getRealStartDate());
+        mPlanDetail.setStartState(planDetail.getStartState());
+        mPlanDetail.setRemark(planDetail.getRemark());
+        mPlanDetailResult = mPlanDetail;
         mPictureAdapter = null;
         setPlanDetail(mPlanDetailResult);
     }
@@ -964,7 +964,7 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
                 pictures.clear();
                 ArrayList<PlanPicture> pictureStartList = data.getParcelableArrayListExtra("result_data");
                 uploadPics = pictureStartList;
-                mParcelable.setFormConstructionPlanPicList(pictureStartList);
+                mPlanDetail.setFormConstructionPlanPicList(pictureStartList);
                 // 6 and 5 match the types passed to GalleryActivity for start and completion
                 // photos.
                 uploadPic(6);
@@ -974,7 +974,7 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
                 pictures.clear();
                 ArrayList<PlanPicture> pictureEndList = data.getParcelableArrayListExtra("result_data");
                 uploadPics = pictureEndList;
-                mParcelable.setFormConstructionPlanPicList(pictureEndList);
+                mPlanDetail.setFormConstructionPlanPicList(pictureEndList);
                 uploadPic(5);
                 return;
             default:
@@ -982,9 +982,9 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
         }
         // Without a presenter, no refetch is made; it exists once onResume has run. Setting
         // mPlanDetailResult keeps onBackPressed from stopping at its null check.
-        if (mPlanDetailPresenter != null && mParcelable != null) {
-            mPlanDetailPresenter.getPlanDetail(mParcelable.getConstructionPlanId());
-            mPlanDetailResult = mParcelable;
+        if (mPlanDetailPresenter != null && mPlanDetail != null) {
+            mPlanDetailPresenter.getPlanDetail(mPlanDetail.getConstructionPlanId());
+            mPlanDetailResult = mPlanDetail;
         }
     }
     //上传计划照片
@@ -1000,7 +1000,7 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
         }
         // Progress is reported through mUploadPictureListener, so uploadPics and pictures must be
         // prepared before this call.
-        uploadPictureThread = new UploadPictureThread(mParcelable,uploadPics,orgCode,mCustomer.getCustomerNo(),PictureType,mUploadPictureListener);
+        uploadPictureThread = new UploadPictureThread(mPlanDetail,uploadPics,orgCode,mCustomer.getCustomerNo(),PictureType,mUploadPictureListener);
         uploadPictureThread.start();
     }
     @Override
@@ -1067,7 +1067,7 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
                 // Success refetches the plan. The presenter's reply comes back through
                 // setPlanDetail, which dismisses the progress dialog.
                 pictures.clear();
-                mPlanDetailPresenter.getPlanDetail(mParcelable.getConstructionPlanId());
+                mPlanDetailPresenter.getPlanDetail(mPlanDetail.getConstructionPlanId());
             }
 
             @Override
@@ -1102,7 +1102,7 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
                 dialog.dismiss();
                 if (isCanOperate){
                     // Even an operable plan keeps the bar hidden once it is completed.
-                    if (mParcelable.getCompleteState()!=88){
+                    if (mPlanDetail.getCompleteState()!=88){
                         llBottom.setVisibility(View.VISIBLE);
                     }
                 }else {
