@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.valtefen.zztx.AppPreference;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.adapter.MaterialOrderDetailListAdapter;
+import com.valtefen.zztx.entity.BasePicture;
 import com.valtefen.zztx.entity.Customer;
 import com.valtefen.zztx.entity.MaterialOrderDetail;
 import com.valtefen.zztx.entity.MaterialOrderMaster;
@@ -138,7 +139,7 @@ public class MaterialOrderDetailListActivity extends AppBaseActivity implements 
 
     public void startGalleryActivity(int position, MaterialOrderDetail detail) {
         mGalleryDetail = detail;
-        GalleryActivity.startActivity(this, detail, 8, REQUEST_GALLERY, mCustomer == null ? 0 : mCustomer.getIntentCustomerId());
+        GalleryActivity.startActivity(this, detail, BasePicture.TYPE_MATERIAL_ORDER_DETAIL_PICTURE, REQUEST_GALLERY, mCustomer == null ? 0 : mCustomer.getIntentCustomerId());
     }
 
     public void startShowMaterialPicActivity(int position, MaterialOrderDetail detail) {

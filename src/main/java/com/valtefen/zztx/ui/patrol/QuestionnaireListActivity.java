@@ -32,6 +32,7 @@ import com.valtefen.zztx.dao.PatrolDetailDao;
 import com.valtefen.zztx.dao.QuestionDao;
 import com.valtefen.zztx.dao.QuestionOptionsDao;
 import com.valtefen.zztx.dao.QuestionnaireDao;
+import com.valtefen.zztx.entity.BasePicture;
 import com.valtefen.zztx.entity.Customer;
 import com.valtefen.zztx.entity.PatrolDetail;
 import com.valtefen.zztx.entity.PatrolPicture;
@@ -725,7 +726,7 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
         }
         switch (v.getId()) {
             case R.id.btn_camera:
-                GalleryActivity.startActivity(QuestionnaireListActivity.this, mPatrolDetail, 2, REQUEST_CODE_CAMERA, mCustomer.getIntentCustomerId());
+                GalleryActivity.startActivity(QuestionnaireListActivity.this, mPatrolDetail, BasePicture.TYPE_PATROL_QUESTION_PICTURE, REQUEST_CODE_CAMERA, mCustomer.getIntentCustomerId());
                 break;
             case R.id.btn_fine:
                 Intent addIntent = GoFineActivity.newIntent(this, 1, mPatrolDetail.getRecordMainId());

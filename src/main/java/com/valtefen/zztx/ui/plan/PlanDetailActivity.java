@@ -520,11 +520,11 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
                 if (mPlanDetail.getCompleteState() != 88) {
                     if (mPlanDetail.getStartState() == 0) {
                         if (isPermission)
-                            GalleryActivity.startActivity(this, mPlanDetail, 6, REQUEST_CODE_CAMERA, mCustomer.getIntentCustomerId());
+                            GalleryActivity.startActivity(this, mPlanDetail, BasePicture.TYPE_PLAN_START_PICTURE, REQUEST_CODE_CAMERA, mCustomer.getIntentCustomerId());
                         else showShortToast("您没有权限进行开工拍照");
                         return;
                     }
-                    GalleryActivity.startActivity(this, mPlanDetail, 5, REQUEST_CODE_CAMERA, mCustomer.getIntentCustomerId());
+                    GalleryActivity.startActivity(this, mPlanDetail, BasePicture.TYPE_PLAN_COMPILATION_PICTURE, REQUEST_CODE_CAMERA, mCustomer.getIntentCustomerId());
                 }
                 break;
             case R.id.ll_start_photo://开工照片
@@ -534,7 +534,7 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
                 if (mPlanDetailResult.isEditPhoto()) {
                     ArrayList<PlanPicture> pictures = new ArrayList<>();
                     mPlanDetail.setFormConstructionPlanPicList(pictures);
-                    GalleryActivity.startActivity(this, mPlanDetail, 6, REQUEST_CODE_CAMERA_START, mCustomer.getIntentCustomerId());
+                    GalleryActivity.startActivity(this, mPlanDetail, BasePicture.TYPE_PLAN_START_PICTURE, REQUEST_CODE_CAMERA_START, mCustomer.getIntentCustomerId());
                 } else {
                     ShowPictures(pictureStartList);
                 }
@@ -544,7 +544,7 @@ public class PlanDetailActivity extends AppBaseActivity implements IPlanDetailVi
                 if (mPlanDetailResult.isEditPhoto()) {
                     ArrayList<PlanPicture> pictures = new ArrayList<>();
                     mPlanDetail.setFormConstructionPlanPicList(pictures);
-                    GalleryActivity.startActivity(this, mPlanDetail, 5, REQUEST_CODE_CAMERA_FINISH, mCustomer.getIntentCustomerId());
+                    GalleryActivity.startActivity(this, mPlanDetail, BasePicture.TYPE_PLAN_COMPILATION_PICTURE, REQUEST_CODE_CAMERA_FINISH, mCustomer.getIntentCustomerId());
                 } else {
                     ShowPictures(pictureCompleteList);
                 }

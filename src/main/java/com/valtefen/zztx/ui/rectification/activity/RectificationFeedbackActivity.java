@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.valtefen.zztx.R;
+import com.valtefen.zztx.entity.BasePicture;
 import com.valtefen.zztx.entity.Questionnaire;
 import com.valtefen.zztx.entity.WebUploadPicture;
 import com.valtefen.zztx.entity.order.ChangeOrderPicture;
@@ -74,7 +75,7 @@ public class RectificationFeedbackActivity extends AppBaseActivity implements IR
                 webUploadPicture.setCno(mRectificationDetail.getCustomerNo());
                 webUploadPicture.setModel("DailyInspection");
             }
-            GalleryActivity.startActivity(this, webUploadPicture, 13, REQUEST_PICTURE, mIntentCustomerId);
+            GalleryActivity.startActivity(this, webUploadPicture, BasePicture.TYPE_CHANGE_ORDER_PICTURE, REQUEST_PICTURE, mIntentCustomerId);
             return;
         }
         String content = etContent.getText().toString().trim();
