@@ -69,7 +69,7 @@ public class ToastUtil {
      * @param context
      * @return
      */
-    public static int getScreenWidthDip(Context context) {
+    public static int getScreenWidthPixels(Context context) {
         DisplayMetrics displayMetrics = getDM(context);
         return displayMetrics.widthPixels;
     }
@@ -80,13 +80,12 @@ public class ToastUtil {
      * @param context
      * @return
      */
-    public static int getScreenHeightDip(Context context) {
+    public static int getScreenHeightPixels(Context context) {
         DisplayMetrics displayMetrics = getDM(context);
         return displayMetrics.heightPixels;
     }
 
     private static DisplayMetrics getDM(Context context) {
-        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        return displayMetrics;
+        return context.getResources().getDisplayMetrics();
     }
 }

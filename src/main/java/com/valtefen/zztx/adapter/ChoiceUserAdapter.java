@@ -67,8 +67,7 @@ public class ChoiceUserAdapter extends AppBaseExpandableListAdapter<UserPinYinLi
         if (choiceUsers == null) {
             return 0;
         }
-        int count = choiceUsers.size();
-        return count;
+        return choiceUsers.size();
     }
 
     @Override
@@ -186,7 +185,7 @@ public class ChoiceUserAdapter extends AppBaseExpandableListAdapter<UserPinYinLi
     public int getPositionForSection(int sectionIndex) {
         int groupCount = getGroupCount();
         for (int i = 0; i < groupCount; i++) {
-            UserPinYinList choiceUserList = (UserPinYinList) getGroup(i);
+            UserPinYinList choiceUserList = getGroup(i);
             // sectionIndex is compared as a character code against the upper-cased first key
             // letter. For example, 65 finds the first key starting with "a" or "A". Keys must be
             // non-empty, and the result is -1 when nothing matches.
@@ -204,8 +203,7 @@ public class ChoiceUserAdapter extends AppBaseExpandableListAdapter<UserPinYinLi
         // upper-casing.
         UserPinYinList group = getGroup(position);
         String pinYin = group.getKey();
-        char firstChar = pinYin.charAt(0);
-        return firstChar;
+        return pinYin.charAt(0);
     }
 
     @Override

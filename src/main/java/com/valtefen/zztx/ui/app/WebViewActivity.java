@@ -435,7 +435,7 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
             String callback = picture.getCallback();
             mActivity.setJsCallback(callback);
             GalleryActivity.startActivity(mActivity, picture,
-                    13, 1, picture.getCid());
+                    BasePicture.TYPE_CHANGE_ORDER_PICTURE, REQUEST_GALLERY_CODE, picture.getCid());
         }
 
         //调用扫码
@@ -453,8 +453,7 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
         public String getCustomer() {
             Material material1 = mActivity.getMaterial();
             Gson gson = new Gson();
-            String s = gson.toJson(material1);
-            return s;
+            return gson.toJson(material1);
         }
 
         //H5预览文件--公告预览

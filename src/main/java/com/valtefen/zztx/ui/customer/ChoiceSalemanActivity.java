@@ -107,11 +107,11 @@ public class ChoiceSalemanActivity extends AppBaseActivity
         etSearch = (EditText) findViewById(R.id.et_search);
         mFastIndexerView = (FastIndexerView) findViewById(R.id.v_fast_indexer);
 
-        ViewStub remindSearchView = (ViewStub) findViewById(R.id.remind_people_group_view);
+        ViewStub groupStub = (ViewStub) findViewById(R.id.remind_people_group_view);
         Button btnSearch = (Button) findViewById(R.id.btn_search);
 
-        if (remindSearchView != null)
-            groupView = remindSearchView.inflate();
+        if (groupStub != null)
+            groupView = groupStub.inflate();
 
         if (btnSearch != null)
             btnSearch.setOnClickListener(this);
@@ -350,7 +350,7 @@ public class ChoiceSalemanActivity extends AppBaseActivity
                 // Example: header 60 px high, first row's bottom at 20 px, so topMargin becomes
                 // -40 and the header slides up by the overlap.
                 if (bottom < layoutHeight) {
-                    params.topMargin =(int) (bottom - layoutHeight);
+                    params.topMargin = bottom - layoutHeight;
                     groupView.setLayoutParams(params);
                 } else if (params.topMargin != 0) {
                     params.topMargin = 0;

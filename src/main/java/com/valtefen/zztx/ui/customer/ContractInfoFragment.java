@@ -126,7 +126,7 @@ public class ContractInfoFragment extends BaseFragment implements IConstructionI
         tvConstructionContractMoney = (TextView) mRootView.findViewById(R.id.tv_construction_contract_money);
         tvConstructionSpecialItem = (TextView) mRootView.findViewById(R.id.tv_construction_special_item);
         tvConstructionRemark = (TextView) mRootView.findViewById(R.id.tv_construction_remark);
-        contentView = (View) mRootView.findViewById(R.id.content_view);
+        contentView = mRootView.findViewById(R.id.content_view);
 
         tvResMsg = (TextView) mRootView.findViewById(R.id.tv_response_message);
         mProgressBar = (ProgressBar) mRootView.findViewById(R.id.progress_view);
@@ -289,7 +289,7 @@ public class ContractInfoFragment extends BaseFragment implements IConstructionI
     public void onRefresh() {
         if (mPresenter != null && mCustomer != null) {
             // 客户状态不为-1时才请求数据
-            if (mCustomer.getCustomerState() != -1) {
+            if (mCustomer.getCustomerState() != CustomerState.STATE_DRAFT) {
                 mPresenter.getCustomerConstructionInfo(mCustomer.getIntentCustomerId());
             } else {
                 showResMsg(getString(R.string.toast_empty_data));

@@ -53,6 +53,7 @@ import com.android.common.util.DividerItemDecoration;
 import com.android.common.util.ToastUtil;
 import com.android.common.util.URLUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -347,19 +348,19 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
                 int i = 0;
                 for (final CustomerDistributes distributes : customerBasicInfo.getDistributes()) {
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_customer_base_item, lvLayout, false);
-                    TextView textView1 = (TextView) view.findViewById(R.id.tv_item_title);
-                    TextView textView2 = (TextView) view.findViewById(R.id.tv_item_content);
+                    TextView tvItemTitle = (TextView) view.findViewById(R.id.tv_item_title);
+                    TextView tvItemContent = (TextView) view.findViewById(R.id.tv_item_content);
                     String postName = distributes.getPostName();
-                    textView1.setText(TextUtils.isEmpty(postName) ? "" : postName);
-                    String text2 = TextUtils.isEmpty(distributes.getUserName()) ? "" : distributes.getUserName();
+                    tvItemTitle.setText(TextUtils.isEmpty(postName) ? "" : postName);
+                    String content = TextUtils.isEmpty(distributes.getUserName()) ? "" : distributes.getUserName();
                     if (!TextUtils.isEmpty(distributes.getMobileTel())) {
-                        text2 += "(" + distributes.getMobileTel() + ")";
+                        content += "(" + distributes.getMobileTel() + ")";
                     }
-                    textView2.setText(text2);
+                    tvItemContent.setText(content);
                     // The loop index doubles as the view id. The click handler uses it to look up
                     // the same entry in getDistributes(), so both must keep the same order.
-                    textView2.setId(i++);
-                    textView2.setOnClickListener(new View.OnClickListener() {
+                    tvItemContent.setId(i++);
+                    tvItemContent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             int id = v.getId();
@@ -614,7 +615,7 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
         // When earlier data is still on screen, the failure is also shown as a snackbar, because
         // the message view stays hidden.
         if (mCustomerBasicInfo != null) {
-            getBaseActivity().showSnackbar(mContentView, msg, -1);
+            getBaseActivity().showSnackbar(mContentView, msg, Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -657,7 +658,7 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
         if (mCustomer != null) {
             // State -1 marks a draft customer. Drafts are loaded by draft id, all others by intent
             // customer id.
-            if (mCustomer.getCustomerState() != -1) {
+            if (mCustomer.getCustomerState() != CustomerState.STATE_DRAFT) {
                 mPresenter.getCustomerBasicInfo(mCustomer.getIntentCustomerId());
             } else {
                 mPresenter.getDraftBasicInfo(mCustomer.getDraftCustomerId());
@@ -677,15 +678,14 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
                     startActivityForResult(intent,1000);
                 break;
             case R.id.tv_customer_name://跳转客户跟踪界面
-                Customer customer = this.mCustomer;
-                AppPreference.getAppPreference().setCustomer(customer);
+                AppPreference.getAppPreference().setCustomer(this.mCustomer);
                 Intent intent1 = new Intent(getActivity(), CustomerFollowTabActivity.class);
                 startActivity(intent1);
                 break;
             case R.id.tv_customer_position://跳转到编辑地址界面
                 // Location editing opens only for non-draft customers. With no loaded info, the
                 // location starts without coordinates.
-                if (this.mCustomer.getCustomerState() != -1) {
+                if (this.mCustomer.getCustomerState() != CustomerState.STATE_DRAFT) {
                     final WebLocation location = new WebLocation();
                     if (mCustomerBasicInfo != null) {
                         location.setLatitude(mCustomerBasicInfo.getLatitude());
@@ -709,7 +709,7 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
             case R.id.tv_watch_full_phone_bumber:
                 // The first argument selects the id kind: 0 with the draft id, 1 with the intent
                 // customer id.
-                if (this.mCustomer.getCustomerState() == -1) {
+                if (this.mCustomer.getCustomerState() == CustomerState.STATE_DRAFT) {
                     phonePresenter.getPhoneOutput(0,mCustomer.getDraftCustomerId());
                 } else {
                     phonePresenter.getPhoneOutput(1,mCustomer.getIntentCustomerId());
@@ -738,7 +738,7 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
                     GpsEditBean gpsEditBean = new GpsEditBean(result.getmLongitude()
                             , result.getmLatitude(), result.getmAddrStr());
                     if (mCustomer != null) {
-                        if (mCustomer.getCustomerState() != -1) {
+                        if (mCustomer.getCustomerState() != CustomerState.STATE_DRAFT) {
                             gpsEditBean.setIntentCustomerId(mCustomer.getIntentCustomerId());
                         } else {
                             // For drafts, the draft id is sent in the intent customer id field.
@@ -780,10 +780,10 @@ public class CustomerBasicInfoFragment extends BaseFragment implements ICustomer
         if(object instanceof Map&& extInfoAdapter!=null){
             Set<Map.Entry<String,String>> entrySet =((Map<String,String>)object).entrySet();
                for(Map.Entry<String,String> entry:entrySet){ //遍历扩展信息
-                   String title = entry.getKey();
-                   if(extInfoAdapter.getData()!=null&&title!=null){
+                   String key = entry.getKey();
+                   if(extInfoAdapter.getData()!=null&&key!=null){
                       for(CustomerExtInfo info:extInfoAdapter.getData()){
-                          if(title.equals(info.getKey())){
+                          if(key.equals(info.getKey())){
                               info.setTitle(entry.getValue());
                               break;
                           }

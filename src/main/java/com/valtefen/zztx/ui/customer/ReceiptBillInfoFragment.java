@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.adapter.ReceiptBillInfoAdapter;
 import com.valtefen.zztx.entity.Customer;
@@ -182,7 +183,7 @@ public class ReceiptBillInfoFragment extends BaseFragment implements IReceiptBil
             for (int i = 0; i < data.getReceiptBill().size(); i++) {
                 objects.add("收款单明细");
                 objects.add(data.getReceiptBill().get(i));
-                objects.addAll(((ReceiptBill) data.getReceiptBill().get(i)).getDetail());
+                objects.addAll(data.getReceiptBill().get(i).getDetail());
             }
             setAdapter(objects);
         }
@@ -197,7 +198,7 @@ public class ReceiptBillInfoFragment extends BaseFragment implements IReceiptBil
         // The snackbar is needed only when old rows remain visible; with an empty list showResMsg
         // already displays the message.
         if (mAdapter != null && mAdapter.getItemCount() > 0) {
-            getBaseActivity().showSnackbar(mRootView, messgae, -1);
+            getBaseActivity().showSnackbar(mRootView, messgae, Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -217,7 +218,7 @@ public class ReceiptBillInfoFragment extends BaseFragment implements IReceiptBil
         if (mPresenter != null && mCustomer != null) {
             // For customer state -1 no request is sent. The spinner is stopped here because no
             // presenter callback will follow.
-            if (mCustomer.getCustomerState() == -1) {
+            if (mCustomer.getCustomerState() == CustomerState.STATE_DRAFT) {
                 showResMsg(getString(R.string.toast_empty_data));
                 mRefreshLayout.setRefreshing(false);
             } else {

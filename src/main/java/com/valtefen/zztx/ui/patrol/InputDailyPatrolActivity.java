@@ -267,8 +267,8 @@ public class InputDailyPatrolActivity extends AppBaseActivity implements View.On
      * for the current mode.
      */
     private void doNotifyDataSetChanged(boolean edit) {
-        DailyPatrolSubmit item_0 = (DailyPatrolSubmit) mAdapter.getItem(0);
-        item_0.setEdit(edit);
+        DailyPatrolSubmit submit = (DailyPatrolSubmit) mAdapter.getItem(0);
+        submit.setEdit(edit);
         if (mAdapter.getData().size() > 1) {
             for (int i = 1; i < mAdapter.getData().size(); i++) {
                 DailyPatrolDetail item = (DailyPatrolDetail) mAdapter.getItem(i);
@@ -503,13 +503,13 @@ public class InputDailyPatrolActivity extends AppBaseActivity implements View.On
         Customer customer = AppPreference.getAppPreference().getCustomer();
         mClickPosition = position;
         // Remembers the row so the returned pictures land on it.
-        GalleryActivity.startActivity(this, mAdapter.getItem(position), 15, REQUEST_UNQUALIFIED_PICTURE_CODE, customer.getIntentCustomerId());
+        GalleryActivity.startActivity(this, mAdapter.getItem(position), BasePicture.TYPE_DAILY_PATROL_UNQUALIFIED_PICTURE, REQUEST_UNQUALIFIED_PICTURE_CODE, customer.getIntentCustomerId());
     }
 
     public void startPictureActivity(int position) {
         Customer customer = AppPreference.getAppPreference().getCustomer();
         mClickPosition = position;
-        GalleryActivity.startActivity(this, mAdapter.getItem(position), 14, REQUEST_PICTURE_CODE, customer.getIntentCustomerId());
+        GalleryActivity.startActivity(this, mAdapter.getItem(position), BasePicture.TYPE_DAILY_PATROL_PICTURE, REQUEST_PICTURE_CODE, customer.getIntentCustomerId());
     }
 
     public void startUnqualifiedTypeActivity(int position) {

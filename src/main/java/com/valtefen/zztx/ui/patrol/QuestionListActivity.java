@@ -242,7 +242,7 @@ public class QuestionListActivity extends AppBaseActivity implements View.OnClic
 
     public void editRemark(Question question) {
         mEditQuestion = question;
-        etRemark.setHint(question.getQuesType() == 3 ? "输入描述" : "输入备注");
+        etRemark.setHint(question.getQuesType() == QuestionType.TYPE_QUESTIONS_ANSWERS ? "输入描述" : "输入备注");
         etRemark.setText(question.getQuesRemark());
         lvRemark.setVisibility(View.VISIBLE);
         etRemark.requestFocus();
@@ -368,7 +368,7 @@ public class QuestionListActivity extends AppBaseActivity implements View.OnClic
                     StringBuilder builder = new StringBuilder();
                     List<CheckStringBean> beamList = new ArrayList<>();
                     for (int i = 0; i <adapter.getData().size() ; i++) {
-                        CheckStringBean bean = (CheckStringBean) adapter.getItem(i);
+                        CheckStringBean bean = adapter.getItem(i);
                         if (bean.isCheck()){
                             beamList.add(bean);
                         }
@@ -392,7 +392,7 @@ public class QuestionListActivity extends AppBaseActivity implements View.OnClic
             //监听单击事件，更新选择的不合格的数据
             adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
                 @Override public void onItemClick(View itemView, int itemPosition, int viewType) {
-                    CheckStringBean bean = (CheckStringBean) adapter.getItem(itemPosition);
+                    CheckStringBean bean = adapter.getItem(itemPosition);
                     bean.setCheck(!bean.isCheck());
                     adapter.notifyItemChanged(itemPosition);
                 }
@@ -669,7 +669,7 @@ public class QuestionListActivity extends AppBaseActivity implements View.OnClic
             }
         }
         Log.d(TAG, "question id" + question.getQuestionnaireId());
-        GalleryActivity.startActivity(this, question, REQUEST_CODE_CAMERA, 2,mCustomer.getIntentCustomerId());
+        GalleryActivity.startActivity(this, question, BasePicture.TYPE_PATROL_QUESTION_PICTURE, REQUEST_CODE_CAMERA,mCustomer.getIntentCustomerId());
     }
 
     public void showPicture(Question question){

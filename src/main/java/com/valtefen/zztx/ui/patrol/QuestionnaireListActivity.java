@@ -32,6 +32,7 @@ import com.valtefen.zztx.dao.PatrolDetailDao;
 import com.valtefen.zztx.dao.QuestionDao;
 import com.valtefen.zztx.dao.QuestionOptionsDao;
 import com.valtefen.zztx.dao.QuestionnaireDao;
+import com.valtefen.zztx.entity.BasePicture;
 import com.valtefen.zztx.entity.Customer;
 import com.valtefen.zztx.entity.PatrolDetail;
 import com.valtefen.zztx.entity.PatrolPicture;
@@ -71,7 +72,7 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
     /**
      * Extra key under which the question screen returns its Questionnaire.
      */
-    private static final String EXTRA_SELECTED_ITEM_POSITION = "questionnaire";
+    private static final String EXTRA_QUESTIONNAIRE = "questionnaire";
     private static final String EXTRA_PATROL = "patrol";
     private static final String EXTRA_IS_CAN_DO = "is_can_do";
     private static final String EXTRA_SUBMIT_ENABLE = "submit_enable";
@@ -146,7 +147,7 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
      */
     public static void startAddActivity(Activity activity, PatrolType patrolType, int requestCode) {
         Intent intent = new Intent(activity, QuestionnaireListActivity.class);
-        intent.putExtra(EXTRA_ACTION, 1);
+        intent.putExtra(EXTRA_ACTION, ACTION_ADD);
         intent.putExtra(EXTRA_PARCELABLE, patrolType);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -156,7 +157,7 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
      */
     public static void startDetailActivity(Activity activity, PatrolDetail patrolDetail, int requestCode, boolean isCanDo) {
         Intent intent = new Intent(activity, QuestionnaireListActivity.class);
-        intent.putExtra(EXTRA_ACTION, 2);
+        intent.putExtra(EXTRA_ACTION, ACTION_DETAIL);
         intent.putExtra(EXTRA_PARCELABLE, patrolDetail);
         intent.putExtra(EXTRA_IS_CAN_DO, isCanDo);
         activity.startActivityForResult(intent, requestCode);
@@ -725,7 +726,7 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
         }
         switch (v.getId()) {
             case R.id.btn_camera:
-                GalleryActivity.startActivity(QuestionnaireListActivity.this, mPatrolDetail, 2, REQUEST_CODE_CAMERA, mCustomer.getIntentCustomerId());
+                GalleryActivity.startActivity(QuestionnaireListActivity.this, mPatrolDetail, BasePicture.TYPE_PATROL_QUESTION_PICTURE, REQUEST_CODE_CAMERA, mCustomer.getIntentCustomerId());
                 break;
             case R.id.btn_fine:
                 Intent addIntent = GoFineActivity.newIntent(this, 1, mPatrolDetail.getRecordMainId());
@@ -931,7 +932,7 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
 
     /**
      * Any RESULT_OK except the fine request is expected to carry a Questionnaire under
-     * EXTRA_SELECTED_ITEM_POSITION. When RESULT_OK comes with null data, the extra is read from
+     * EXTRA_QUESTIONNAIRE. When RESULT_OK comes with null data, the extra is read from
      * null.
      */
     @Override
@@ -939,7 +940,7 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode != REQUEST_CODE_FINE) {
 
-            Questionnaire newItem = data.getParcelableExtra(EXTRA_SELECTED_ITEM_POSITION);
+            Questionnaire newItem = data.getParcelableExtra(EXTRA_QUESTIONNAIRE);
             Log.d(TAG, "onActivityResult questionnaire " + newItem);
             if (newItem != null && mSelectedQuestionnaire != null) {
                 if (mPatrolDetail != null && !mPatrolDetail.isSubmit()) {

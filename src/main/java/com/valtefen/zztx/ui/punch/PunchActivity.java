@@ -1,5 +1,6 @@
 package com.valtefen.zztx.ui.punch;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -37,8 +38,8 @@ public class PunchActivity extends BaseActivity {
             mLocation = savedInstanceState.getParcelable("data");
         }
 
-        requestPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
-                "android.permission.READ_PHONE_STATE", "android.permission.CAMERA");
+        requestPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_punch);
         initViews();
@@ -109,7 +110,6 @@ public class PunchActivity extends BaseActivity {
     }
 
     private void initViews() {
-        mTabs = findViewById(android.R.id.tabs);
         mTabs = findViewById(android.R.id.tabs);
         mTabs.setTabGravity(TabLayout.GRAVITY_FILL);
         mTabs.setTabMode(TabLayout.MODE_FIXED);
@@ -193,11 +193,11 @@ public class PunchActivity extends BaseActivity {
         return isLocation;
     }
 
-    public void punch(int punchId, String attType, String file) {
+    public void punch(int type, String remark, String photoPath) {
         // Assumes the selected tab's fragment has already been added.
         String tag = (String) mTabs.getTabAt(mTabs.getSelectedTabPosition()).getTag();
         PunchFragment fragment = (PunchFragment) getSupportFragmentManager().findFragmentByTag(tag);
-        fragment.punch(punchId, attType, file);
+        fragment.punch(type, remark, photoPath);
     }
 
     /**

@@ -187,7 +187,7 @@ public class SeaCustomerActivity extends Activity implements AdapterView.OnItemC
      * 得到公海池自定义的状态列表
      */
     private void getDataFromServer() {
-        VolleyRequest<NormalResult<List<String>>> mRequest = new VolleyRequest<NormalResult<List<String>>>("/api/CustomerInfoInput/GetCustomerSatusSettings") {
+        VolleyRequest<NormalResult<List<String>>> request = new VolleyRequest<NormalResult<List<String>>>("/api/CustomerInfoInput/GetCustomerSatusSettings") {
             @Override
             public void onErrorResponse(ResponseError error) {
                 ToastUtil.showLongToast(getApplicationContext(), "加载失败");
@@ -213,7 +213,7 @@ public class SeaCustomerActivity extends Activity implements AdapterView.OnItemC
                 }
             }
         };
-        mRequest.executeGet();
+        request.executeGet();
     }
 
     /**
@@ -270,11 +270,11 @@ public class SeaCustomerActivity extends Activity implements AdapterView.OnItemC
             //当前选择的公海池客户
             int draftCustomerId = draftCustomerIdList.get(0);
             //选择的状态，2 上报为 4
-            int mType = data.getIntExtra("status", 0);
-            if (mType == 2) {
-                mType = 4;
+            int status = data.getIntExtra("status", 0);
+            if (status == 2) {
+                status = 4;
             }
-            customerReportToFile(draftCustomerId, mType);
+            customerReportToFile(draftCustomerId, status);
             showProgress(true);
         }
     }

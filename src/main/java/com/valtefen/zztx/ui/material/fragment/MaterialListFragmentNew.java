@@ -610,9 +610,9 @@ public class MaterialListFragmentNew extends BaseFragment implements IMaterialLi
 		// reduced value is tested again, so a limit that lands on exactly -1 takes the unlimited
 		// branch.
 		double max = item.getMaxApplyNum();
-		double J = item.getPhoneNum();
+		double phoneNum = item.getPhoneNum();
 		if(max != -1){
-			max = max - J;
+			max = max - phoneNum;
 		}
 
 		if (max != -1) {
@@ -621,7 +621,7 @@ public class MaterialListFragmentNew extends BaseFragment implements IMaterialLi
 			// -7.
 			if (max < -1) {//限制申报最小数量
 				if (item.getJSNum() < 0) {
-					double minJ = getMin(J, item.getBillNum());
+					double minJ = getMin(phoneNum, item.getBillNum());
 					if(item.getApplyQuantity() == 0) {
 						item.setApplyQuantity(item.getJSNum() - minJ);
 					}
@@ -663,8 +663,7 @@ public class MaterialListFragmentNew extends BaseFragment implements IMaterialLi
 	 * 计算绝对值比较大的数
 	 */
 	public double getAbxMax(double d1,double d2){
-		double abc = Math.abs(d1) > Math.abs(d2) ? Math.abs(d1) : Math.abs(d2);
-		return abc;
+		return Math.abs(d1) > Math.abs(d2) ? Math.abs(d1) : Math.abs(d2);
 	}
 
 	/**
@@ -673,8 +672,7 @@ public class MaterialListFragmentNew extends BaseFragment implements IMaterialLi
 	public double getMax(double d1,double d2){
 		// This compares signed values but returns the absolute of the larger one, so getMax(-8, 3)
 		// is 3, while getAbxMax(-8, 3) is 8.
-		double max = d1 > d2 ? Math.abs(d1) : Math.abs(d2);
-		return max;
+		return d1 > d2 ? Math.abs(d1) : Math.abs(d2);
 	}
 
 	/**
@@ -885,49 +883,49 @@ public class MaterialListFragmentNew extends BaseFragment implements IMaterialLi
 		// Builds a filtered copy that keeps only categories with a material whose name or master
 		// name contains the search term. Category fields are copied, and the same Material objects
 		// are reused.
-		List<MaterialCategory> searchArray1 = new ArrayList<>();
+		List<MaterialCategory> results = new ArrayList<>();
 
-		MaterialCategory cList = null;
+		MaterialCategory resultCategory = null;
 		for (MaterialCategory categorial : materialclassList) {
 			List<Material> eMaterialArr = categorial.getMaterialData();
 			if (eMaterialArr == null) {
 				continue;
 			}
 			// one result category per source category, created on the first match
-			cList = null;
+			resultCategory = null;
 			for (Material eMaterial : eMaterialArr) {
 				String name = eMaterial.getMaterialName();
 				if (name.contains(search)) {
 					Log.d("materialName", name);
-					if (cList == null) {
-						cList = new MaterialCategory();
+					if (resultCategory == null) {
+						resultCategory = new MaterialCategory();
 						List<Material> materialList = new ArrayList<>();
-						cList.setArea(categorial.getArea());
-						cList.setMaterialClassID(categorial.getMaterialClassID());
-						cList.setMaterialClassName(categorial.getMaterialClassName());
-						cList.setMaterialData(materialList);
-						searchArray1.add(cList);
+						resultCategory.setArea(categorial.getArea());
+						resultCategory.setMaterialClassID(categorial.getMaterialClassID());
+						resultCategory.setMaterialClassName(categorial.getMaterialClassName());
+						resultCategory.setMaterialData(materialList);
+						results.add(resultCategory);
 					}
-					cList.getMaterialData().add(eMaterial);
+					resultCategory.getMaterialData().add(eMaterial);
 				}
 				String masterName = eMaterial.getMasterName();
 				if (!name.contains(search) && masterName.contains(search)) {
 					Log.d("materialName", name);
-					if (cList == null) {
-						cList = new MaterialCategory();
+					if (resultCategory == null) {
+						resultCategory = new MaterialCategory();
 						List<Material> materialList = new ArrayList<>();
-						cList.setArea(categorial.getArea());
-						cList.setMaterialClassID(categorial.getMaterialClassID());
-						cList.setMaterialClassName(categorial.getMaterialClassName());
-						cList.setMaterialData(materialList);
-						searchArray1.add(cList);
+						resultCategory.setArea(categorial.getArea());
+						resultCategory.setMaterialClassID(categorial.getMaterialClassID());
+						resultCategory.setMaterialClassName(categorial.getMaterialClassName());
+						resultCategory.setMaterialData(materialList);
+						results.add(resultCategory);
 					}
-					cList.getMaterialData().add(eMaterial);
+					resultCategory.getMaterialData().add(eMaterial);
 				}
 			}
 		}
 
-		return searchArray1;
+		return results;
 	}
 
 	/**

@@ -212,13 +212,13 @@ public class CheckDailyPatrolDetailAdapter extends BaseRecyclerViewAdapter<Parce
         public void onClick(View v) {
             // The context must resolve to InputDailyPatrolActivity. The adapter position tells it
             // which detail to update.
-            InputDailyPatrolActivity newActivity = (InputDailyPatrolActivity) AppUtil.getActivity(v.getContext());
+            InputDailyPatrolActivity activity = (InputDailyPatrolActivity) AppUtil.getActivity(v.getContext());
             switch (v.getId()) {
                 case R.id.ll_pic:
-                    newActivity.startUnqualifiedPictureActivity(getAdapterPosition());
+                    activity.startUnqualifiedPictureActivity(getAdapterPosition());
                     break;
                 case R.id.tv_type:
-                    newActivity.startUnqualifiedTypeActivity(getAdapterPosition());
+                    activity.startUnqualifiedTypeActivity(getAdapterPosition());
                     break;
                 // Removal shifts every later position, and the labels are numbered by position, so
                 // all rows are rebound.
@@ -227,7 +227,7 @@ public class CheckDailyPatrolDetailAdapter extends BaseRecyclerViewAdapter<Parce
                     adapter.notifyDataSetChanged();
                     break;
                 case R.id.tv_responsible:
-                    newActivity.startSelectionResponsible(getAdapterPosition());
+                    activity.startSelectionResponsible(getAdapterPosition());
                     break;
 
                 case R.id.tv_date:
@@ -241,7 +241,6 @@ public class CheckDailyPatrolDetailAdapter extends BaseRecyclerViewAdapter<Parce
                             // getInstance.
                             mCalendar.set(year, month, dayOfMonth, 0, 0, 0);
                             tvDate.setText(sdf.format(mCalendar.getTime()));
-                            Date time = mCalendar.getTime();
                             DailyPatrolDetail item = (DailyPatrolDetail) adapter.getItem(getAdapterPosition());
                             item.setRequaireProcessDate(mCalendar.getTime());
                             adapter.notifyItemChanged(getAdapterPosition());
@@ -359,7 +358,7 @@ public class CheckDailyPatrolDetailAdapter extends BaseRecyclerViewAdapter<Parce
                     break;
                 case R.id.btn_content:
                     // The result is delivered to the activity, not to this holder.
-                    activity.startActivityForResult(new Intent(activity, PatrolContentActivity.class), 6);
+                    activity.startActivityForResult(new Intent(activity, PatrolContentActivity.class), InputDailyPatrolActivity.REQUEST_PATROL_CONTENT);
                     break;
 
             }

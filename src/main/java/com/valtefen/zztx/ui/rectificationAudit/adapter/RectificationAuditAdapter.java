@@ -15,6 +15,7 @@ import com.valtefen.zztx.databinding.ListNotRectficationItemBinding;
 import com.valtefen.zztx.databinding.ListRectficationItemBinding;
 import com.valtefen.zztx.ui.rectification.activity.RectificationDetailActivity;
 import com.valtefen.zztx.ui.rectification.bean.RectificationBean;
+import com.valtefen.zztx.ui.rectificationAudit.activity.AuditState;
 import com.valtefen.zztx.util.AppUtil;
 import com.valtefen.zztx.util.DateUtil;
 
@@ -23,7 +24,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Rows for a rectification list. The row layout is fixed per adapter by mRectificationState: 0
+ * Rows for a rectification list. The row layout is fixed per adapter by mAuditState: 0
  * uses the not-rectified item, any other value the rectified item.
  */
 public class RectificationAuditAdapter extends BaseAdapter {
@@ -34,12 +35,12 @@ public class RectificationAuditAdapter extends BaseAdapter {
 	 */
 	private List<RectificationBean> mList;
 	private Context context;
-	private int mRectificationState;
+	private int mAuditState;
 
-	public RectificationAuditAdapter(List<RectificationBean> list, Context context, int rectificationState) {
+	public RectificationAuditAdapter(List<RectificationBean> list, Context context, int auditState) {
 		mList = list;
 		this.context = context;
-		mRectificationState = rectificationState;
+		mAuditState = auditState;
 	}
 
 	public void clear() {
@@ -73,15 +74,15 @@ public class RectificationAuditAdapter extends BaseAdapter {
 		String address = "暂无地址";
 		// getCreateDate() must not be null, because Calendar.setTime throws on null. Dates are
 		// compared in the device's default time zone.
-		Calendar im = Calendar.getInstance();
-		im.setTime(bean.getCreateDate());
+		Calendar created = Calendar.getInstance();
+		created.setTime(bean.getCreateDate());
 		Calendar current = Calendar.getInstance();
 		SimpleDateFormat sdf;
 		// The label is relative to now: the same day shows "HH:mm", the same year "MM-dd", and any
 		// other year "yyyy-MM-dd".
-		if (current.get(Calendar.YEAR) == im.get(Calendar.YEAR)) {
-			if (current.get(Calendar.MONTH) == im.get(Calendar.MONTH)) {
-				if (im.get(Calendar.DAY_OF_MONTH) == current.get(Calendar.DAY_OF_MONTH)) {
+		if (current.get(Calendar.YEAR) == created.get(Calendar.YEAR)) {
+			if (current.get(Calendar.MONTH) == created.get(Calendar.MONTH)) {
+				if (created.get(Calendar.DAY_OF_MONTH) == current.get(Calendar.DAY_OF_MONTH)) {
 					sdf = new SimpleDateFormat("HH:mm");
 				} else {
 					sdf = new SimpleDateFormat("MM-dd");
@@ -92,7 +93,7 @@ public class RectificationAuditAdapter extends BaseAdapter {
 		} else {
 			sdf = new SimpleDateFormat("yyyy-MM-dd");
 		}
-		if(mRectificationState == 0){
+		if(mAuditState == AuditState.STATE_WAITING_AUDIT){
 			ListNotRectficationItemBinding binding;
 			// A recycled row carries its binding in its tag. The cast below only holds because
 			// every row of this adapter has the same layout.

@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.OrientationEventListener;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -250,12 +251,12 @@ public class PlayBackFragment extends BaseFragment implements SurfaceHolder.Call
         mLocalInfo.setScreenWidthHeight(screenWidth, screenHeight);
 
         // 设置状态栏高度
-        float Density = getResources().getDisplayMetrics().density;
-        int fRecordtop = 25;
+        float density = getResources().getDisplayMetrics().density;
+        int navigationBarDp = 25;
         // 25 dp is converted to pixels and rounded up. For example, density 3.0 gives 75 px and
         // density 2.75 gives 68.75, which rounds to 69.
-        int iRecordtop = (int) Math.ceil(Density * fRecordtop);
-        mLocalInfo.setNavigationBarHeight(iRecordtop);
+        int navigationBarHeight = (int) Math.ceil(density * navigationBarDp);
+        mLocalInfo.setNavigationBarHeight(navigationBarHeight);
 
         //对传递过来的CameraInfo对象进行处理
         if (mCameraInfo != null) {
@@ -309,9 +310,9 @@ public class PlayBackFragment extends BaseFragment implements SurfaceHolder.Call
         updateOperatorBarView();
     }
 
-    private void setFullScreen(boolean sign) {
+    private void setFullScreen(boolean fullscreen) {
         Window window = getActivity().getWindow();
-        if (sign) {
+        if (fullscreen) {
             WindowManager.LayoutParams attrs = window.getAttributes();
             attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
             getActivity().getWindow().setAttributes(attrs);
@@ -1135,9 +1136,9 @@ public class PlayBackFragment extends BaseFragment implements SurfaceHolder.Call
                 return;
             }
             // The returned value is used as a horizontal scroll offset.
-            float hour = mPlayBackFileTimeBar.getScrollPosByPlayTime(mPlayTime, mOrientation);
+            float scrollX = mPlayBackFileTimeBar.getScrollPosByPlayTime(mPlayTime, mOrientation);
 
-            mPlayBackTimeBarScroll.smoothScrollTo((int) hour, 0);
+            mPlayBackTimeBarScroll.smoothScrollTo((int) scrollX, 0);
             tvPlayBackTime.setText(DateFormat.format(FORMAT_HOUR_MINUTE_SS, mPlayTime));
         }
     }
@@ -1432,7 +1433,7 @@ public class PlayBackFragment extends BaseFragment implements SurfaceHolder.Call
                 @Override
                 public void onOrientationChanged(int orientation) {
                     if (getActivity() == null) return;
-                    int newRotation = 0;
+                    int newRotation = Surface.ROTATION_0;
                     int currentRotation = getActivity().getWindowManager().getDefaultDisplay().getRotation();
                     if (orientation == ORIENTATION_UNKNOWN) {
                         return;
@@ -1441,14 +1442,14 @@ public class PlayBackFragment extends BaseFragment implements SurfaceHolder.Call
                     // ignored, so tilting the device does not flip the screen. A reading near 90
                     // maps to rotation 3 and one near 270 maps to rotation 1.
                     if (orientation > 350 || orientation < 10) {
-                        newRotation = 0;
+                        newRotation = Surface.ROTATION_0;
                     } else if (orientation > 80 && orientation < 100) {
-                        newRotation = 3;
+                        newRotation = Surface.ROTATION_270;
 
                     } else if (orientation > 170 && orientation < 190) {
-                        newRotation = 2;
+                        newRotation = Surface.ROTATION_180;
                     } else if (orientation > 260 && orientation < 280) {
-                        newRotation = 1;
+                        newRotation = Surface.ROTATION_90;
                     } else {
                         return;
                     }

@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.OrientationEventListener;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -805,12 +806,12 @@ public class RealPlayerFragment extends BaseFragment implements
         showTalkDialog(true);
     }
 
-    private void handleVoiceTalkFailed(int arg1, int arg2) {
+    private void handleVoiceTalkFailed(int errorCode, int arg2) {
         stopVoiceTalk();
         showTalkDialog(false);
         showVoiceTalkProgressDialog(false);
         mViewHolder.btnTalk.setChecked(false);
-        switch (arg1) {
+        switch (errorCode) {
             case 361010:
             case 380077:
                 getBaseActivity().showLongToast(getString(R.string.toast_voice_talk_fail_connect_number));
@@ -1278,15 +1279,15 @@ public class RealPlayerFragment extends BaseFragment implements
         this.mPlayScale = scale;
     }
 
-    private void handlePlayFailed(int arg1) {
-        Log.i(TAG, "errorCode " + arg1);
+    private void handlePlayFailed(int errorCode) {
+        Log.i(TAG, "errorCode " + errorCode);
         stopRealPlay();
         String toast = null;
 
         // Codes in the groups that return end silently, with no toast and no change to tvToast. A
         // null toast falls through to the generic message. Codes not listed get the connect-error
         // text.
-        switch (arg1) {
+        switch (errorCode) {
             case 2003:
             case 340404:
             case 380121:
@@ -1437,7 +1438,7 @@ public class RealPlayerFragment extends BaseFragment implements
                             .getRotation();
                     // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, reported when the device
                     // lies flat. No orientation change is requested then.
-                    if (orientation == -1) {
+                    if (orientation == ORIENTATION_UNKNOWN) {
                         return;
                     }
 
@@ -1449,13 +1450,13 @@ public class RealPlayerFragment extends BaseFragment implements
                     // about 90 maps to 3 and about 270 maps to 1, matching the values getRotation
                     // returns.
                     if (orientation > 350 || orientation < 10) {
-                        screenOri = 0;
+                        screenOri = Surface.ROTATION_0;
                     } else if (orientation > 80 && orientation < 100) {
-                        screenOri = 3;
+                        screenOri = Surface.ROTATION_270;
                     } else if (orientation > 170 && orientation < 190) {
-                        screenOri = 2;
+                        screenOri = Surface.ROTATION_180;
                     } else if (orientation > 260 && orientation < 280) {
-                        screenOri = 1;
+                        screenOri = Surface.ROTATION_90;
                     } else {
                         return;
                     }
