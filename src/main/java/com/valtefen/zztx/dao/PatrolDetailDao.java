@@ -25,13 +25,13 @@ public class PatrolDetailDao extends BaseDaoImpl<PatrolDetail, Integer> {
     }
 
     /**
-     * The delete matches on save_status alone, across all patrol details. patrolDetailId only
-     * feeds the child deletes, which run only when at least one row was removed. Returns the
-     * patrol detail rows deleted.
+     * Deletes the patrol detail with this id when its save_status matches. Its questionnaires,
+     * questions and options are deleted only when that row was removed. Returns the patrol detail
+     * rows deleted.
      */
     public int deleteBySaveStatus(int patrolDetailId, boolean saveStatus) throws SQLException {
         DeleteBuilder<PatrolDetail, Integer> deleteBuilder = deleteBuilder();
-        deleteBuilder.where().eq("save_status", saveStatus);
+        deleteBuilder.where().eq("id", patrolDetailId).and().eq("save_status", saveStatus);
         int delete = deleteBuilder.delete();
         if (delete > 0) {
             QuestionnaireDao.getDao().delete(patrolDetailId);
