@@ -54,7 +54,7 @@ public class PictureDao<T extends BasePicture>  extends BasePictureDao<T, Intege
                     UpdateBuilder<T, Integer> builder = updateBuilder();
                     for (BasePicture basePicture : pictureList) {
                         // Entries that are not Picture, or whose getPicture() is null, are
-                        // skipped. The localPath column is matched against getPicture(), and every
+                        // skipped. The Picture column is matched against getPicture(), and every
                         // row with that value gets the PicId.
                         if (basePicture instanceof Picture) {
                             Picture picture = (Picture) basePicture;
@@ -62,7 +62,7 @@ public class PictureDao<T extends BasePicture>  extends BasePictureDao<T, Intege
 		                        continue;
 	                        }
                             builder.updateColumnValue("PicId", picture.getPicId());
-                            builder.where().eq("localPath", picture.getPicture());
+                            builder.where().eq("Picture", picture.getPicture());
                             builder.update();
                         }
                     }
