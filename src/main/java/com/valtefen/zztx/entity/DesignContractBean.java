@@ -116,7 +116,7 @@ public class DesignContractBean implements Parcelable {
         return IsForward;
     }
 
-    public void setEarnestPrice(int earnestPrice) {
+    public void setEarnestPrice(float earnestPrice) {
         EarnestPrice = earnestPrice;
     }
 
