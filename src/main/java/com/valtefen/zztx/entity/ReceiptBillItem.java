@@ -28,7 +28,7 @@ public class ReceiptBillItem implements Parcelable {
         return Summary;
     }
 
-    public void setAmount(int amount) {
+    public void setAmount(double amount) {
         Amount = amount;
     }
 
