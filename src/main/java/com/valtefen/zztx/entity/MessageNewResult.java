@@ -85,6 +85,8 @@ public class MessageNewResult<T> implements Parcelable {
     protected MessageNewResult(Parcel in) {
         this.Status = in.readInt();
         this.Msg = in.readString();
+        this.Rows = new ArrayList<T>();
+        in.readList(this.Rows, MessageNewResult.class.getClassLoader());
         this.records = in.readInt();
         this.PageSize = in.readInt();
         this.PageNo = in.readInt();
@@ -117,7 +119,8 @@ public class MessageNewResult<T> implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.Status);
         dest.writeString(this.Msg);
-        dest.writeInt(this.Records);
+        dest.writeList(this.Rows);
+        dest.writeInt(this.records);
         dest.writeInt(this.PageSize);
         dest.writeInt(this.PageNo);
         dest.writeInt(this.Records);
