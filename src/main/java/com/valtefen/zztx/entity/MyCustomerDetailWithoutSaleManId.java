@@ -279,8 +279,8 @@ public class MyCustomerDetailWithoutSaleManId implements Parcelable, Cloneable {
     }
 
     @Override
-    public MyCustomerDetail clone() throws CloneNotSupportedException {
-        return (MyCustomerDetail) super.clone();
+    public MyCustomerDetailWithoutSaleManId clone() throws CloneNotSupportedException {
+        return (MyCustomerDetailWithoutSaleManId) super.clone();
     }
 
     public String getProvider() {
