@@ -176,8 +176,7 @@ public class Question implements Parcelable {
 
     /**
      * Returns whichever list is present when the other is null. If both are null, the result is
-     * null. If both are present, the result is also null rather than either list: for example, 3
-     * options plus 2 template options gives null.
+     * null. If both are present, the options list is returned and the template list is ignored.
      */
     public List<QuestionOptions> getQuestionOptionsList() {
         if (QuesOptionsTemplateList == null) {
@@ -188,7 +187,7 @@ public class Question implements Parcelable {
             return QuesOptionsTemplateList;
         }
 
-        return null;
+        return QuesOptionsList;
     }
 
     public List<PatrolPicture> getQuestionPicList() {
@@ -259,7 +258,7 @@ public class Question implements Parcelable {
     /**
      * This sets the same field as setQuesOptionsList and leaves the template list untouched. While
      * a template list is present, getQuestionOptionsList returns the template when the list passed
-     * here is null, and null otherwise.
+     * here is null, and the list passed here otherwise.
      */
     public void setQuestionOptionsList(List<QuestionOptions> questionOptionsList) {
         QuesOptionsList = questionOptionsList;
