@@ -38,12 +38,13 @@ public class NormalResult<T> implements Parcelable {
     }
 
     /**
-     * Only Status and Msg are written. Data is not parcelled, so a result built by the Parcel
-     * constructor always has Data null.
+     * Data goes through Parcel.writeValue, so T must be a type writeValue supports, such as a
+     * Parcelable, a String or a List of them.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(Status);
+        dest.writeValue(Data);
         dest.writeString(Msg);
     }
 
@@ -53,6 +54,7 @@ public class NormalResult<T> implements Parcelable {
 
     protected NormalResult(Parcel in) {
         Status = in.readInt();
+        Data = (T) in.readValue(NormalResult.class.getClassLoader());
         Msg = in.readString();
     }
 
