@@ -104,6 +104,8 @@ public class PictureListModel implements IPictureListModel {
         switch (pictureType) {
 
             case BasePicture.TYPE_PATROL_PICTURE:
+            case BasePicture.TYPE_PATROL_QUESTION_PICTURE:
+            case BasePicture.TYPE_PATROL_FINE_PICTURE:
                 map.put("recordMainId", id);
                 break;
             case BasePicture.TYPE_PLAN_START_PICTURE:
