@@ -74,11 +74,9 @@ public class CheckQuestionRecyclerAdapter extends BaseRecyclerViewAdapter<Questi
         } else {
             holder.title.setText(sb);
         }
-        // The remark is read before the field is cleared. The watcher still on the field may hold
-        // this same question and would set its remark to "" on the clear.
+        // The remark is read before the field is cleared.
         String remark = item.getQuesRemark();
         boolean isTextEmpty = TextUtils.isEmpty(remark);
-        holder.etRemark.setText(null);
 
         int count = item.getQuestionPicCount();
         holder.tvPictureCount.setText(count > 0 ? String.format(pictureCountFormat, count) : "");
@@ -96,6 +94,8 @@ public class CheckQuestionRecyclerAdapter extends BaseRecyclerViewAdapter<Questi
         if (watcher != null) {
             holder.etRemark.removeTextChangedListener(watcher);
         }
+        // Cleared only once the previous watcher is off, so the clear writes into no question.
+        holder.etRemark.setText(null);
         MyTextWatcher myTextWatcher = new MyTextWatcher(item);
         holder.etRemark.addTextChangedListener(myTextWatcher);
         holder.etRemark.setTag(myTextWatcher);
