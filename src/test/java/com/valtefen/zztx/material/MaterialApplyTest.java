@@ -32,6 +32,7 @@ import com.valtefen.zztx.ui.app.WebViewActivity;
 import com.valtefen.zztx.ui.chat.ChoiceRemindPeopleActivity;
 import com.valtefen.zztx.ui.material.ChoiceApplyOrderActivity;
 import com.valtefen.zztx.ui.material.MaterialApplyActivity;
+import com.valtefen.zztx.ui.material.MaterialApplyBillDetailActivity;
 import com.valtefen.zztx.ui.material.MaterialApplyBillsActivity;
 import com.valtefen.zztx.ui.material.MaterialListActivity;
 import com.valtefen.zztx.ui.material.MaterialRecordActivity;
@@ -39,6 +40,7 @@ import com.valtefen.zztx.ui.material.MaterialSpecialActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -237,6 +239,15 @@ public class MaterialApplyTest extends MaterialFlows {
         assertTrue(bill.get("IsReject").getAsBoolean());
         assertEquals(0, bill.get("Status").getAsInt());
         assertEquals("数量不对", bill.get("RejectReason").getAsString());
+    }
+
+    @Test
+    public void billDetailListsTheBillsMaterials() {
+        login("admin", "123456");
+        MaterialApplyBillDetailActivity d = start(MaterialApplyBillDetailActivity.class,
+                MaterialApplyBillDetailActivity.newIntent(RuntimeEnvironment.getApplication(), 1, null, null, null));
+        waitFor(() -> texts(d.findViewById(R.id.recyclerView)).contains("墙砖"));
+        assertTrue(texts(d.findViewById(R.id.recyclerView)).contains("申请量 20"));
     }
 
     @Test

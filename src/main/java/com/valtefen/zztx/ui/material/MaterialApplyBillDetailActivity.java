@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -15,8 +16,10 @@ import com.valtefen.zztx.entity.MaterielApplyBillDetail;
 import com.valtefen.zztx.entity.seaCustomer.NormalResult;
 import com.valtefen.zztx.http.VolleyRequest;
 import com.android.common.activity.AppBaseActivity;
+import com.android.common.adapter.BaseRecyclerViewAdapter;
 import com.android.common.http.ResponseError;
 
+import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,6 +106,21 @@ public class MaterialApplyBillDetailActivity extends AppBaseActivity {
                 } else {
                     recyclerView.setVisibility(View.VISIBLE);
                     tvResponseMessage.setVisibility(View.GONE);
+                    // One two-line row a material: its name, then the quantity applied for.
+                    recyclerView.setAdapter(new BaseRecyclerViewAdapter<MaterielApplyBillDetail, RecyclerView.ViewHolder>(MaterialApplyBillDetailActivity.this, response.getData()) {
+                        @Override
+                        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                            return new RecyclerView.ViewHolder(inflate(android.R.layout.simple_list_item_2, parent, false)) {
+                            };
+                        }
+
+                        @Override
+                        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                            MaterielApplyBillDetail detail = getItem(position);
+                            ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(detail.getMaterialName());
+                            ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText("申请量 " + new DecimalFormat("0.####").format(detail.getApplyQuantity()));
+                        }
+                    });
                 }
             }
         };
