@@ -172,13 +172,15 @@ public class MaterialOrderListActivity extends AppBaseActivity implements IMater
         if (orderMasters == null || orderMasters.size() <= 0) {
             return;
         }
-        // Maps the absolute row position to its index within the refreshed page of 20, e.g. row 45
-        // is index 5 of page 3. If the page holds fewer rows than that index, get throws.
-        MaterialOrderMaster master = orderMasters.get(mPosition % 20);
-
-        // The row is replaced at its absolute position, not at its index within the page.
-        mAdapter.mData().set(mPosition, master);
-        mAdapter.notifyDataSetChanged();
+        // The opened order is found in the refreshed page by its bill id, as orders removed or
+        // filtered out since shift or shorten the page. An order no longer on it keeps its row.
+        for (MaterialOrderMaster master : orderMasters) {
+            if (mOrderMaster != null && master.getBillMasterID() == mOrderMaster.getBillMasterID()) {
+                // The row is replaced at its absolute position, not at its index within the page.
+                mAdapter.mData().set(mPosition, master);
+                mAdapter.notifyDataSetChanged();
+            }
+        }
     }
 
     @Override
