@@ -118,6 +118,21 @@ public class PreparePlanTest extends PlanTestBase {
     }
 
     @Test
+    public void aFailedPeriodCountShowsTheError() {
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
+        waitFor(() -> prepare.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
+        shadowOf(prepare).clickMenuItem(R.id.menu_edit);
+        ExpandableListView rows = prepare.findViewById(R.id.list);
+        server.stop(0);
+        tap(rows, 1, 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2024, 3, 5);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void submittedPlanIsOnlyShown() {
         PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "赵先生"));
         ExpandableListView rows = prepare.findViewById(R.id.list);
