@@ -69,6 +69,28 @@ public class PreparePlanTest extends PlanTestBase {
         assertEquals(null, plan.getAsJsonArray("FormConstructionPlanList").get(0).getAsJsonObject().get("WorkerType"));
     }
 
+    @Test
+    public void saveChosenAfterACancelledSubmitSavesThePlan() throws Exception {
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "孙先生"));
+        waitFor(() -> prepare.findViewById(R.id.btn_plan_template).getVisibility() == View.VISIBLE);
+        prepare.findViewById(R.id.btn_plan_template).performClick();
+        PlanTemplateActivity templates = start(PlanTemplateActivity.class, nextStarted(prepare));
+        ListView list = templates.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        PlanEditActivity edit = start(PlanEditActivity.class, nextStarted(templates));
+        ExpandableListView rows = edit.findViewById(R.id.list);
+        waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 4);
+        shadowOf(edit).clickMenuItem(R.id.menu_submit);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        ok();
+        waitFor(edit::isFinishing);
+        assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, get("/Api/ConstructionPlan/GetFormConstructionPlanTemplate?intentCustomerId=3").getAsJsonObject().getAsJsonArray("FormConstructionPlanList").size());
+    }
+
     /** Taps this line (0 name, 1 dates, 2 post, 3 worker type) of the plan item's row. */
     private static void tap(ExpandableListView rows, int group, int line) {
         ((ViewGroup) rows.getExpandableListAdapter().getGroupView(group, false, null, rows)).getChildAt(line).performClick();
