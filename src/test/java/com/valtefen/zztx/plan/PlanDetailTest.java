@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.valtefen.zztx.R;
+import com.valtefen.zztx.entity.ConstructionPlanDetail;
 import com.valtefen.zztx.entity.PlanPicture;
 import com.valtefen.zztx.ui.gallery.PictureListActivity;
 import com.valtefen.zztx.ui.plan.ConstructionPlanListActivity;
@@ -32,8 +35,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 
 public class PlanDetailTest extends PlanTestBase {
@@ -134,6 +139,32 @@ public class PlanDetailTest extends PlanTestBase {
         JsonObject stored = p.getAsJsonArray("FormConstructionPlanPicList").get(0).getAsJsonObject();
         assertEquals(1, stored.get("PictureType").getAsInt());
         assertTrue(stored.get("Picture").getAsString().startsWith("zztx_KH2024_001_FormConstructionPlan/"));
+    }
+
+    @Test
+    public void finishConfirmedAfterPickingTheStartDateKeepsTodayAsTheEnd() {
+        // an organisation that lets staff edit the dates (config B02042 on)
+        server.createContext("/api/v2/User/GetConfigValue", x -> {
+            byte[] on = "{\"Status\":0,\"Msg\":\"\",\"Data\":true}".getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, on.length);
+            x.getResponseBody().write(on);
+            x.close();
+        });
+        PlanDetailActivity d = detail(1);
+        d.findViewById(R.id.btn_finish).performClick();
+        PlanOkFinishActivity f = start(PlanOkFinishActivity.class, nextStarted(d));
+        waitFor(() -> f.findViewById(R.id.tv_start_date).isClickable());
+        f.findViewById(R.id.tv_start_date).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2024, 2, 12);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(f).clickMenuItem(R.id.menu_ok);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(f::isFinishing);
+        ConstructionPlanDetail result = shadowOf(f).getResultIntent().getParcelableExtra("result");
+        assertEquals(LocalDate.now().toString(), DateFormat.format("yyyy-MM-dd", result.getRealEndDate()).toString());
+        assertEquals("2024-03-12", DateFormat.format("yyyy-MM-dd", result.getRealStartDate()).toString());
     }
 
     @Test
