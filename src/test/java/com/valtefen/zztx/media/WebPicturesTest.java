@@ -99,4 +99,14 @@ public class WebPicturesTest extends MediaTest {
             assertTrue(in.readAllBytes().length > 0);
         }
     }
+
+    @Test
+    public void pageScansACodeAndGetsItsTextBackAsAString() throws Exception {
+        main("admin");
+        WebViewActivity w = start(WebViewActivity.class, item("预结算查看"));
+        js(w, "scanCode", "{\"callback\":\"onScan\"}");
+        Intent scanner = nextStarted(w);
+        shadowOf(w).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("result_data", "KH2024-001"));
+        assertEquals("javascript:onScan(\"KH2024-001\")", web(w).getLastLoadedUrl());
+    }
 }

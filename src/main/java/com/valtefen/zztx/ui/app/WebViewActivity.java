@@ -344,7 +344,7 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
                     break;
                 case REQUEST_CAPTURE_CODE:
                     String result = data.getStringExtra("result_data");
-                    executeCallback(result);
+                    executeCallback(JSONObject.quote(result).replace("%", "%25"));
                     break;
             }
         }
