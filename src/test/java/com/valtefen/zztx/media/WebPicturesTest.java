@@ -109,4 +109,11 @@ public class WebPicturesTest extends MediaTest {
         shadowOf(w).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("result_data", "KH2024-001"));
         assertEquals("javascript:onScan(\"KH2024-001\")", web(w).getLastLoadedUrl());
     }
+
+    @Test
+    public void aRelativeLinkOpensOnTheServer() {
+        main("admin");
+        WebViewActivity w = start(WebViewActivity.class, WebViewActivity.newIntent(main, "/msm/0.3%20Customer.html?type=7"));
+        assertEquals(AppPreference.getAppPreference().getServerAddress() + "/msm/0.3%20Customer.html?type=7", web(w).getLastLoadedUrl());
+    }
 }

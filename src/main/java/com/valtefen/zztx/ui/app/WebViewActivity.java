@@ -170,7 +170,7 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
             mWebView.loadUrl(param);//传入的参数
 
         } else {//传进来的链接全带了
-            String allUrl=url==null||!url.contains("http")? URLUtil.getUrl("") + item.getUrl():url;
+            String allUrl=url==null||!url.contains("http")? URLUtil.getUrl("") + url:url;
             mWebView.loadUrl(allUrl);
         }
     }
