@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * Progress dialog that fetches a record's attachments and opens the picture preview. It dismisses
- * itself once the preview opens or the request fails.
+ * itself once the preview opens, the record turns out to have no pictures, or the request fails.
  */
 public class LoadImageFragment extends DialogFragment {
 
@@ -72,6 +72,7 @@ public class LoadImageFragment extends DialogFragment {
                 // A null response, result or file list all count as having no pictures.
                 if (response == null || response.getResult() == null || response.getResult().getFiles() == null) {
                     ToastUtil.showLongToast(LoadImageFragment.this.getContext(), "当前没有图片");
+                    LoadImageFragment.this.dismissAllowingStateLoss();
                 } else {
                     PicturePreviewActivity.startActivity(LoadImageFragment.this.getContext(), response.getResult().getFiles(), 0);
                     LoadImageFragment.this.dismissAllowingStateLoss();
