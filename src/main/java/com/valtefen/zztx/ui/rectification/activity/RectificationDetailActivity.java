@@ -195,6 +195,9 @@ public class RectificationDetailActivity extends Activity implements IRectificat
 
                 ArrayList<ChangeOrderPicture> pictures = (ArrayList<ChangeOrderPicture>) data.getSerializableExtra("result_data");
                 if (pictures != null) {
+                    if (webUploadPicture == null) {
+                        webUploadPicture = new WebUploadPicture();
+                    }
                     webUploadPicture.setImages(pictures);
                 }
             }
