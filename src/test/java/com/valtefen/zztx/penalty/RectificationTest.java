@@ -1,6 +1,7 @@
 package com.valtefen.zztx.penalty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.common.http.RequestManager;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.ui.rectification.ProjRectificationActivity;
 import com.valtefen.zztx.ui.rectification.activity.OperationRecordListActivity;
@@ -94,5 +96,19 @@ public class RectificationTest extends PenaltyAppTest {
         ListView l = records.findViewById(R.id.lv_operation_record);
         assertEquals(3, rows(l));
         assertEquals("驳回", cell(l, 2, R.id.tv_log_type));
+    }
+
+    @Test
+    public void aDetailThatFailedToLoadTakesRowTapsWithoutCrashing() {
+        ProjRectificationActivity a = start(ProjRectificationActivity.class, openItem("admin", "项目整改"));
+        ListView todo = list(a, 0);
+        waitFor(() -> find(todo, R.id.tv_not_rectfication_info, "卫生间防水层破损") >= 0);
+        click(todo, find(todo, R.id.tv_not_rectfication_info, "卫生间防水层破损"));
+        RequestManager.setServerPort(1); // no server there: the detail does not load
+        RectificationDetailActivity detail = next(a, RectificationDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.progress_view).getVisibility() == View.GONE);
+        detail.findViewById(R.id.ll_disqualification_pic).performClick();
+        detail.findViewById(R.id.ll_failed_content).performClick();
+        assertFalse(detail.isFinishing());
     }
 }

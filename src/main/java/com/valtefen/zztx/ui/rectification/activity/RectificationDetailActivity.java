@@ -94,13 +94,15 @@ public class RectificationDetailActivity extends Activity implements IRectificat
             @Override
             public void onClick(View view) {
                 // mRectificationDetail is only assigned in handlerGetDetailSuccess, so these
-                // picture clicks depend on the detail having loaded first.
+                // clicks do nothing until the detail has loaded.
+                if (mRectificationDetail == null) return;
                 ShowPictures(mRectificationDetail.getPicList());
             }
         });
         binding.llFeedbackPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mRectificationDetail == null) return;
                 ShowPictures(mRectificationDetail.getFeedbackFiles());
             }
         });
@@ -108,6 +110,7 @@ public class RectificationDetailActivity extends Activity implements IRectificat
         binding.llReject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mRectificationDetail == null) return;
                 ShowPictures(mRectificationDetail.getAuditFiles());
             }
         });
@@ -118,6 +121,7 @@ public class RectificationDetailActivity extends Activity implements IRectificat
             public void onClick(View view) {
                 // A questionnaire id takes precedence over an inspection id, and zero means
                 // absent. If both are zero, the click does nothing.
+                if (mRectificationDetail == null) return;
                 if (mRectificationDetail.getQuesID() != 0) {
                     mPresenter.getQuesNaire(mRectificationDetail.getQuesID());
                 }
