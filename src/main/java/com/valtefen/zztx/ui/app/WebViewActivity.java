@@ -170,7 +170,7 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
             mWebView.loadUrl(param);//传入的参数
 
         } else {//传进来的链接全带了
-            String allUrl=url==null||!url.contains("http")? URLUtil.getUrl("") + item.getUrl():url;
+            String allUrl=url==null||!url.contains("http")? URLUtil.getUrl("") + url:url;
             mWebView.loadUrl(allUrl);
         }
     }
@@ -344,7 +344,7 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
                     break;
                 case REQUEST_CAPTURE_CODE:
                     String result = data.getStringExtra("result_data");
-                    executeCallback(result);
+                    executeCallback(JSONObject.quote(result).replace("%", "%25"));
                     break;
             }
         }
