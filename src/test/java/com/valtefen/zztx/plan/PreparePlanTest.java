@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.entity.seaCustomer.CommonChioceBean;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 
 public class PreparePlanTest extends PlanTestBase {
 
@@ -163,5 +165,37 @@ public class PreparePlanTest extends PlanTestBase {
         assertEquals(View.GONE, prepare.findViewById(R.id.btn_plan_template).getVisibility());
         tap(rows, 1, 2);
         assertEquals(null, shadowOf(prepare).getNextStartedActivity());
+    }
+
+    private static final String LOAD = "/Api/ConstructionPlan/GetFormConstructionPlanTemplate";
+
+    /** Answers the plan load with this plan instead of the stored one. */
+    private void serve(JsonElement plan) {
+        server.createContext(LOAD, x -> {
+            byte[] body = plan.toString().getBytes(StandardCharsets.UTF_8);
+            x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            x.sendResponseHeaders(200, body.length);
+            x.getResponseBody().write(body);
+            x.close();
+        });
+    }
+
+    /** 钱女士's returned plan as the server sends it. */
+    private JsonObject returnedPlan() throws Exception {
+        return get(LOAD + "?intentCustomerId=2").getAsJsonObject();
+    }
+
+    private static String periodOf(Activity prepare) {
+        return ((TextView) prepare.findViewById(R.id.tv_period_toast)).getText().toString();
+    }
+
+    @Test
+    public void planItemsWithoutAChildListAreShownWithThePeriod() throws Exception {
+        JsonObject plan = returnedPlan();
+        for (JsonElement item : plan.getAsJsonArray("FormConstructionPlanList")) item.getAsJsonObject().remove("FormConstructionPlanChildList");
+        serve(plan);
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
+        ExpandableListView rows = prepare.findViewById(R.id.list);
+        waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 2 && periodOf(prepare).contains("拟定工期11天"));
     }
 }
