@@ -198,4 +198,14 @@ public class PreparePlanTest extends PlanTestBase {
         ExpandableListView rows = prepare.findViewById(R.id.list);
         waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 2 && periodOf(prepare).contains("拟定工期11天"));
     }
+
+    @Test
+    public void planItemWithoutAStartDateAfterOneWithDatesIsShownWithThePeriod() throws Exception {
+        JsonObject plan = returnedPlan();
+        plan.getAsJsonArray("FormConstructionPlanList").get(1).getAsJsonObject().remove("PlanStartDate");
+        serve(plan);
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
+        ExpandableListView rows = prepare.findViewById(R.id.list);
+        waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 2 && periodOf(prepare).contains("拟定工期11天"));
+    }
 }
