@@ -16,9 +16,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valtefen.zztx.R;
+import com.valtefen.zztx.entity.ConstructionPlanDetail;
 import com.valtefen.zztx.entity.seaCustomer.CommonChioceBean;
 import com.valtefen.zztx.commonRequest.SingleChoice.CommonSingleChoiceListActivity;
 import com.valtefen.zztx.ui.plan.PlanEditActivity;
@@ -207,5 +209,32 @@ public class PreparePlanTest extends PlanTestBase {
         PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
         ExpandableListView rows = prepare.findViewById(R.id.list);
         waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 2 && periodOf(prepare).contains("拟定工期11天"));
+    }
+
+    @Test
+    public void aFailedSaveShowsTheSubItemsAgainWithoutTheDeletedOne() throws Exception {
+        JsonObject plan = returnedPlan();
+        JsonObject item = plan.getAsJsonArray("FormConstructionPlanList").get(1).getAsJsonObject();
+        JsonArray children = new JsonArray();
+        for (String name : new String[]{"水电开槽", "水电布管"}) {
+            JsonObject child = item.deepCopy();
+            child.addProperty("ConstructionPlanId", 5 + children.size());
+            child.addProperty("ParentId", 4);
+            child.addProperty("ConstructionProjectName", name);
+            child.addProperty("IsDelete", children.size() == 0);
+            children.add(child);
+        }
+        item.add("FormConstructionPlanChildList", children);
+        serve(plan);
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
+        waitFor(() -> prepare.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
+        shadowOf(prepare).clickMenuItem(R.id.menu_edit);
+        shadowOf(prepare).clickMenuItem(R.id.menu_save);
+        server.stop(0);
+        ok();
+        ExpandableListView rows = prepare.findViewById(R.id.list);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("保存失败"));
+        assertEquals(3, rows.getExpandableListAdapter().getGroupCount());
+        assertEquals("水电布管", ((ConstructionPlanDetail) rows.getExpandableListAdapter().getGroup(2)).getConstructionProjectName());
     }
 }
