@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.valtefen.zztx.R;
 import com.valtefen.zztx.entity.ConstructionPlanDetail;
@@ -236,5 +237,18 @@ public class PreparePlanTest extends PlanTestBase {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("保存失败"));
         assertEquals(3, rows.getExpandableListAdapter().getGroupCount());
         assertEquals("水电布管", ((ConstructionPlanDetail) rows.getExpandableListAdapter().getGroup(2)).getConstructionProjectName());
+    }
+
+    @Test
+    public void templateChosenWhenNoPlanCameBackShowsThePlan() {
+        serve(JsonNull.INSTANCE);
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
+        waitFor(() -> prepare.findViewById(R.id.tv_response_message).getVisibility() == View.VISIBLE);
+        prepare.findViewById(R.id.btn_plan_template).performClick();
+        Intent toTemplates = nextStarted(prepare);
+        server.removeContext(LOAD);
+        shadowOf(prepare).receiveResult(toTemplates, Activity.RESULT_OK, null);
+        ExpandableListView rows = prepare.findViewById(R.id.list);
+        waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 2);
     }
 }
