@@ -1,6 +1,7 @@
 package com.valtefen.zztx.plan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -250,5 +251,15 @@ public class PreparePlanTest extends PlanTestBase {
         shadowOf(prepare).receiveResult(toTemplates, Activity.RESULT_OK, null);
         ExpandableListView rows = prepare.findViewById(R.id.list);
         waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 2);
+    }
+
+    @Test
+    public void editPickedWhenNoPlanCameBackKeepsTheScreen() {
+        serve(JsonNull.INSTANCE);
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
+        waitFor(() -> prepare.findViewById(R.id.tv_response_message).getVisibility() == View.VISIBLE);
+        assertTrue(shadowOf(prepare).getOptionsMenu().findItem(R.id.menu_edit).isVisible());
+        shadowOf(prepare).clickMenuItem(R.id.menu_edit);
+        assertEquals(View.VISIBLE, prepare.findViewById(R.id.btn_plan_template).getVisibility());
     }
 }
