@@ -1,6 +1,7 @@
 package com.valtefen.zztx.plan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -261,5 +263,17 @@ public class PreparePlanTest extends PlanTestBase {
         assertTrue(shadowOf(prepare).getOptionsMenu().findItem(R.id.menu_edit).isVisible());
         shadowOf(prepare).clickMenuItem(R.id.menu_edit);
         assertEquals(View.VISIBLE, prepare.findViewById(R.id.btn_plan_template).getVisibility());
+    }
+
+    @Test
+    public void submitPickedForAnEmptyPlanLeavesNoWaitShowing() {
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "孙先生"));
+        ExpandableListView rows = prepare.findViewById(R.id.list);
+        waitFor(() -> rows.getExpandableListAdapter() != null);
+        assertTrue(shadowOf(prepare).getOptionsMenu().findItem(R.id.menu_submit).isVisible());
+        shadowOf(prepare).clickMenuItem(R.id.menu_submit);
+        ok();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
