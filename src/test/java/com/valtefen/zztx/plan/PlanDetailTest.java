@@ -211,4 +211,29 @@ public class PlanDetailTest extends PlanTestBase {
         assertEquals("当前计划不允许操作", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(d).getNextStartedActivity());
     }
+
+    @Test
+    public void finishStartDateMovedLaterButBeforeTheFinishIsTaken() {
+        // an organisation that lets staff edit the dates (config B02042 on)
+        server.createContext("/api/v2/User/GetConfigValue", x -> {
+            byte[] on = "{\"Status\":0,\"Msg\":\"\",\"Data\":true}".getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, on.length);
+            x.getResponseBody().write(on);
+            x.close();
+        });
+        PlanDetailActivity d = detail(1);
+        d.findViewById(R.id.btn_finish).performClick();
+        PlanOkFinishActivity f = start(PlanOkFinishActivity.class, nextStarted(d));
+        waitFor(() -> f.findViewById(R.id.tv_start_date).isClickable());
+        TextView startDate = f.findViewById(R.id.tv_start_date);
+        for (int day : new int[]{1, 12}) {
+            startDate.performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            date.updateDate(2024, 2, day);
+            date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("2024-03-12", startDate.getText().toString());
+    }
 }
