@@ -213,6 +213,39 @@ public class PlanDetailTest extends PlanTestBase {
     }
 
     @Test
+    public void startConfirmedAgainAfterAFailedStartSavesItsPhotoOnce() throws Exception {
+        PlanDetailActivity d = detail(1);
+        d.findViewById(R.id.btn_start).performClick();
+        PlanOkStartActivity s = start(PlanOkStartActivity.class, nextStarted(d));
+        File photo = File.createTempFile("start", ".jpg");
+        Files.write(photo.toPath(), Files.readAllBytes(new File("src/main/assets/patrol/ic_patrol_type_01.png").toPath()));
+        PlanPicture picture = new PlanPicture();
+        picture.setConstructionPlanId(2);
+        picture.setPictureType(0);
+        picture.setLocalPath(photo.getPath());
+        picture.setPicture(photo.getPath());
+        ArrayList<PlanPicture> pictures = new ArrayList<>();
+        pictures.add(picture);
+        s.findViewById(R.id.tv_start_photo).performClick();
+        shadowOf(s).receiveResult(nextStarted(s), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result_data", pictures));
+        // the start itself fails once, after the photo went up
+        server.createContext("/Api/ConstructionPlan/StartPlan", x -> {
+            x.sendResponseHeaders(500, -1);
+            x.close();
+        });
+        shadowOf(s).clickMenuItem(R.id.menu_ok);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("提交失败"));
+        server.removeContext("/Api/ConstructionPlan/StartPlan");
+        shadowOf(s).clickMenuItem(R.id.menu_ok);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject p = get("/Api/ConstructionPlan/GetConstructionPlan?constructionPlanId=2").getAsJsonObject();
+        assertEquals(1, p.get("StartState").getAsInt());
+        assertEquals(1, p.getAsJsonArray("FormConstructionPlanPicList").size());
+    }
+
+    @Test
     public void finishStartDateMovedLaterButBeforeTheFinishIsTaken() {
         // an organisation that lets staff edit the dates (config B02042 on)
         server.createContext("/api/v2/User/GetConfigValue", x -> {

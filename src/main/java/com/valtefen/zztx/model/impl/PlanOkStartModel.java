@@ -60,6 +60,9 @@ public class PlanOkStartModel implements IPlanOkStartModel {
 
 			@Override
 			public void onResponse(String result) {
+				// The stored pictures leave the caller's list, so confirming again after a failed
+				// start post does not store them a second time.
+				imgList.clear();
 				// This replaces mRequest, so a later onDestroy cancels the start post.
 				submitMessage(id, realStartDate);
 			}
