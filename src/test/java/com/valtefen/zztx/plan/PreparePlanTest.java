@@ -99,6 +99,33 @@ public class PreparePlanTest extends PlanTestBase {
         assertEquals(4, get("/Api/ConstructionPlan/GetFormConstructionPlanTemplate?intentCustomerId=3").getAsJsonObject().getAsJsonArray("FormConstructionPlanList").size());
     }
 
+    /** The plan edit screen for 孙先生 with the first template, the server answering its import with this status and body. */
+    private PlanEditActivity editWithImport(int status, String body) {
+        server.createContext("/Api/ConstructionPlan/ImportFormConstructionPlan", x -> {
+            byte[] out = body.getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(status, out.length);
+            x.getResponseBody().write(out);
+            x.close();
+        });
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "孙先生"));
+        waitFor(() -> prepare.findViewById(R.id.btn_plan_template).getVisibility() == View.VISIBLE);
+        prepare.findViewById(R.id.btn_plan_template).performClick();
+        PlanTemplateActivity templates = start(PlanTemplateActivity.class, nextStarted(prepare));
+        ListView list = templates.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        return start(PlanEditActivity.class, nextStarted(templates));
+    }
+
+    @Test
+    public void templateWithoutItemsShowsAnEmptyPlan() {
+        PlanEditActivity edit = editWithImport(200, "{\"State\":\"00\",\"FormConstructionPlanList\":[]}");
+        TextView message = edit.findViewById(R.id.tv_response_message);
+        waitFor(() -> message.getVisibility() == View.VISIBLE);
+        assertEquals(edit.getString(R.string.response_empty_message), message.getText().toString());
+    }
+
     /** Taps this line (0 name, 1 dates, 2 post, 3 worker type) of the plan item's row. */
     private static void tap(ExpandableListView rows, int group, int line) {
         ((ViewGroup) rows.getExpandableListAdapter().getGroupView(group, false, null, rows)).getChildAt(line).performClick();
