@@ -126,6 +126,14 @@ public class PreparePlanTest extends PlanTestBase {
         assertEquals(edit.getString(R.string.response_empty_message), message.getText().toString());
     }
 
+    @Test
+    public void submitAfterAFailedImportSaysThereIsNothingToSubmit() {
+        PlanEditActivity edit = editWithImport(500, "\"导入失败\"");
+        waitFor(() -> "数据加载失败!".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(edit).clickMenuItem(R.id.menu_submit);
+        assertEquals("没有数据，不能提交", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Taps this line (0 name, 1 dates, 2 post, 3 worker type) of the plan item's row. */
     private static void tap(ExpandableListView rows, int group, int line) {
         ((ViewGroup) rows.getExpandableListAdapter().getGroupView(group, false, null, rows)).getChildAt(line).performClick();
