@@ -2,6 +2,7 @@ package com.android.common.util;
 
 import android.graphics.Bitmap;
 
+import com.android.common.http.RequestManager;
 import com.android.common.http.image.ImageLoader;
 
 /**
@@ -50,10 +51,14 @@ public class ImageCacheManager {
     }
 
     public void getImage(String url, ImageLoader.ImageListener imageListener) {
-        mImageLoader.get(url, imageListener);
+        getImageLoader().get(url, imageListener);
     }
 
     public ImageLoader getImageLoader() {
+        // Built on first use: init runs before RequestManager's queue exists.
+        if (mImageLoader == null) {
+            mImageLoader = new ImageLoader(RequestManager.getRequestQueue(), mImageCache);
+        }
         return mImageLoader;
     }
 
