@@ -112,7 +112,6 @@ public class CheckQuestionLayout extends LinearLayout {
         radioButton.setText(mOptions.getOptionsName());
         radioButton.setId(Integer.parseInt(mOptions.getOptionsNo()));
         radioButton.setTag(i);
-        radioButton.setClickable(!isSubmit);
         radioButton.setChecked(mOptions.isCheck());
         // Records which row group holds the preselected option so that a later pick elsewhere
         // clears it.
@@ -168,6 +167,8 @@ public class CheckQuestionLayout extends LinearLayout {
                 setChangeDataState(true);
             }
         });
+        // Set after the listener, which makes the button clickable again.
+        radioButton.setClickable(!isSubmit);
         return radioButton;
     }
 

@@ -97,7 +97,6 @@ public class QuestionOptionsLayout extends LinearLayout {
         rbtn.setText(option.getOptionsName());
         rbtn.setId(option.getId());
         rbtn.setTag(position);
-        rbtn.setClickable(!isSubmit);
         rbtn.setChecked(option.isCheck());
         // Remembers the row holding a saved choice, so the first click elsewhere clears it.
         if (option.isCheck()) {
@@ -131,6 +130,9 @@ public class QuestionOptionsLayout extends LinearLayout {
                 mActivity.setChangeDataState(true);
             }
         });
+        // Set after the listener, which makes the button clickable again; a submitted question is
+        // shown read-only.
+        rbtn.setClickable(!isSubmit);
         return rbtn;
     }
 

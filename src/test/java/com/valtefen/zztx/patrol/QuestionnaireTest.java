@@ -146,4 +146,25 @@ public class QuestionnaireTest extends PatrolBase {
         }
         assertEquals("线管弯曲", ((Question) qs.getAdapter().getItem(0)).getQuesRemark());
     }
+
+    @Test
+    public void tappingAnAnswerOfASubmittedRecordLeavesItAsItWas() {
+        PatrolRecordListActivity records = records();
+        ((ListView) records.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        QuestionnaireListActivity detail = start(QuestionnaireListActivity.class, nextStarted(records));
+        ListView list = detail.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        QuestionListActivity questions = start(QuestionListActivity.class, nextStarted(detail));
+        ListView qs = questions.findViewById(R.id.list);
+        android.view.View option = qs.getChildAt(0).findViewById(R.id.layout_content);
+        while (!(option instanceof android.widget.RadioButton)) option = ((android.view.ViewGroup) option).getChildAt(0);
+        boolean answered = ((Question) qs.getAdapter().getItem(0)).getQuestionOptionsList().get(0).isCheck();
+        // a finger's tap on the first option
+        long t = android.os.SystemClock.uptimeMillis();
+        option.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        option.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(answered, ((Question) qs.getAdapter().getItem(0)).getQuestionOptionsList().get(0).isCheck());
+    }
 }
