@@ -15,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.smtt.sdk.CookieManager;
 import com.valtefen.zztx.AppPreference;
 import com.valtefen.zztx.R;
+import com.valtefen.zztx.entity.BasePicture;
 import com.valtefen.zztx.photo.PhotoSelectorActivity;
 import com.valtefen.zztx.photo.entity.Photo;
 import com.valtefen.zztx.ui.app.WebViewActivity;
 import com.valtefen.zztx.ui.gallery.GalleryActivity;
+import com.valtefen.zztx.ui.picture.PicturePreviewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -115,5 +117,16 @@ public class WebPicturesTest extends MediaTest {
         main("admin");
         WebViewActivity w = start(WebViewActivity.class, WebViewActivity.newIntent(main, "/msm/0.3%20Customer.html?type=7"));
         assertEquals(AppPreference.getAppPreference().getServerAddress() + "/msm/0.3%20Customer.html?type=7", web(w).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aNoticePictureListedAfterADocumentOpensOnThatPicture() throws Exception {
+        main("admin");
+        WebViewActivity w = start(WebViewActivity.class, item("预结算查看"));
+        js(w, "openFile", "{\"curno\":1,\"piclist\":[{\"Path\":\"rules.pdf\",\"FileType\":\".pdf\"},"
+                + "{\"Path\":\"hall.jpg\",\"FileType\":\".jpg\"},{\"Path\":\"kitchen.jpg\",\"FileType\":\".jpg\"}]}");
+        Intent preview = nextStarted(w);
+        ArrayList<BasePicture> pictures = preview.getParcelableArrayListExtra(PicturePreviewActivity.EXTRA_PICTURE_LIST);
+        assertEquals("hall.jpg", pictures.get(preview.getIntExtra(PicturePreviewActivity.EXTRA_POSITION, -1)).getLocalPath());
     }
 }

@@ -467,14 +467,17 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
                     ArrayList<BasePicture> pictures = new ArrayList<>();
                     int tempPosition = 0;
                     for (SystemNotificationFile file1 : picFromH5.getPiclist()) {
+                        if (file1 == file) {
+                            tempPosition = pictures.size();
+                        }
                         if (isPic(file1.getFileType())) {
                             BasePicture picture = new BasePicture();
                             picture.setLocalPath(file1.getPath());
                             pictures.add(picture);
-                            tempPosition++;
                         }
                     }
-                    int selectPosition = picFromH5.getCurno() <= tempPosition ? picFromH5.getCurno() : tempPosition;
+                    // The chosen file's place among the pictures alone
+                    int selectPosition = tempPosition;
                     PicturePreviewActivity.startActivity(mActivity, pictures, selectPosition);
                 } else {
                     Bundle bundle = PreviewFileFragment.createArguments(getFileUrl(file).getPath(), file.getName());
