@@ -400,12 +400,19 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
             }
 
             Gson gson = new Gson();
-            ShareBean shareBean = gson.fromJson(jsonValue, ShareBean.class);
+            final ShareBean shareBean = gson.fromJson(jsonValue, ShareBean.class);
             if (shareBean == null) {
                 return;
             }
             mShareBean = shareBean;
-            mActivity.shareToWeChat(shareBean);
+            // The bridge runs on its own thread; the share panel is built on the main one.
+            final WebViewActivity activity = mActivity;
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.shareToWeChat(shareBean);
+                }
+            });
         }
 
         //保存当前位置用作再次刷新时候保持原位置jsonValue=pageYOffse
