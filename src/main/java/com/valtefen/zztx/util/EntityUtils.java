@@ -1,5 +1,6 @@
 package com.valtefen.zztx.util;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
@@ -44,9 +45,10 @@ public class EntityUtils {
                 boolean flag = field.isAccessible();
                 field.setAccessible(true);
                 Object object = map.get(field.getName());
-                // Primitive fields are never filled, since int.class is not assignable from
-                // Integer; mismatched or null values are left at defaults.
-                if (object != null && field.getType().isAssignableFrom(object.getClass())) {
+                // A primitive field takes a value of its own boxed type (the class of an element of
+                // a one-slot array of that type); mismatched or null values are left at defaults.
+                if (object != null && (field.getType().isAssignableFrom(object.getClass())
+                        || field.getType().isPrimitive() && Array.get(Array.newInstance(field.getType(), 1), 0).getClass() == object.getClass())) {
                     field.set(t, object);
                 }
                 field.setAccessible(flag);
