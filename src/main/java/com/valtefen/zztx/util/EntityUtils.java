@@ -2,6 +2,7 @@ package com.valtefen.zztx.util;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,8 +39,8 @@ public class EntityUtils {
             t = clazz.newInstance();
             Field[] fields = clazz.getDeclaredFields();
             for (Field field : fields) {
-                //判断map中是否包含key
-                if (!map.containsKey(field.getName())) {
+                //判断map中是否包含key; static fields (such as CREATOR) belong to the class, not the entity
+                if (!map.containsKey(field.getName()) || Modifier.isStatic(field.getModifiers())) {
                     continue;
                 }
                 boolean flag = field.isAccessible();
