@@ -92,7 +92,8 @@ public class BitmapUtil {
     }
 
     /**
-     * 根据URL获取到 {@link Bitmap} 并进行压缩处理,通过 {@link Handler} 返回byte[]对象
+     * 根据URL获取到 {@link Bitmap} 并进行压缩处理,通过 {@link Handler} 返回byte[]对象 (null when the image
+     * cannot be fetched or decoded)
      *
      * @param url     图片地址URL
      * @param handler {@link Handler}
@@ -112,11 +113,13 @@ public class BitmapUtil {
                     requestUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(what);
                     return;
                 }
 
                 // This runs on the new thread. The message is handled on the Handler's own looper
-                // thread. Only IOException is caught here.
+                // thread. Only IOException is caught here. When the address, the download or the
+                // decoding fails, the message still comes, with obj left null.
                 HttpURLConnection connection = null;
                 InputStream inputStream = null;
                 try {
@@ -126,6 +129,7 @@ public class BitmapUtil {
                     inputStream = connection.getInputStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     if (bitmap == null) {
+                        handler.sendEmptyMessage(what);
                         return;
                     }
                     Bitmap compressBitmap = compressImage(bitmap);
@@ -136,6 +140,7 @@ public class BitmapUtil {
                     handler.sendMessage(msg);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(what);
                 } finally {
                     if (inputStream != null) {
                         try {
