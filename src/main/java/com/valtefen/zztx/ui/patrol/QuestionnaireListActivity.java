@@ -434,12 +434,22 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
                 mPatrolDetail.setLatitude(mLocation.getLatitude());
             }
 
-            // If the first write fails, all four patrol tables are dropped and recreated, which
-            // discards every locally stored record, and the write is tried once more. A second
-            // failure propagates out of the callable.
+            // If the first write fails and the stored records cannot be read back, as after a
+            // change of the table's columns, all four patrol tables are dropped and recreated and
+            // the write is tried once more. Any other failure, and a second one, propagates out of
+            // the callable, so stored records are not discarded.
             try {
                 patrolDetailDao.createOrUpdate(mPatrolDetail);
             } catch (Exception e) {
+                boolean readable = false;
+                try {
+                    readable = !patrolDetailDao.queryForAll().isEmpty();
+                } catch (Exception unreadable) {
+                    // stored with other columns: rebuilt below
+                }
+                if (readable) {
+                    throw e;
+                }
                 TableUtils.dropTable(patrolDetailDao.getConnectionSource(), PatrolDetail.class, true);
                 TableUtils.createTable(patrolDetailDao.getConnectionSource(), PatrolDetail.class);
                 TableUtils.dropTable(questionnaireDao.getConnectionSource(), Questionnaire.class, true);
