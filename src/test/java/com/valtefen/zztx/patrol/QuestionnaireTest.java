@@ -167,4 +167,18 @@ public class QuestionnaireTest extends PatrolBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(answered, ((Question) qs.getAdapter().getItem(0)).getQuestionOptionsList().get(0).isCheck());
     }
+
+    @Test
+    public void cameraButtonOfANewRecordOpensItsGallery() {
+        PatrolRecordListActivity records = records();
+        records.onOptionsItemSelected(shadowOf(records).getOptionsMenu().getItem(0));
+        QuestionnaireListActivity naires = start(QuestionnaireListActivity.class, nextStarted(records));
+        ListView list = naires.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        naires.findViewById(R.id.btn_camera).performClick();
+        com.valtefen.zztx.ui.gallery.GalleryActivity gallery = start(com.valtefen.zztx.ui.gallery.GalleryActivity.class, nextStarted(naires));
+        androidx.recyclerview.widget.RecyclerView grid = gallery.findViewById(R.id.grid);
+        waitFor(() -> grid.getChildCount() > 0);
+        assertTrue(!gallery.isFinishing());
+    }
 }

@@ -736,7 +736,7 @@ public class QuestionnaireListActivity extends AppBaseActivity implements IPatro
         }
         switch (v.getId()) {
             case R.id.btn_camera:
-                GalleryActivity.startActivity(QuestionnaireListActivity.this, mPatrolDetail, BasePicture.TYPE_PATROL_QUESTION_PICTURE, REQUEST_CODE_CAMERA, mCustomer.getIntentCustomerId());
+                GalleryActivity.startActivity(QuestionnaireListActivity.this, mPatrolDetail, BasePicture.TYPE_PATROL_PICTURE, REQUEST_CODE_CAMERA, mCustomer.getIntentCustomerId());
                 break;
             case R.id.btn_fine:
                 Intent addIntent = GoFineActivity.newIntent(this, 1, mPatrolDetail.getRecordMainId());
