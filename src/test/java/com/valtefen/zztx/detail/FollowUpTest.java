@@ -15,6 +15,7 @@ import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -153,5 +154,23 @@ public class FollowUpTest extends DetailBase {
         waitFor(() -> row(rv, 0).contains("客户状态转为施工"));
         assertTrue(row(rv, 2).contains("客户确认水电方案"));
         assertEquals("2", badge(chats));
+    }
+
+    @Test
+    public void aFailedFirstLoadOfTheRecordsSaysSo() {
+        server.createContext("/Api/ChatLog/GetWebCustomerChatLogList", x -> {
+            x.sendResponseHeaders(500, -1);
+            x.close();
+        });
+        MessageNewActivity msgs = start(MessageNewActivity.class, mainItem("admin", "消息提醒"));
+        RecyclerView unread = msgs.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list);
+        waitFor(() -> unread.getAdapter() != null && unread.getAdapter().getItemCount() == 2);
+        unread.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CustomerChatListActivity chats = start(CustomerChatListActivity.class, nextStarted(msgs));
+        View page = all(chats).getView();
+        TextView message = page.findViewById(R.id.tv_response_message);
+        waitFor(() -> message.getVisibility() == View.VISIBLE);
+        assertTrue(message.getText().toString().startsWith("数据加载失败"));
+        assertEquals(View.GONE, page.findViewById(R.id.progress_view).getVisibility());
     }
 }

@@ -54,7 +54,7 @@ public class CustomerChatListModel implements ICustomerChatListModel {
 
 			@Override
 			public void onErrorResponse(ResponseError responseError) {
-
+				mListener.onLoadRecordFailed("数据加载失败,"+ responseError.getMessage());
 			}
 		};
 		// -1 is sent as 0. Any other id passes through unchanged.
