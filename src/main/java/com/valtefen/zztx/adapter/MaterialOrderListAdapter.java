@@ -310,18 +310,18 @@ public class MaterialOrderListAdapter extends BaseAdapter implements View.OnClic
 	}
 
 	/**
-	 * Every branch sets the line colour, text colour and label. Case 1 and any unknown code show
-	 * as installed (green). Case 0 shows grey, 2 shows partial (orange) and 3 shows not needed.
+	 * Every branch sets the line colour, text colour and label. Case 2 and any unknown code show
+	 * as installed (green). Case 0 shows grey, 1 shows partial (orange) and 3 shows not needed.
 	 */
 	private int getStateResId(int mbpInstallStatus, View lineView, TextView textView) {
 		switch (mbpInstallStatus) {
-			case 1:
+			case 2:
 			default:
 				lineView.setBackgroundColor(Color.parseColor("#24b37e"));
 				textView.setTextColor(Color.parseColor("#24b37e"));
 				textView.setText("安装");
 				return R.drawable.ic_material_scene_state_confirmed;
-			case 2://部分安装
+			case 1://部分安装
 				lineView.setBackgroundColor(Color.parseColor("#ff9d4c"));
 				textView.setTextColor(Color.parseColor("#ff9d4c"));
 				textView.setText("部分安装");

@@ -191,4 +191,22 @@ public class MaterialConfirmTest extends MaterialFlows {
         waitFor(() -> texts(log.findViewById(R.id.recycler_view)).contains("墙砖能否提前"));
         assertEquals(2, get("/api/SupplyChatLog/GetSupplyChatLogs?businessId=1&businessType=1").getAsJsonObject().getAsJsonArray("Data").size());
     }
+
+    /** The supplier's install step: 1 is a partial install, 2 a full one. */
+    @Test
+    public void installStepShowsPartialAndFullInstalls() {
+        MaterialOrderListActivity o = orders();
+        ListView list = o.findViewById(R.id.list);
+        MaterialOrderMaster bill = (MaterialOrderMaster) list.getAdapter().getItem(0);
+        android.widget.BaseAdapter rows = (android.widget.BaseAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        bill.setMBPInstallStatus(1);
+        rows.notifyDataSetChanged();
+        waitFor(() -> texts(list).contains("部分安装"));
+        bill.setMBPInstallStatus(2);
+        rows.notifyDataSetChanged();
+        waitFor(() -> !texts(list).contains("部分安装"));
+        android.widget.TextView state = list.getChildAt(0).findViewById(R.id.tv_mbp_install_state);
+        assertEquals("安装", state.getText().toString());
+        assertEquals(0xff24b37e, state.getCurrentTextColor());
+    }
 }
