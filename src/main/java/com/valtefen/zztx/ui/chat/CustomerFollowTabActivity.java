@@ -44,6 +44,24 @@ public class CustomerFollowTabActivity extends AppBaseActivity implements View.O
         initData();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        manager.dispatchResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        manager.dispatchPause(isFinishing());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        manager.dispatchDestroy(isFinishing());
+    }
+
     private void initView(Bundle savedInstanceState) {
         mTablayout = (TabLayout) findViewById(android.R.id.tabs);
         ivIndicator = (ImageView) findViewById(R.id.iv_indicator);
