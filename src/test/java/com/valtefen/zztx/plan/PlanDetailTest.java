@@ -141,9 +141,8 @@ public class PlanDetailTest extends PlanTestBase {
         assertTrue(stored.get("Picture").getAsString().startsWith("zztx_KH2024_001_FormConstructionPlan/"));
     }
 
-    @Test
-    public void finishConfirmedAfterPickingTheStartDateKeepsTodayAsTheEnd() {
-        // an organisation that lets staff edit the dates (config B02042 on)
+    /** The completion screen of plan item 1, in an organisation that lets staff edit the dates (config B02042 on). */
+    private PlanOkFinishActivity finishWithEditableDates() {
         server.createContext("/api/v2/User/GetConfigValue", x -> {
             byte[] on = "{\"Status\":0,\"Msg\":\"\",\"Data\":true}".getBytes(StandardCharsets.UTF_8);
             x.sendResponseHeaders(200, on.length);
@@ -154,6 +153,12 @@ public class PlanDetailTest extends PlanTestBase {
         d.findViewById(R.id.btn_finish).performClick();
         PlanOkFinishActivity f = start(PlanOkFinishActivity.class, nextStarted(d));
         waitFor(() -> f.findViewById(R.id.tv_start_date).isClickable());
+        return f;
+    }
+
+    @Test
+    public void finishConfirmedAfterPickingTheStartDateKeepsTodayAsTheEnd() {
+        PlanOkFinishActivity f = finishWithEditableDates();
         f.findViewById(R.id.tv_start_date).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -247,17 +252,7 @@ public class PlanDetailTest extends PlanTestBase {
 
     @Test
     public void finishStartDateMovedLaterButBeforeTheFinishIsTaken() {
-        // an organisation that lets staff edit the dates (config B02042 on)
-        server.createContext("/api/v2/User/GetConfigValue", x -> {
-            byte[] on = "{\"Status\":0,\"Msg\":\"\",\"Data\":true}".getBytes(StandardCharsets.UTF_8);
-            x.sendResponseHeaders(200, on.length);
-            x.getResponseBody().write(on);
-            x.close();
-        });
-        PlanDetailActivity d = detail(1);
-        d.findViewById(R.id.btn_finish).performClick();
-        PlanOkFinishActivity f = start(PlanOkFinishActivity.class, nextStarted(d));
-        waitFor(() -> f.findViewById(R.id.tv_start_date).isClickable());
+        PlanOkFinishActivity f = finishWithEditableDates();
         TextView startDate = f.findViewById(R.id.tv_start_date);
         for (int day : new int[]{1, 12}) {
             startDate.performClick();

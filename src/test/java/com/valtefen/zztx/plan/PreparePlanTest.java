@@ -79,15 +79,7 @@ public class PreparePlanTest extends PlanTestBase {
 
     @Test
     public void saveChosenAfterACancelledSubmitSavesThePlan() throws Exception {
-        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "孙先生"));
-        waitFor(() -> prepare.findViewById(R.id.btn_plan_template).getVisibility() == View.VISIBLE);
-        prepare.findViewById(R.id.btn_plan_template).performClick();
-        PlanTemplateActivity templates = start(PlanTemplateActivity.class, nextStarted(prepare));
-        ListView list = templates.findViewById(R.id.list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        PlanEditActivity edit = start(PlanEditActivity.class, nextStarted(templates));
+        PlanEditActivity edit = editFromFirstTemplate();
         ExpandableListView rows = edit.findViewById(R.id.list);
         waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 4);
         shadowOf(edit).clickMenuItem(R.id.menu_submit);
@@ -107,6 +99,11 @@ public class PreparePlanTest extends PlanTestBase {
             x.getResponseBody().write(out);
             x.close();
         });
+        return editFromFirstTemplate();
+    }
+
+    /** The plan edit screen for 孙先生 with the first template. */
+    private PlanEditActivity editFromFirstTemplate() {
         PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "孙先生"));
         waitFor(() -> prepare.findViewById(R.id.btn_plan_template).getVisibility() == View.VISIBLE);
         prepare.findViewById(R.id.btn_plan_template).performClick();
@@ -230,10 +227,8 @@ public class PreparePlanTest extends PlanTestBase {
         return ((TextView) prepare.findViewById(R.id.tv_period_toast)).getText().toString();
     }
 
-    @Test
-    public void planItemsWithoutAChildListAreShownWithThePeriod() throws Exception {
-        JsonObject plan = returnedPlan();
-        for (JsonElement item : plan.getAsJsonArray("FormConstructionPlanList")) item.getAsJsonObject().remove("FormConstructionPlanChildList");
+    /** Opens 钱女士's plan served as given and waits for its two items and their period. */
+    private void showsItemsAndPeriod(JsonObject plan) {
         serve(plan);
         PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
         ExpandableListView rows = prepare.findViewById(R.id.list);
@@ -241,13 +236,17 @@ public class PreparePlanTest extends PlanTestBase {
     }
 
     @Test
+    public void planItemsWithoutAChildListAreShownWithThePeriod() throws Exception {
+        JsonObject plan = returnedPlan();
+        for (JsonElement item : plan.getAsJsonArray("FormConstructionPlanList")) item.getAsJsonObject().remove("FormConstructionPlanChildList");
+        showsItemsAndPeriod(plan);
+    }
+
+    @Test
     public void planItemWithoutAStartDateAfterOneWithDatesIsShownWithThePeriod() throws Exception {
         JsonObject plan = returnedPlan();
         plan.getAsJsonArray("FormConstructionPlanList").get(1).getAsJsonObject().remove("PlanStartDate");
-        serve(plan);
-        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
-        ExpandableListView rows = prepare.findViewById(R.id.list);
-        waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 2 && periodOf(prepare).contains("拟定工期11天"));
+        showsItemsAndPeriod(plan);
     }
 
     @Test
