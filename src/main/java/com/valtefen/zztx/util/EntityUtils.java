@@ -1,6 +1,8 @@
 package com.valtefen.zztx.util;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,16 +39,17 @@ public class EntityUtils {
             t = clazz.newInstance();
             Field[] fields = clazz.getDeclaredFields();
             for (Field field : fields) {
-                //判断map中是否包含key
-                if (!map.containsKey(field.getName())) {
+                //判断map中是否包含key; static fields (such as CREATOR) belong to the class, not the entity
+                if (!map.containsKey(field.getName()) || Modifier.isStatic(field.getModifiers())) {
                     continue;
                 }
                 boolean flag = field.isAccessible();
                 field.setAccessible(true);
                 Object object = map.get(field.getName());
-                // Primitive fields are never filled, since int.class is not assignable from
-                // Integer; mismatched or null values are left at defaults.
-                if (object != null && field.getType().isAssignableFrom(object.getClass())) {
+                // A primitive field takes a value of its own boxed type (the class of an element of
+                // a one-slot array of that type); mismatched or null values are left at defaults.
+                if (object != null && (field.getType().isAssignableFrom(object.getClass())
+                        || field.getType().isPrimitive() && Array.get(Array.newInstance(field.getType(), 1), 0).getClass() == object.getClass())) {
                     field.set(t, object);
                 }
                 field.setAccessible(flag);

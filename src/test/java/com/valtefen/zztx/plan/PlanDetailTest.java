@@ -141,9 +141,8 @@ public class PlanDetailTest extends PlanTestBase {
         assertTrue(stored.get("Picture").getAsString().startsWith("zztx_KH2024_001_FormConstructionPlan/"));
     }
 
-    @Test
-    public void finishConfirmedAfterPickingTheStartDateKeepsTodayAsTheEnd() {
-        // an organisation that lets staff edit the dates (config B02042 on)
+    /** The completion screen of plan item 1, in an organisation that lets staff edit the dates (config B02042 on). */
+    private PlanOkFinishActivity finishWithEditableDates() {
         server.createContext("/api/v2/User/GetConfigValue", x -> {
             byte[] on = "{\"Status\":0,\"Msg\":\"\",\"Data\":true}".getBytes(StandardCharsets.UTF_8);
             x.sendResponseHeaders(200, on.length);
@@ -154,6 +153,12 @@ public class PlanDetailTest extends PlanTestBase {
         d.findViewById(R.id.btn_finish).performClick();
         PlanOkFinishActivity f = start(PlanOkFinishActivity.class, nextStarted(d));
         waitFor(() -> f.findViewById(R.id.tv_start_date).isClickable());
+        return f;
+    }
+
+    @Test
+    public void finishConfirmedAfterPickingTheStartDateKeepsTodayAsTheEnd() {
+        PlanOkFinishActivity f = finishWithEditableDates();
         f.findViewById(R.id.tv_start_date).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -210,5 +215,53 @@ public class PlanDetailTest extends PlanTestBase {
         d.findViewById(R.id.btn_start).performClick();
         assertEquals("当前计划不允许操作", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(d).getNextStartedActivity());
+    }
+
+    @Test
+    public void startConfirmedAgainAfterAFailedStartSavesItsPhotoOnce() throws Exception {
+        PlanDetailActivity d = detail(1);
+        d.findViewById(R.id.btn_start).performClick();
+        PlanOkStartActivity s = start(PlanOkStartActivity.class, nextStarted(d));
+        File photo = File.createTempFile("start", ".jpg");
+        Files.write(photo.toPath(), Files.readAllBytes(new File("src/main/assets/patrol/ic_patrol_type_01.png").toPath()));
+        PlanPicture picture = new PlanPicture();
+        picture.setConstructionPlanId(2);
+        picture.setPictureType(0);
+        picture.setLocalPath(photo.getPath());
+        picture.setPicture(photo.getPath());
+        ArrayList<PlanPicture> pictures = new ArrayList<>();
+        pictures.add(picture);
+        s.findViewById(R.id.tv_start_photo).performClick();
+        shadowOf(s).receiveResult(nextStarted(s), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result_data", pictures));
+        // the start itself fails once, after the photo went up
+        server.createContext("/Api/ConstructionPlan/StartPlan", x -> {
+            x.sendResponseHeaders(500, -1);
+            x.close();
+        });
+        shadowOf(s).clickMenuItem(R.id.menu_ok);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("提交失败"));
+        server.removeContext("/Api/ConstructionPlan/StartPlan");
+        shadowOf(s).clickMenuItem(R.id.menu_ok);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject p = get("/Api/ConstructionPlan/GetConstructionPlan?constructionPlanId=2").getAsJsonObject();
+        assertEquals(1, p.get("StartState").getAsInt());
+        assertEquals(1, p.getAsJsonArray("FormConstructionPlanPicList").size());
+    }
+
+    @Test
+    public void finishStartDateMovedLaterButBeforeTheFinishIsTaken() {
+        PlanOkFinishActivity f = finishWithEditableDates();
+        TextView startDate = f.findViewById(R.id.tv_start_date);
+        for (int day : new int[]{1, 12}) {
+            startDate.performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            date.updateDate(2024, 2, day);
+            date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("2024-03-12", startDate.getText().toString());
     }
 }

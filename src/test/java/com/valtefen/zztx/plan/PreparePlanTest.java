@@ -1,12 +1,15 @@
 package com.valtefen.zztx.plan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,8 +19,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.valtefen.zztx.R;
+import com.valtefen.zztx.entity.ConstructionPlanDetail;
 import com.valtefen.zztx.entity.seaCustomer.CommonChioceBean;
 import com.valtefen.zztx.commonRequest.SingleChoice.CommonSingleChoiceListActivity;
 import com.valtefen.zztx.ui.plan.PlanEditActivity;
@@ -28,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 
 public class PreparePlanTest extends PlanTestBase {
 
@@ -71,15 +79,7 @@ public class PreparePlanTest extends PlanTestBase {
 
     @Test
     public void saveChosenAfterACancelledSubmitSavesThePlan() throws Exception {
-        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "孙先生"));
-        waitFor(() -> prepare.findViewById(R.id.btn_plan_template).getVisibility() == View.VISIBLE);
-        prepare.findViewById(R.id.btn_plan_template).performClick();
-        PlanTemplateActivity templates = start(PlanTemplateActivity.class, nextStarted(prepare));
-        ListView list = templates.findViewById(R.id.list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        PlanEditActivity edit = start(PlanEditActivity.class, nextStarted(templates));
+        PlanEditActivity edit = editFromFirstTemplate();
         ExpandableListView rows = edit.findViewById(R.id.list);
         waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 4);
         shadowOf(edit).clickMenuItem(R.id.menu_submit);
@@ -89,6 +89,46 @@ public class PreparePlanTest extends PlanTestBase {
         waitFor(edit::isFinishing);
         assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(4, get("/Api/ConstructionPlan/GetFormConstructionPlanTemplate?intentCustomerId=3").getAsJsonObject().getAsJsonArray("FormConstructionPlanList").size());
+    }
+
+    /** The plan edit screen for 孙先生 with the first template, the server answering its import with this status and body. */
+    private PlanEditActivity editWithImport(int status, String body) {
+        server.createContext("/Api/ConstructionPlan/ImportFormConstructionPlan", x -> {
+            byte[] out = body.getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(status, out.length);
+            x.getResponseBody().write(out);
+            x.close();
+        });
+        return editFromFirstTemplate();
+    }
+
+    /** The plan edit screen for 孙先生 with the first template. */
+    private PlanEditActivity editFromFirstTemplate() {
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "孙先生"));
+        waitFor(() -> prepare.findViewById(R.id.btn_plan_template).getVisibility() == View.VISIBLE);
+        prepare.findViewById(R.id.btn_plan_template).performClick();
+        PlanTemplateActivity templates = start(PlanTemplateActivity.class, nextStarted(prepare));
+        ListView list = templates.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        return start(PlanEditActivity.class, nextStarted(templates));
+    }
+
+    @Test
+    public void templateWithoutItemsShowsAnEmptyPlan() {
+        PlanEditActivity edit = editWithImport(200, "{\"State\":\"00\",\"FormConstructionPlanList\":[]}");
+        TextView message = edit.findViewById(R.id.tv_response_message);
+        waitFor(() -> message.getVisibility() == View.VISIBLE);
+        assertEquals(edit.getString(R.string.response_empty_message), message.getText().toString());
+    }
+
+    @Test
+    public void submitAfterAFailedImportSaysThereIsNothingToSubmit() {
+        PlanEditActivity edit = editWithImport(500, "\"导入失败\"");
+        waitFor(() -> "数据加载失败!".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(edit).clickMenuItem(R.id.menu_submit);
+        assertEquals("没有数据，不能提交", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps this line (0 name, 1 dates, 2 post, 3 worker type) of the plan item's row. */
@@ -163,5 +203,111 @@ public class PreparePlanTest extends PlanTestBase {
         assertEquals(View.GONE, prepare.findViewById(R.id.btn_plan_template).getVisibility());
         tap(rows, 1, 2);
         assertEquals(null, shadowOf(prepare).getNextStartedActivity());
+    }
+
+    private static final String LOAD = "/Api/ConstructionPlan/GetFormConstructionPlanTemplate";
+
+    /** Answers the plan load with this plan instead of the stored one. */
+    private void serve(JsonElement plan) {
+        server.createContext(LOAD, x -> {
+            byte[] body = plan.toString().getBytes(StandardCharsets.UTF_8);
+            x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            x.sendResponseHeaders(200, body.length);
+            x.getResponseBody().write(body);
+            x.close();
+        });
+    }
+
+    /** 钱女士's returned plan as the server sends it. */
+    private JsonObject returnedPlan() throws Exception {
+        return get(LOAD + "?intentCustomerId=2").getAsJsonObject();
+    }
+
+    private static String periodOf(Activity prepare) {
+        return ((TextView) prepare.findViewById(R.id.tv_period_toast)).getText().toString();
+    }
+
+    /** Opens 钱女士's plan served as given and waits for its two items and their period. */
+    private void showsItemsAndPeriod(JsonObject plan) {
+        serve(plan);
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
+        ExpandableListView rows = prepare.findViewById(R.id.list);
+        waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 2 && periodOf(prepare).contains("拟定工期11天"));
+    }
+
+    @Test
+    public void planItemsWithoutAChildListAreShownWithThePeriod() throws Exception {
+        JsonObject plan = returnedPlan();
+        for (JsonElement item : plan.getAsJsonArray("FormConstructionPlanList")) item.getAsJsonObject().remove("FormConstructionPlanChildList");
+        showsItemsAndPeriod(plan);
+    }
+
+    @Test
+    public void planItemWithoutAStartDateAfterOneWithDatesIsShownWithThePeriod() throws Exception {
+        JsonObject plan = returnedPlan();
+        plan.getAsJsonArray("FormConstructionPlanList").get(1).getAsJsonObject().remove("PlanStartDate");
+        showsItemsAndPeriod(plan);
+    }
+
+    @Test
+    public void aFailedSaveShowsTheSubItemsAgainWithoutTheDeletedOne() throws Exception {
+        JsonObject plan = returnedPlan();
+        JsonObject item = plan.getAsJsonArray("FormConstructionPlanList").get(1).getAsJsonObject();
+        JsonArray children = new JsonArray();
+        for (String name : new String[]{"水电开槽", "水电布管"}) {
+            JsonObject child = item.deepCopy();
+            child.addProperty("ConstructionPlanId", 5 + children.size());
+            child.addProperty("ParentId", 4);
+            child.addProperty("ConstructionProjectName", name);
+            child.addProperty("IsDelete", children.size() == 0);
+            children.add(child);
+        }
+        item.add("FormConstructionPlanChildList", children);
+        serve(plan);
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
+        waitFor(() -> prepare.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
+        shadowOf(prepare).clickMenuItem(R.id.menu_edit);
+        shadowOf(prepare).clickMenuItem(R.id.menu_save);
+        server.stop(0);
+        ok();
+        ExpandableListView rows = prepare.findViewById(R.id.list);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("保存失败"));
+        assertEquals(3, rows.getExpandableListAdapter().getGroupCount());
+        assertEquals("水电布管", ((ConstructionPlanDetail) rows.getExpandableListAdapter().getGroup(2)).getConstructionProjectName());
+    }
+
+    @Test
+    public void templateChosenWhenNoPlanCameBackShowsThePlan() {
+        serve(JsonNull.INSTANCE);
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
+        waitFor(() -> prepare.findViewById(R.id.tv_response_message).getVisibility() == View.VISIBLE);
+        prepare.findViewById(R.id.btn_plan_template).performClick();
+        Intent toTemplates = nextStarted(prepare);
+        server.removeContext(LOAD);
+        shadowOf(prepare).receiveResult(toTemplates, Activity.RESULT_OK, null);
+        ExpandableListView rows = prepare.findViewById(R.id.list);
+        waitFor(() -> rows.getExpandableListAdapter() != null && rows.getExpandableListAdapter().getGroupCount() == 2);
+    }
+
+    @Test
+    public void editPickedWhenNoPlanCameBackKeepsTheScreen() {
+        serve(JsonNull.INSTANCE);
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
+        waitFor(() -> prepare.findViewById(R.id.tv_response_message).getVisibility() == View.VISIBLE);
+        assertTrue(shadowOf(prepare).getOptionsMenu().findItem(R.id.menu_edit).isVisible());
+        shadowOf(prepare).clickMenuItem(R.id.menu_edit);
+        assertEquals(View.VISIBLE, prepare.findViewById(R.id.btn_plan_template).getVisibility());
+    }
+
+    @Test
+    public void submitPickedForAnEmptyPlanLeavesNoWaitShowing() {
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "孙先生"));
+        ExpandableListView rows = prepare.findViewById(R.id.list);
+        waitFor(() -> rows.getExpandableListAdapter() != null);
+        assertTrue(shadowOf(prepare).getOptionsMenu().findItem(R.id.menu_submit).isVisible());
+        shadowOf(prepare).clickMenuItem(R.id.menu_submit);
+        ok();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

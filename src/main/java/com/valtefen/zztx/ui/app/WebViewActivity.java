@@ -400,12 +400,19 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
             }
 
             Gson gson = new Gson();
-            ShareBean shareBean = gson.fromJson(jsonValue, ShareBean.class);
+            final ShareBean shareBean = gson.fromJson(jsonValue, ShareBean.class);
             if (shareBean == null) {
                 return;
             }
             mShareBean = shareBean;
-            mActivity.shareToWeChat(shareBean);
+            // The bridge runs on its own thread; the share panel is built on the main one.
+            final WebViewActivity activity = mActivity;
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.shareToWeChat(shareBean);
+                }
+            });
         }
 
         //保存当前位置用作再次刷新时候保持原位置jsonValue=pageYOffse
@@ -467,14 +474,17 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
                     ArrayList<BasePicture> pictures = new ArrayList<>();
                     int tempPosition = 0;
                     for (SystemNotificationFile file1 : picFromH5.getPiclist()) {
+                        if (file1 == file) {
+                            tempPosition = pictures.size();
+                        }
                         if (isPic(file1.getFileType())) {
                             BasePicture picture = new BasePicture();
                             picture.setLocalPath(file1.getPath());
                             pictures.add(picture);
-                            tempPosition++;
                         }
                     }
-                    int selectPosition = picFromH5.getCurno() <= tempPosition ? picFromH5.getCurno() : tempPosition;
+                    // The chosen file's place among the pictures alone
+                    int selectPosition = tempPosition;
                     PicturePreviewActivity.startActivity(mActivity, pictures, selectPosition);
                 } else {
                     Bundle bundle = PreviewFileFragment.createArguments(getFileUrl(file).getPath(), file.getName());
