@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -297,6 +298,16 @@ public class PreparePlanTest extends PlanTestBase {
         assertTrue(shadowOf(prepare).getOptionsMenu().findItem(R.id.menu_edit).isVisible());
         shadowOf(prepare).clickMenuItem(R.id.menu_edit);
         assertEquals(View.VISIBLE, prepare.findViewById(R.id.btn_plan_template).getVisibility());
+    }
+
+    @Test
+    public void pullWithNoCurrentCustomerKeepsTheScreenAndStopsTheSpinner() {
+        PreparePlanActivity prepare = start(PreparePlanActivity.class, null);
+        SwipeRefreshLayout pull = prepare.findViewById(R.id.refresh_layout);
+        // as a pull does: the spinner runs, then the listener is told
+        pull.setRefreshing(true);
+        prepare.onRefresh();
+        assertFalse(pull.isRefreshing());
     }
 
     @Test
