@@ -278,6 +278,26 @@ public class PreparePlanTest extends PlanTestBase {
     }
 
     @Test
+    public void aSubItemAddedUnderAStoredItemIsSavedAsNew() throws Exception {
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
+        waitFor(() -> prepare.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
+        shadowOf(prepare).clickMenuItem(R.id.menu_edit);
+        ExpandableListView rows = prepare.findViewById(R.id.list);
+        ConstructionPlanDetail child = new ConstructionPlanDetail();
+        child.setParentId(4);
+        child.setConstructionProjectName("水电开槽");
+        Intent added = new Intent().putExtra("keyData", (ConstructionPlanDetail) rows.getExpandableListAdapter().getGroup(1)).putExtra("keyNewData", child)
+                .putExtra("startDate", "2024-04-05").putExtra("endDate", "2024-04-06");
+        shadowOf(prepare).callOnActivityResult(1, Activity.RESULT_OK, added);
+        shadowOf(prepare).clickMenuItem(R.id.menu_save);
+        ok();
+        waitFor(() -> "保存成功!".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject saved = returnedPlan().getAsJsonArray("FormConstructionPlanList").get(1).getAsJsonObject().getAsJsonArray("FormConstructionPlanChildList").get(0).getAsJsonObject();
+        assertEquals("水电开槽", saved.get("ConstructionProjectName").getAsString());
+        assertEquals(0, saved.get("ConstructionPlanId").getAsLong());
+    }
+
+    @Test
     public void templateChosenWhenNoPlanCameBackShowsThePlan() {
         serve(JsonNull.INSTANCE);
         PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
