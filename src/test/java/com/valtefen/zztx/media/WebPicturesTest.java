@@ -1,12 +1,14 @@
 package com.valtefen.zztx.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -69,6 +71,15 @@ public class WebPicturesTest extends MediaTest {
         assertTrue(CookieManager.getInstance().getCookie(server), CookieManager.getInstance().getCookie(server).contains("TokenId="));
         String page = webPage(w);
         assertTrue(page, page.contains("KH2024/001 赵先生 北京市朝阳区阳光花园3号楼2单元501"));
+    }
+
+    @Test
+    public void aTouchBeforeThePageHasATitleLeavesTheScreenOpen() {
+        main("admin");
+        WebViewActivity w = start(WebViewActivity.class, item("预结算查看"));
+        web(w).pushEntryToHistory(null); // the stand-in WebView gives its address as title; a phone's has none until the page arrives
+        w.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 100, 0));
+        assertFalse(w.isFinishing());
     }
 
     @Test

@@ -190,7 +190,7 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 String title = mWebView.getTitle();
-                if(title.equals("测量下单")){
+                if("测量下单".equals(title)){
                     float x = ev.getX();
                     float y = ev.getY();
                     if (x<100&&y<200){
