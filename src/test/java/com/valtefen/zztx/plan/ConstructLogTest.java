@@ -104,6 +104,21 @@ public class ConstructLogTest extends PlanTestBase {
     }
 
     @Test
+    public void photosAddedToAnEditedLogCountItsOldOnes() throws Exception {
+        ConstructRecordListActivity a = list();
+        ConstructRecordDetailActivity d = open(a, 1);
+        popup(d, R.id.tv_popup_edit);
+        ConstructRecordNewActivity edit = start(ConstructRecordNewActivity.class, nextStarted(d));
+        twoPhotos(edit, edit.findViewById(R.id.tv_photo));
+        assertEquals("*3", ((TextView) edit.findViewById(R.id.tv_photo)).getText().toString());
+        shadowOf(edit).clickMenuItem(R.id.menu_ok);
+        waitFor(edit::isFinishing);
+        JsonArray logs = get("/api/ConstructRecord/GetConstructRecordList?keyWords=" + URLEncoder.encode("水电开槽", "UTF-8")).getAsJsonObject().getAsJsonArray("Rows");
+        assertEquals(3, logs.get(0).getAsJsonObject().get("PicCount").getAsInt());
+        assertEquals(3, logs.get(0).getAsJsonObject().getAsJsonArray("PicList").size());
+    }
+
+    @Test
     public void newLogNeedsACustomerThenIsAdded() throws Exception {
         ConstructRecordListActivity a = list();
         shadowOf(a).clickMenuItem(R.id.menu_add);
