@@ -62,6 +62,12 @@ public class ConstructLogTest extends PlanTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
     }
 
+    /** The edit screen, as the popup's edit entry opens it. */
+    private static ConstructRecordNewActivity edit(ConstructRecordDetailActivity d) {
+        popup(d, R.id.tv_popup_edit);
+        return start(ConstructRecordNewActivity.class, nextStarted(d));
+    }
+
     @Test
     public void logsAreListedFilteredByPostAndOpened() {
         ConstructRecordListActivity a = list();
@@ -88,8 +94,7 @@ public class ConstructLogTest extends PlanTestBase {
     public void editedLogIsSavedAndADeletedOneIsGone() throws Exception {
         ConstructRecordListActivity a = list();
         ConstructRecordDetailActivity d = open(a, 1);
-        popup(d, R.id.tv_popup_edit);
-        ConstructRecordNewActivity edit = start(ConstructRecordNewActivity.class, nextStarted(d));
+        ConstructRecordNewActivity edit = edit(d);
         ((EditText) edit.findViewById(R.id.et_description)).setText("水电开槽完成");
         shadowOf(edit).clickMenuItem(R.id.menu_ok);
         waitFor(edit::isFinishing);
@@ -107,8 +112,7 @@ public class ConstructLogTest extends PlanTestBase {
     public void photosAddedToAnEditedLogCountItsOldOnes() throws Exception {
         ConstructRecordListActivity a = list();
         ConstructRecordDetailActivity d = open(a, 1);
-        popup(d, R.id.tv_popup_edit);
-        ConstructRecordNewActivity edit = start(ConstructRecordNewActivity.class, nextStarted(d));
+        ConstructRecordNewActivity edit = edit(d);
         twoPhotos(edit, edit.findViewById(R.id.tv_photo));
         assertEquals("*3", ((TextView) edit.findViewById(R.id.tv_photo)).getText().toString());
         shadowOf(edit).clickMenuItem(R.id.menu_ok);

@@ -133,6 +133,13 @@ public class PreparePlanTest extends PlanTestBase {
     }
 
     /** Taps this line (0 name, 1 dates, 2 post, 3 worker type) of the plan item's row. */
+    private PreparePlanActivity editingReturnedPlan() {
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
+        waitFor(() -> prepare.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
+        shadowOf(prepare).clickMenuItem(R.id.menu_edit);
+        return prepare;
+    }
+
     private static void tap(ExpandableListView rows, int group, int line) {
         ((ViewGroup) rows.getExpandableListAdapter().getGroupView(group, false, null, rows)).getChildAt(line).performClick();
     }
@@ -150,9 +157,7 @@ public class PreparePlanTest extends PlanTestBase {
 
     @Test
     public void returnedPlanIsEditedWithThePickersAndSaved() throws Exception {
-        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
-        waitFor(() -> prepare.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
-        shadowOf(prepare).clickMenuItem(R.id.menu_edit);
+        PreparePlanActivity prepare = editingReturnedPlan();
         ExpandableListView rows = prepare.findViewById(R.id.list);
         tap(rows, 1, 0);
         prepare.findViewById(R.id.btn_edit_ok).performClick();
@@ -182,9 +187,7 @@ public class PreparePlanTest extends PlanTestBase {
 
     @Test
     public void aFailedPeriodCountShowsTheError() {
-        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
-        waitFor(() -> prepare.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
-        shadowOf(prepare).clickMenuItem(R.id.menu_edit);
+        PreparePlanActivity prepare = editingReturnedPlan();
         ExpandableListView rows = prepare.findViewById(R.id.list);
         server.stop(0);
         tap(rows, 1, 1);
@@ -265,9 +268,7 @@ public class PreparePlanTest extends PlanTestBase {
         }
         item.add("FormConstructionPlanChildList", children);
         serve(plan);
-        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
-        waitFor(() -> prepare.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
-        shadowOf(prepare).clickMenuItem(R.id.menu_edit);
+        PreparePlanActivity prepare = editingReturnedPlan();
         shadowOf(prepare).clickMenuItem(R.id.menu_save);
         server.stop(0);
         ok();
@@ -279,9 +280,7 @@ public class PreparePlanTest extends PlanTestBase {
 
     @Test
     public void aSubItemAddedUnderAStoredItemIsSavedAsNew() throws Exception {
-        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
-        waitFor(() -> prepare.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
-        shadowOf(prepare).clickMenuItem(R.id.menu_edit);
+        PreparePlanActivity prepare = editingReturnedPlan();
         ExpandableListView rows = prepare.findViewById(R.id.list);
         ConstructionPlanDetail child = new ConstructionPlanDetail();
         child.setParentId(4);
