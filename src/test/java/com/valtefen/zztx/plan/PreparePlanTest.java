@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -132,6 +133,13 @@ public class PreparePlanTest extends PlanTestBase {
     }
 
     /** Taps this line (0 name, 1 dates, 2 post, 3 worker type) of the plan item's row. */
+    private PreparePlanActivity editingReturnedPlan() {
+        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
+        waitFor(() -> prepare.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
+        shadowOf(prepare).clickMenuItem(R.id.menu_edit);
+        return prepare;
+    }
+
     private static void tap(ExpandableListView rows, int group, int line) {
         ((ViewGroup) rows.getExpandableListAdapter().getGroupView(group, false, null, rows)).getChildAt(line).performClick();
     }
@@ -149,9 +157,7 @@ public class PreparePlanTest extends PlanTestBase {
 
     @Test
     public void returnedPlanIsEditedWithThePickersAndSaved() throws Exception {
-        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
-        waitFor(() -> prepare.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
-        shadowOf(prepare).clickMenuItem(R.id.menu_edit);
+        PreparePlanActivity prepare = editingReturnedPlan();
         ExpandableListView rows = prepare.findViewById(R.id.list);
         tap(rows, 1, 0);
         prepare.findViewById(R.id.btn_edit_ok).performClick();
@@ -181,9 +187,7 @@ public class PreparePlanTest extends PlanTestBase {
 
     @Test
     public void aFailedPeriodCountShowsTheError() {
-        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
-        waitFor(() -> prepare.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
-        shadowOf(prepare).clickMenuItem(R.id.menu_edit);
+        PreparePlanActivity prepare = editingReturnedPlan();
         ExpandableListView rows = prepare.findViewById(R.id.list);
         server.stop(0);
         tap(rows, 1, 1);
@@ -264,9 +268,7 @@ public class PreparePlanTest extends PlanTestBase {
         }
         item.add("FormConstructionPlanChildList", children);
         serve(plan);
-        PreparePlanActivity prepare = startMenuFirst(PreparePlanActivity.class, openForCustomer("计划拟定", "钱女士"));
-        waitFor(() -> prepare.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
-        shadowOf(prepare).clickMenuItem(R.id.menu_edit);
+        PreparePlanActivity prepare = editingReturnedPlan();
         shadowOf(prepare).clickMenuItem(R.id.menu_save);
         server.stop(0);
         ok();
@@ -274,6 +276,24 @@ public class PreparePlanTest extends PlanTestBase {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("保存失败"));
         assertEquals(3, rows.getExpandableListAdapter().getGroupCount());
         assertEquals("水电布管", ((ConstructionPlanDetail) rows.getExpandableListAdapter().getGroup(2)).getConstructionProjectName());
+    }
+
+    @Test
+    public void aSubItemAddedUnderAStoredItemIsSavedAsNew() throws Exception {
+        PreparePlanActivity prepare = editingReturnedPlan();
+        ExpandableListView rows = prepare.findViewById(R.id.list);
+        ConstructionPlanDetail child = new ConstructionPlanDetail();
+        child.setParentId(4);
+        child.setConstructionProjectName("水电开槽");
+        Intent added = new Intent().putExtra("keyData", (ConstructionPlanDetail) rows.getExpandableListAdapter().getGroup(1)).putExtra("keyNewData", child)
+                .putExtra("startDate", "2024-04-05").putExtra("endDate", "2024-04-06");
+        shadowOf(prepare).callOnActivityResult(1, Activity.RESULT_OK, added);
+        shadowOf(prepare).clickMenuItem(R.id.menu_save);
+        ok();
+        waitFor(() -> "保存成功!".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject saved = returnedPlan().getAsJsonArray("FormConstructionPlanList").get(1).getAsJsonObject().getAsJsonArray("FormConstructionPlanChildList").get(0).getAsJsonObject();
+        assertEquals("水电开槽", saved.get("ConstructionProjectName").getAsString());
+        assertEquals(0, saved.get("ConstructionPlanId").getAsLong());
     }
 
     @Test
@@ -297,6 +317,16 @@ public class PreparePlanTest extends PlanTestBase {
         assertTrue(shadowOf(prepare).getOptionsMenu().findItem(R.id.menu_edit).isVisible());
         shadowOf(prepare).clickMenuItem(R.id.menu_edit);
         assertEquals(View.VISIBLE, prepare.findViewById(R.id.btn_plan_template).getVisibility());
+    }
+
+    @Test
+    public void pullWithNoCurrentCustomerKeepsTheScreenAndStopsTheSpinner() {
+        PreparePlanActivity prepare = start(PreparePlanActivity.class, null);
+        SwipeRefreshLayout pull = prepare.findViewById(R.id.refresh_layout);
+        // as a pull does: the spinner runs, then the listener is told
+        pull.setRefreshing(true);
+        prepare.onRefresh();
+        assertFalse(pull.isRefreshing());
     }
 
     @Test
